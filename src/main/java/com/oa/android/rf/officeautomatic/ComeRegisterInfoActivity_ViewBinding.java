@@ -1,0 +1,69 @@
+package com.oa.android.rf.officeautomatic;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class ComeRegisterInfoActivity_ViewBinding implements Unbinder {
+  private ComeRegisterInfoActivity target;
+
+  private View backClickView;
+
+  @UiThread
+  public ComeRegisterInfoActivity_ViewBinding(ComeRegisterInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ComeRegisterInfoActivity_ViewBinding(final ComeRegisterInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'OnClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    backClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
+    target.comeLwdw = Utils.findRequiredViewAsType(source, R.id.come_lwdw, "field 'comeLwdw'", TextView.class);
+    target.comeDate = Utils.findRequiredViewAsType(source, R.id.come_date, "field 'comeDate'", TextView.class);
+    target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
+    target.ywh = Utils.findRequiredViewAsType(source, R.id.word_num, "field 'ywh'", TextView.class);
+    target.comeNum = Utils.findRequiredViewAsType(source, R.id.come_num, "field 'comeNum'", TextView.class);
+    target.comeWjbt = Utils.findRequiredViewAsType(source, R.id.come_Wjbt, "field 'comeWjbt'", TextView.class);
+    target.fileListView = Utils.findRequiredViewAsType(source, R.id.file_listView, "field 'fileListView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ComeRegisterInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.titleName = null;
+    target.comeLwdw = null;
+    target.comeDate = null;
+    target.num = null;
+    target.ywh = null;
+    target.comeNum = null;
+    target.comeWjbt = null;
+    target.fileListView = null;
+
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+  }
+}

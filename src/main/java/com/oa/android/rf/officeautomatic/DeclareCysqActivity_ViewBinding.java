@@ -1,0 +1,99 @@
+package com.oa.android.rf.officeautomatic;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class DeclareCysqActivity_ViewBinding implements Unbinder {
+	private DeclareCysqActivity target;
+
+	private View viewBack;
+	private View viewXzAgree;
+	private View viewXzUnagree;
+
+	@UiThread
+	public DeclareCysqActivity_ViewBinding(DeclareCysqActivity target) {
+		this(target, target.getWindow().getDecorView());
+	}
+
+	@UiThread
+	public DeclareCysqActivity_ViewBinding(final DeclareCysqActivity target, View source) {
+		this.target = target;
+
+		View view;
+		view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'OnClick'");
+		target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+		viewBack = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View v) {
+				target.OnClick(v);
+			}
+		});
+		target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
+		target.taxiLine = Utils.findRequiredViewAsType(source, R.id.taxi_Line, "field 'taxiLine'", LinearLayout.class);
+		target.roadLine = Utils.findRequiredViewAsType(source, R.id.road_Line, "field 'roadLine'", LinearLayout.class);
+		target.line1 = Utils.findRequiredViewAsType(source, R.id.Line1, "field 'line1'", LinearLayout.class);
+		target.sqxz = Utils.findRequiredViewAsType(source, R.id.sqxz, "field 'sqxz'", TextView.class);
+		target.sqtjbt = Utils.findRequiredViewAsType(source, R.id.sqtjbt, "field 'sqtjbt'", TextView.class);
+		target.sqtj = Utils.findRequiredViewAsType(source, R.id.sqtj, "field 'sqtj'", TextView.class);
+		target.sqclbt = Utils.findRequiredViewAsType(source, R.id.sqclbt, "field 'sqclbt'", TextView.class);
+		target.sqcl = Utils.findRequiredViewAsType(source, R.id.sqcl, "field 'sqcl'", TextView.class);
+		target.group = Utils.findRequiredViewAsType(source, R.id.group_lb1, "field 'group'", RadioGroup.class);
+		target.group2 = Utils.findRequiredViewAsType(source, R.id.group_lb2, "field 'group2'", RadioGroup.class);
+		view = Utils.findRequiredView(source, R.id.xz_agree, "field 'agree' and method 'OnClick'");
+		target.agree = Utils.castView(view, R.id.xz_agree, "field 'agree'", TextView.class);
+		viewXzAgree = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View v) {
+				target.OnClick(v);
+			}
+		});
+		view = Utils.findRequiredView(source, R.id.xz_unagree, "method 'OnClick'");
+		viewXzUnagree = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View v) {
+				target.OnClick(v);
+			}
+		});
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		DeclareCysqActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.back = null;
+		target.titleName = null;
+		target.taxiLine = null;
+		target.roadLine = null;
+		target.line1 = null;
+		target.sqxz = null;
+		target.sqtjbt = null;
+		target.sqtj = null;
+		target.sqclbt = null;
+		target.sqcl = null;
+		target.group = null;
+		target.group2 = null;
+		target.agree = null;
+
+		viewBack.setOnClickListener(null);
+		viewBack = null;
+		viewXzAgree.setOnClickListener(null);
+		viewXzAgree = null;
+		viewXzUnagree.setOnClickListener(null);
+		viewXzUnagree = null;
+	}
+}

@@ -1,0 +1,74 @@
+package com.oa.android.rf.officeautomatic;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class DeclareRoadPracticeTestActivity_ViewBinding implements Unbinder
+{
+    private DeclareRoadPracticeTestActivity target;
+
+    private View view2131296424;
+
+    private View view2131297248;
+
+    @UiThread
+    public DeclareRoadPracticeTestActivity_ViewBinding(DeclareRoadPracticeTestActivity target)
+    {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public DeclareRoadPracticeTestActivity_ViewBinding(final DeclareRoadPracticeTestActivity target, View source)
+    {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'OnClick'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+        view2131296424 = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.OnClick(p0);
+            }
+        });
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.start_test, "method 'OnClick'");
+        view2131297248 = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.OnClick(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+        DeclareRoadPracticeTestActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.back = null;
+        target.titleName = null;
+
+        view2131296424.setOnClickListener(null);
+        view2131296424 = null;
+        view2131297248.setOnClickListener(null);
+        view2131297248 = null;
+    }
+}

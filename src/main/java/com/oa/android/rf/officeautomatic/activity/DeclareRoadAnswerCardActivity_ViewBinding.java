@@ -1,0 +1,50 @@
+package com.oa.android.rf.officeautomatic.activity;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
+
+public class DeclareRoadAnswerCardActivity_ViewBinding implements Unbinder {
+  private DeclareRoadAnswerCardActivity target;
+
+  private View viewBack;
+
+  public DeclareRoadAnswerCardActivity_ViewBinding(final DeclareRoadAnswerCardActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'OnClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridView'", GridView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DeclareRoadAnswerCardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.titleName = null;
+    target.gridView = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}

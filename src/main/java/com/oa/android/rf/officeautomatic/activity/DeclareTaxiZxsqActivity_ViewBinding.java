@@ -1,0 +1,171 @@
+package com.oa.android.rf.officeautomatic.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
+
+public class DeclareTaxiZxsqActivity_ViewBinding implements Unbinder {
+  private DeclareTaxiZxsqActivity target;
+
+  private View addFileView;
+
+  private View addFile2View;
+
+  private View addFile3View;
+
+  private View addFile4View;
+
+  private View submitView;
+
+  private View backView;
+
+  public DeclareTaxiZxsqActivity_ViewBinding(final DeclareTaxiZxsqActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
+    target.tv_zgzh = Utils.findRequiredViewAsType(source, R.id.tv_zgzh, "field 'tv_zgzh'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_sfzh = Utils.findRequiredViewAsType(source, R.id.tv_sfzh, "field 'tv_sfzh'", TextView.class);
+    target.tv_lxdh = Utils.findRequiredViewAsType(source, R.id.tv_lxdh, "field 'tv_lxdh'", TextView.class);
+    target.tv_cylx = Utils.findRequiredViewAsType(source, R.id.tv_cylx, "field 'tv_cylx'", TextView.class);
+    target.tv_qsdate = Utils.findRequiredViewAsType(source, R.id.tv_qsdate, "field 'tv_qsdate'", TextView.class);
+    target.tv_yxq = Utils.findRequiredViewAsType(source, R.id.tv_yxq, "field 'tv_yxq'", TextView.class);
+    target.et_nrsm = Utils.findRequiredViewAsType(source, R.id.et_nrsm, "field 'et_nrsm'", EditText.class);
+    target.Line1 = Utils.findRequiredViewAsType(source, R.id.Line1, "field 'Line1'", LinearLayout.class);
+    target.fjlx = Utils.findRequiredViewAsType(source, R.id.fj_lx, "field 'fjlx'", TextView.class);
+    target.file_name = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'file_name'", TextView.class);
+    target.delete_file = Utils.findRequiredViewAsType(source, R.id.delete_file, "field 'delete_file'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_file, "field 'addfile' and method 'OnClick'");
+    target.addfile = Utils.castView(view, R.id.add_file, "field 'addfile'", LinearLayout.class);
+    addFileView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+
+      }
+    });
+    target.Line2 = Utils.findRequiredViewAsType(source, R.id.Line2, "field 'Line2'", LinearLayout.class);
+    target.fjlx2 = Utils.findRequiredViewAsType(source, R.id.fj_lx2, "field 'fjlx2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file2, "field 'addfile2' and method 'OnClick'");
+    target.addfile2 = Utils.castView(view, R.id.add_file2, "field 'addfile2'", LinearLayout.class);
+    addFile2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+
+      }
+    });
+    target.file_name2 = Utils.findRequiredViewAsType(source, R.id.file_name2, "field 'file_name2'", TextView.class);
+    target.delete_file2 = Utils.findRequiredViewAsType(source, R.id.delete_file2, "field 'delete_file2'", ImageView.class);
+    target.Line3 = Utils.findRequiredViewAsType(source, R.id.Line3, "field 'Line3'", LinearLayout.class);
+    target.fjlx3 = Utils.findRequiredViewAsType(source, R.id.fj_lx3, "field 'fjlx3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file3, "field 'addfile3' and method 'OnClick'");
+    target.addfile3 = Utils.castView(view, R.id.add_file3, "field 'addfile3'", LinearLayout.class);
+    addFile3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+
+      }
+    });
+    target.file_name3 = Utils.findRequiredViewAsType(source, R.id.file_name3, "field 'file_name3'", TextView.class);
+    target.delete_file3 = Utils.findRequiredViewAsType(source, R.id.delete_file3, "field 'delete_file3'", ImageView.class);
+    target.Line4 = Utils.findRequiredViewAsType(source, R.id.Line4, "field 'Line4'", LinearLayout.class);
+    target.fjlx4 = Utils.findRequiredViewAsType(source, R.id.fj_lx4, "field 'fjlx4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file4, "field 'addfile4' and method 'OnClick'");
+    target.addfile4 = Utils.castView(view, R.id.add_file4, "field 'addfile4'", LinearLayout.class);
+    addFile4View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+
+      }
+    });
+    target.file_name4 = Utils.findRequiredViewAsType(source, R.id.file_name4, "field 'file_name4'", TextView.class);
+    target.delete_file4 = Utils.findRequiredViewAsType(source, R.id.delete_file4, "field 'delete_file4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'OnClick'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
+    submitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DeclareTaxiZxsqActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleName = null;
+    target.tv_zgzh = null;
+    target.tv_name = null;
+    target.tv_sfzh = null;
+    target.tv_lxdh = null;
+    target.tv_cylx = null;
+    target.tv_qsdate = null;
+    target.tv_yxq = null;
+    target.et_nrsm = null;
+    target.Line1 = null;
+    target.fjlx = null;
+    target.file_name = null;
+    target.delete_file = null;
+    target.addfile = null;
+    target.Line2 = null;
+    target.fjlx2 = null;
+    target.addfile2 = null;
+    target.file_name2 = null;
+    target.delete_file2 = null;
+    target.Line3 = null;
+    target.fjlx3 = null;
+    target.addfile3 = null;
+    target.file_name3 = null;
+    target.delete_file3 = null;
+    target.Line4 = null;
+    target.fjlx4 = null;
+    target.addfile4 = null;
+    target.file_name4 = null;
+    target.delete_file4 = null;
+    target.submit = null;
+
+    addFileView.setOnClickListener(null);
+    addFileView = null;
+    addFile2View.setOnClickListener(null);
+    addFile2View = null;
+    addFile3View.setOnClickListener(null);
+    addFile3View = null;
+    addFile4View.setOnClickListener(null);
+    addFile4View = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

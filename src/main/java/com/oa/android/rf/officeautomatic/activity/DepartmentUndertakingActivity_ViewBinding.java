@@ -1,0 +1,29 @@
+package com.oa.android.rf.officeautomatic.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
+
+public class DepartmentUndertakingActivity_ViewBinding implements Unbinder {
+  private DepartmentUndertakingActivity target;
+
+  public DepartmentUndertakingActivity_ViewBinding(DepartmentUndertakingActivity target,
+      View source) {
+    this.target = target;
+
+    target.backan = Utils.findRequiredViewAsType(source, R.id.backan, "field 'backan'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    DepartmentUndertakingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backan = null;
+  }
+}

@@ -1,0 +1,69 @@
+package com.oa.android.rf.officeautomatic.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
+
+public class ReceiveQueryResultActivity_ViewBinding implements Unbinder {
+  private ReceiveQueryResultActivity target;
+
+  public ReceiveQueryResultActivity_ViewBinding(ReceiveQueryResultActivity target, View source) {
+    this.target = target;
+
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
+    target.wjbt = Utils.findRequiredViewAsType(source, R.id.wjbt, "field 'wjbt'", TextView.class);
+    target.swbh = Utils.findRequiredViewAsType(source, R.id.swbh, "field 'swbh'", TextView.class);
+    target.jjcd = Utils.findRequiredViewAsType(source, R.id.jjcd, "field 'jjcd'", TextView.class);
+    target.mj = Utils.findRequiredViewAsType(source, R.id.mj, "field 'mj'", TextView.class);
+    target.swsj = Utils.findRequiredViewAsType(source, R.id.swsj, "field 'swsj'", TextView.class);
+    target.jzsj = Utils.findRequiredViewAsType(source, R.id.jzsj, "field 'jzsj'", TextView.class);
+    target.lwdw = Utils.findRequiredViewAsType(source, R.id.lwdw, "field 'lwdw'", TextView.class);
+    target.wjly = Utils.findRequiredViewAsType(source, R.id.wjly, "field 'wjly'", TextView.class);
+    target.lwzh = Utils.findRequiredViewAsType(source, R.id.lwzh, "field 'lwzh'", TextView.class);
+    target.lb = Utils.findRequiredViewAsType(source, R.id.lb, "field 'lb'", TextView.class);
+    target.ldqm = Utils.findRequiredViewAsType(source, R.id.ldqmpic, "field 'ldqm'", ImageView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lwjf_lv, "field 'mListView'", ListView.class);
+    target.yqpldyj = Utils.findRequiredViewAsType(source, R.id.cxldyj, "field 'yqpldyj'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
+    target.qmListView = Utils.findRequiredViewAsType(source, R.id.lv_ldyjqm, "field 'qmListView'", ListView.class);
+    target.nbyj = Utils.findRequiredViewAsType(source, R.id.nbyj, "field 'nbyj'", TextView.class);
+    target.ksyj = Utils.findRequiredViewAsType(source, R.id.cxksyj, "field 'ksyj'", TextView.class);
+    target.lbqk = Utils.findRequiredViewAsType(source, R.id.txlbqk, "field 'lbqk'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReceiveQueryResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.titleName = null;
+    target.wjbt = null;
+    target.swbh = null;
+    target.jjcd = null;
+    target.mj = null;
+    target.swsj = null;
+    target.jzsj = null;
+    target.lwdw = null;
+    target.wjly = null;
+    target.lwzh = null;
+    target.lb = null;
+    target.ldqm = null;
+    target.mListView = null;
+    target.yqpldyj = null;
+    target.textView = null;
+    target.qmListView = null;
+    target.nbyj = null;
+    target.ksyj = null;
+    target.lbqk = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.oa.android.rf.officeautomatic.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.oa.android.rf.officeautomatic.R;
+
+import app.ui.base.BaseActivity;
+
+public class ServiceAgreementActivity extends BaseActivity {
+
+    @BindView(R.id.tv_title) TextView titleName;
+    @OnClick()
+    public void OnClick(View view){
+       switch (view.getId()){
+           case R.id.back:
+               finish();
+               break;
+           default:
+               break;
+       }
+    }
+
+    @Override
+    protected void onBundleReceived(Bundle bundle) {
+
+    }
+
+    @Override
+    protected void onResultReceived(Object result) {
+
+    }
+
+    @Override
+    protected void onError2(String message) {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_service_agreement);
+        ButterKnife.bind(this);
+        titleName.setText("服务协议");
+    }
+}

@@ -1,0 +1,19 @@
+package com.oa.android.rf.officeautomatic.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
+
+public class TestActivity_ViewBinding implements Unbinder {
+    private TestActivity target;
+
+    public TestActivity_ViewBinding(TestActivity target, View source) {
+        this.target = target;
+
+        target.backan = Utils.c(source, R.id.backan, "field 'backan'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.oa.android.rf.officeautomatic.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.liaoinstan.springview.widget.SpringView;
+import com.oa.android.rf.officeautomatic.R;
+
+public class ApproveWaitCheckListFragment_ViewBinding implements Unbinder {
+    private ApproveWaitCheckListFragment target;
+
+    public ApproveWaitCheckListFragment_ViewBinding(
+            ApproveWaitCheckListFragment target, View source) {
+        this.target = target;
+
+        target.buttonall = Utils.c(source, R.id.btn_all, "field 'buttonall'", Button.class);
+        target.springView = Utils.c(source, R.id.springview, "field 'springView'", SpringView.class);
+        target.mList = Utils.c(source, R.id.listview, "field 'mList'", ListView.class);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.oa.android.rf.officeautomatic.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
+
+public class BhgScoreFragment_ViewBinding implements Unbinder {
+    private BhgScoreFragment target;
+
+    public BhgScoreFragment_ViewBinding(BhgScoreFragment target, View source) {
+        this.target = target;
+
+        target.score = Utils.c(source, R.id.score, "field 'score'", TextView.class);
+        target.tz = Utils.c(source, R.id.notices, "field 'tz'", TextView.class);
+    }
+}

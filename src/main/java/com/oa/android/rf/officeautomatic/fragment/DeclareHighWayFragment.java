@@ -1,0 +1,89 @@
+package com.oa.android.rf.officeautomatic.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.oa.android.rf.officeautomatic.R;
+import com.oa.android.rf.officeautomatic.activity.DeclareHighWayBasqXzActivity;
+import com.oa.android.rf.officeautomatic.activity.DeclareQueryListActivity;
+
+import app.ui.base.BaseFragment;
+import app.bean.TUserInfo;
+import app.office.SessionManager;
+
+public class DeclareHighWayFragment extends BaseFragment {
+
+    private char[] app;
+    private TUserInfo tUserInfo;
+
+
+    private void openActivity(int pos, Class<? extends Activity> cls, String type) {
+        // 权限获取
+        pos -= 1;
+        if (tUserInfo.getUserName().equals("系统管理")) {
+            Intent intent = new Intent(getActivity(), cls);
+            intent.putExtra("type", type);
+            startActivity(intent);
+        } else {
+            if (String.valueOf(app[pos]).equals("1")) {
+                Intent intent = new Intent(getActivity(), cls);
+                intent.putExtra("type", type);
+                startActivity(intent);
+            } else {
+                Toast.makeText(getActivity(), "您没有权限！", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    private void getapp() {
+        SessionManager sessionManager = SessionManager.getInstance();
+        tUserInfo = sessionManager.getUserInfo(getActivity());
+        app = tUserInfo.getBtnAuthority().toCharArray();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_declare_highway, container, false);
+        ButterKnife.bind(this, view);
+
+        getapp();
+
+        return view;
+    }
+
+    @OnClick({R.id.declare_highway_basq, R.id.declare_highway_sqjd, R.id.declare_highway_wdba})
+    public void OnClick(View view) {
+        Class cls = null;
+        String typ = "1";
+        switch (view.getId()) {
+            case R.id.declare_highway_basq:
+                cls = DeclareHighWayBasqXzActivity.class;
+                openActivity(981, cls, typ);
+                break;
+            case R.id.declare_highway_sqjd:
+                Toast.makeText(getActivity(), "此功能尚未开通", Toast.LENGTH_SHORT).show();
+
+                break;
+            case R.id.declare_highway_wdba:
+                cls = DeclareQueryListActivity.class;
+                typ = "wdba";
+                openActivity(981, cls, typ);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onMessageEvent(Object message) {
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.oa.android.rf.officeautomatic.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
+
+public class DeclareOffHighwaySignsFinalFragment_ViewBinding implements Unbinder {
+  private DeclareOffHighwaySignsFinalFragment target;
+
+  private View ivSignView;
+
+  private View saveView;
+
+  public DeclareOffHighwaySignsFinalFragment_ViewBinding(
+      final DeclareOffHighwaySignsFinalFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.imageFzr = Utils.c(source, R.id.fzr_image, "field 'imageFzr'", ImageView.class);
+    target.tv_sqdate = Utils.c(source, R.id.tv_sqdate, "field 'tv_sqdate'", TextView.class);
+    view = Utils.b(source, R.id.iv_sign, "field 'iv_sign' and method 'OnClick'");
+    target.iv_sign = Utils.a(view, R.id.iv_sign, "field 'iv_sign'", ImageView.class);
+    ivSignView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
+    view = Utils.b(source, R.id.save, "field 'save' and method 'OnClick'");
+    target.save = Utils.a(view, R.id.save, "field 'save'", TextView.class);
+    saveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
+  }
+}

@@ -1,0 +1,31 @@
+package com.oa.android.rf.officeautomatic.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.liaoinstan.springview.widget.SpringView;
+import com.oa.android.rf.officeautomatic.R;
+
+public class MainGuideFragment_ViewBinding implements Unbinder {
+  private MainGuideFragment target;
+
+  public MainGuideFragment_ViewBinding(MainGuideFragment target, View source) {
+    this.target = target;
+
+    target.mList = Utils.c(source, R.id.listview, "field 'mList'", ListView.class);
+    target.springView = Utils.c(source, R.id.springview, "field 'springView'", SpringView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainGuideFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mList = null;
+    target.springView = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.oa.android.rf.officeautomatic.fragment;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.oa.android.rf.officeautomatic.R;
+
+public class OfficeFragment_ViewBinding implements Unbinder {
+  private OfficeFragment target;
+
+  public OfficeFragment_ViewBinding(OfficeFragment target, View source) {
+    this.target = target;
+
+    target.vp = c_2.c(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.mTabLayout = c_2.c(source, R.id.tl, "field 'mTabLayout'", CommonTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OfficeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vp = null;
+    target.mTabLayout = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.oa.android.rf.officeautomatic.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.liaoinstan.springview.widget.SpringView;
+import com.oa.android.rf.officeautomatic.R;
+
+public class OfficePassCheckListFragment_ViewBinding implements Unbinder {
+  private OfficePassCheckListFragment target;
+
+  public OfficePassCheckListFragment_ViewBinding(OfficePassCheckListFragment target, View source) {
+    this.target = target;
+
+    target.mList = c_2.c(source, R.id.listview, "field 'mList'", ListView.class);
+    target.springView = c_2.c(source, R.id.springview, "field 'springView'", SpringView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OfficePassCheckListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mList = null;
+    target.springView = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.oa.android.rf.officeautomatic.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class SettingFragment extends Fragment {
+
+    public SettingFragment() {
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.oa.android.rf.officeautomatic.fragments;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.liaoinstan.springview.widget.SpringView;
+import com.oa.android.rf.officeautomatic.R;
+
+/**
+ * Provides direct references to all views in a view.
+ * <p>
+ * Will clear all references in {@link #unbind()}.
+ */
+public class ApproveNoCheckFragment_ViewBinding
+    implements Unbinder {
+  /**
+   * Will unbind all views in {@link #unbind()}.
+   */
+  private ApproveNoCheckFragment target;
+
+  @UiThread
+  public ApproveNoCheckFragment_ViewBinding(ApproveNoCheckFragment target, View source) {
+    this.target = target;
+
+    target.mList = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mList'", ListView.class);
+    target.springView = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ApproveNoCheckFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mList = null;
+    target.springView = null;
+  }
+}
