@@ -19,23 +19,23 @@ public class ItemInfo  {
         return name;
     }
 
-    public String getLevel() {
+    public String getStatusColor() {
         return level;
     }
 
-    public String getTitle() {
+    public String getState() {
         return title;
     }
 
-    public String getSubject() {
+    public String getTime() {
         return subject;
     }
 
-    public String getGrade() {
+    public String getResult() {
         return grade;
     }
 
-    public String getCode() {
+    public String getNumber() {
         return code;
     }
 
@@ -47,23 +47,23 @@ public class ItemInfo  {
         this.name = name;
     }
 
-    public void setLevel(String level) {
+    public void setStatusColor(String level) {
         this.level = level;
     }
 
-    public void setTitle(String title) {
+    public void setState(String title) {
         this.title = title;
     }
 
-    public void setSubject(String subject) {
+    public void setTime(String subject) {
         this.subject = subject;
     }
 
-    public void setGrade(String grade) {
+    public void setResult(String grade) {
         this.grade = grade;
     }
 
-    public void setCode(String code) {
+    public void setNumber(String code) {
         this.code = code;
     }
 }

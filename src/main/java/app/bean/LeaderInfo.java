@@ -19,6 +19,8 @@ public class LeaderInfo implements Parcelable {
     */
     private String studentNumber;
 
+    private String cs2;
+
     public LeaderInfo() {
     }
 
@@ -42,6 +44,14 @@ public class LeaderInfo implements Parcelable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getCs2() {
+        return cs2;
+    }
+
+    public void setCs2(String cs2) {
+        this.cs2 = cs2;
     }
 
     @Override

@@ -37,30 +37,30 @@ public class ParadeCarBean implements Serializable {
 		if(data == null) return;
 
 		//企业信息
-		enterpriseName = JsonUtil.optValue(data, "QYMC", "").toString();
-		enterprisePhone = JsonUtil.optValue(data, "QyLxDh", "").toString();
-		enterpriseAddress = JsonUtil.optValue(data, "QyJyDz", "").toString();
-		carModel = JsonUtil.optValue(data, "CX", "").toString();
-		color = JsonUtil.optValue(data, "YS", "").toString();
-		operationCertNo = JsonUtil.optValue(data, "JYQ_BH", "").toString();
-		fuelType = JsonUtil.optValue(data, "RLLX", "").toString();
-		registerDate = JsonUtil.optValue(data, "CLDJRQ", "").toString();
-		issueDate = JsonUtil.optValue(data, "CLFZRQ", "").toString();
-		engineNo = JsonUtil.optValue(data, "FDJH", "").toString();
-		vin = JsonUtil.optValue(data, "CJH", "").toString();
+		enterpriseName = JsonUtil.getValue(data, "QYMC", "").toString();
+		enterprisePhone = JsonUtil.getValue(data, "QyLxDh", "").toString();
+		enterpriseAddress = JsonUtil.getValue(data, "QyJyDz", "").toString();
+		carModel = JsonUtil.getValue(data, "CX", "").toString();
+		color = JsonUtil.getValue(data, "YS", "").toString();
+		operationCertNo = JsonUtil.getValue(data, "JYQ_BH", "").toString();
+		fuelType = JsonUtil.getValue(data, "RLLX", "").toString();
+		registerDate = JsonUtil.getValue(data, "CLDJRQ", "").toString();
+		issueDate = JsonUtil.getValue(data, "CLFZRQ", "").toString();
+		engineNo = JsonUtil.getValue(data, "FDJH", "").toString();
+		vin = JsonUtil.getValue(data, "CJH", "").toString();
 
 		// 其他信息
-		driverName = JsonUtil.optValue(data, "SJNAME", "").toString();
-		gender = JsonUtil.optValue(data, "SEX", "").toString();
-		practitionerType = JsonUtil.optValue(data, "CYLB", "").toString();
-		employeeNo = JsonUtil.optValue(data, "ZGZH", "").toString();
-		ethnicity = JsonUtil.optValue(data, "MZ", "").toString();
-		education = JsonUtil.optValue(data, "WHCD", "").toString();
-		idNumber = JsonUtil.optValue(data, "SFZH", "").toString();
-		phone = JsonUtil.optValue(data, "LXDH", "").toString();
+		driverName = JsonUtil.getValue(data, "SJNAME", "").toString();
+		gender = JsonUtil.getValue(data, "SEX", "").toString();
+		practitionerType = JsonUtil.getValue(data, "CYLB", "").toString();
+		employeeNo = JsonUtil.getValue(data, "ZGZH", "").toString();
+		ethnicity = JsonUtil.getValue(data, "MZ", "").toString();
+		education = JsonUtil.getValue(data, "WHCD", "").toString();
+		idNumber = JsonUtil.getValue(data, "SFZH", "").toString();
+		phone = JsonUtil.getValue(data, "LXDH", "").toString();
 
 		//照片
-		picture = JsonUtil.optValue(data, "pic", "").toString();
+		picture = JsonUtil.getValue(data, "pic", "").toString();
 	}
 
 	public String getVin() {

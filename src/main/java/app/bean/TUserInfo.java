@@ -26,6 +26,8 @@ public class TUserInfo implements Serializable {
     private String mainAuthority;
     private String status;
     private String glKs;
+    private String xh;
+    private String gcmc;
 
     public void setZwjb(String zwjb) {
         this.zwjb = zwjb;
@@ -121,6 +123,14 @@ public class TUserInfo implements Serializable {
 
     public void setYhlx(String yhlx) {
         this.yhlx = yhlx;
+    }
+
+    public void setXh(String xh) {
+        this.xh = xh;
+    }
+
+    public void setGcmc(String gcmc) {
+        this.gcmc = gcmc;
     }
 
     @Override

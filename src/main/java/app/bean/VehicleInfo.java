@@ -355,4 +355,8 @@ public class VehicleInfo implements Serializable {
 		return name;
 	}
 
+	public String getPlate() {
+		return plate;
+	}
+
 }

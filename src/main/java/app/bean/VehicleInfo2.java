@@ -46,39 +46,39 @@ public class VehicleInfo2 implements Serializable {
         if(data == null) return;
 
         // 企业信息
-        enterpriseName = JsonUtil.optValue(data, "PtQYMC", "").toString();
-        enterprisePhone = JsonUtil.optValue(data, "QYLXDH", "").toString();
-        enterpriseAddress = JsonUtil.optValue(data, "QYJYDZ", "").toString();
-        carModel = JsonUtil.optValue(data, "CX", "").toString();
-        color = JsonUtil.optValue(data, "YS", "").toString();
-        operationCertNo = JsonUtil.optValue(data, "YyZh", "").toString();
-        fuelType = JsonUtil.optValue(data, "RlLx", "").toString();
-        registerDate = JsonUtil.optValue(data, "CLDJRQ", "").toString();
-        issueDate = JsonUtil.optValue(data, "CLFZRQ", "").toString();
-        engineNo = JsonUtil.optValue(data, "FDJH", "").toString();
-        vin = JsonUtil.optValue(data, "CJH", "").toString();
+        enterpriseName = JsonUtil.getValue(data, "PtQYMC", "").toString();
+        enterprisePhone = JsonUtil.getValue(data, "QYLXDH", "").toString();
+        enterpriseAddress = JsonUtil.getValue(data, "QYJYDZ", "").toString();
+        carModel = JsonUtil.getValue(data, "CX", "").toString();
+        color = JsonUtil.getValue(data, "YS", "").toString();
+        operationCertNo = JsonUtil.getValue(data, "YyZh", "").toString();
+        fuelType = JsonUtil.getValue(data, "RlLx", "").toString();
+        registerDate = JsonUtil.getValue(data, "CLDJRQ", "").toString();
+        issueDate = JsonUtil.getValue(data, "CLFZRQ", "").toString();
+        engineNo = JsonUtil.getValue(data, "FDJH", "").toString();
+        vin = JsonUtil.getValue(data, "CJH", "").toString();
 
         // 终端信息
-        terminalNo = JsonUtil.optValue(data, "ZdXh", "").toString();
-        terminalId = JsonUtil.optValue(data, "ZdBh", "").toString();
+        terminalNo = JsonUtil.getValue(data, "ZdXh", "").toString();
+        terminalId = JsonUtil.getValue(data, "ZdBh", "").toString();
 
         // 驾驶员信息
-        driverName = JsonUtil.optValue(data, "SJNAME", "").toString();
-        gender = JsonUtil.optValue(data, "SEX", "").toString();
-        birthDate = JsonUtil.optValue(data, "BIRDATE", "").toString();
-        employeeNo = JsonUtil.optValue(data, "ZGZH", "").toString();
-        ethnicity = JsonUtil.optValue(data, "MZ", "").toString();
-        education = JsonUtil.optValue(data, "WHCD", "").toString();
-        idNumber = JsonUtil.optValue(data, "SFZH", "").toString();
-        phone = JsonUtil.optValue(data, "LXDH", "").toString();
+        driverName = JsonUtil.getValue(data, "SJNAME", "").toString();
+        gender = JsonUtil.getValue(data, "SEX", "").toString();
+        birthDate = JsonUtil.getValue(data, "BIRDATE", "").toString();
+        employeeNo = JsonUtil.getValue(data, "ZGZH", "").toString();
+        ethnicity = JsonUtil.getValue(data, "MZ", "").toString();
+        education = JsonUtil.getValue(data, "WHCD", "").toString();
+        idNumber = JsonUtil.getValue(data, "SFZH", "").toString();
+        phone = JsonUtil.getValue(data, "LXDH", "").toString();
 
         // 操作人信息
-        operatorName = JsonUtil.optValue(data, "CZNAME", "").toString();
-        operatorType = JsonUtil.optValue(data, "CZLB", "").toString();
-        operatorEmployeeNo = JsonUtil.optValue(data, "CzZgZh", "").toString();
-        operatorPhone = JsonUtil.optValue(data, "CZDH", "").toString();
-        operatorIdNumber = JsonUtil.optValue(data, "CZSFZH", "").toString();
-        operatorAddress = JsonUtil.optValue(data, "CZADDR", "").toString();
+        operatorName = JsonUtil.getValue(data, "CZNAME", "").toString();
+        operatorType = JsonUtil.getValue(data, "CZLB", "").toString();
+        operatorEmployeeNo = JsonUtil.getValue(data, "CzZgZh", "").toString();
+        operatorPhone = JsonUtil.getValue(data, "CZDH", "").toString();
+        operatorIdNumber = JsonUtil.getValue(data, "CZSFZH", "").toString();
+        operatorAddress = JsonUtil.getValue(data, "CZADDR", "").toString();
     }
 
     // 企业信息

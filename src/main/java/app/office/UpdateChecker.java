@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class UpdateChecker {
 
-    private d.a.a.m requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     private Context context;
     private ProgressDialog mProgressDialog;
     // 强制更新标志
@@ -106,9 +106,9 @@ public class UpdateChecker {
 
     }
 
-    private d.a.a.m getRequestQueue() {
+    private com.android.volley.RequestQueue getRequestQueue() {
         if (requestQueue == null)
-            requestQueue = d.a.a.u.l.a(context);
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         return requestQueue;
     }
 
@@ -276,9 +276,9 @@ public class UpdateChecker {
 
     }
 
-    private <T> void enqueueRequest(d.a.a.l<T> request) {
-        request.H("OfficeAutomatic");
-        getRequestQueue().a(request);
+    private <T> void enqueueRequest(com.android.volley.Request<T> request) {
+        request.setTag("OfficeAutomatic");
+        getRequestQueue().add(request);
     }
 
     private void startDownload() {
@@ -291,25 +291,25 @@ public class UpdateChecker {
         String url = ApiUrls.cpxQueryUrl(context);
         new Thread() {
             public void run() {
-                d.a.a.u.k request = new d.a.a.u.k(1,
+                com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
                         url,
-                        new d.a.a.n.b_2<String>() {
+                        new com.android.volley.Response.Listener<String>() {
                             @Override
-                            public void a(String response) {
+                            public void onResponse(String response) {
                                 // 解析返回信息
                                 parseUpdateResponse(response);
                             }
                         },
-                        new d.a.a.n.a_2() {
+                        new com.android.volley.Response.ErrorListener() {
                             @Override
-                            public void a(d.a.a.s volleyError) {
+                            public void onErrorResponse(com.android.volley.VolleyError volleyError) {
 
                                 Toast.makeText(context, "网络连接异常，检测不到新版本！", Toast.LENGTH_SHORT).show();
                                 Logger.error("OfficeAutomatic", volleyError.getMessage(), volleyError);
                             }
                         }) {
                     @Override
-                    protected Map<String, String> n() {
+                    protected Map<String, String> getParams() {
 
                         Map<String, String> parameter = new HashMap<String, String>();
                         JSONObject json = new JSONObject();

@@ -69,7 +69,7 @@ public class AboutActivity extends BaseActivity {
     // 分享之后回调
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void b(SHARE_MEDIA platform) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 
@@ -78,7 +78,7 @@ public class AboutActivity extends BaseActivity {
          * @param platform 平台类型
          */
         @Override
-        public void a(SHARE_MEDIA platform) {
+        public void onResult(SHARE_MEDIA platform) {
             Toast.makeText(AboutActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
         }
 
@@ -97,7 +97,7 @@ public class AboutActivity extends BaseActivity {
          * @param platform 平台类型
          */
         @Override
-        public void c(SHARE_MEDIA platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             Toast.makeText(AboutActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
         }
     };
@@ -192,22 +192,22 @@ public class AboutActivity extends BaseActivity {
                                         SHARE_MEDIA share_media) {
                         if (share_media == SHARE_MEDIA.QQ) {
                             new ShareAction(AboutActivity.this).setPlatform(SHARE_MEDIA.QQ).withMedia(image)
-                                    .setCallback(shareListener).o();
+                                    .setCallback(shareListener).share();
                         } else if (share_media == SHARE_MEDIA.WEIXIN) {    // 分享到微信
                             new ShareAction(AboutActivity.this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(image)
-                                    .setCallback(shareListener).o();
+                                    .setCallback(shareListener).share();
                         } else if (share_media == SHARE_MEDIA.QZONE) {
                             new ShareAction(AboutActivity.this).setPlatform(SHARE_MEDIA.QZONE).withMedia(image)
-                                    .setCallback(shareListener).o();
+                                    .setCallback(shareListener).share();
                         } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
                             new ShareAction(AboutActivity.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia
-                                    (image).setCallback(shareListener).o();
+                                    (image).setCallback(shareListener).share();
                         } else if (share_media == SHARE_MEDIA.SINA) {
                             new ShareAction(AboutActivity.this).setPlatform(SHARE_MEDIA.SINA).withMedia(image)
-                                    .setCallback(shareListener).o();
+                                    .setCallback(shareListener).share();
                         }
                     }
-                }).i();
+                }).open();
             }
         });
     }

@@ -17,15 +17,21 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.c(source, R.id.back, "field 'back'", LinearLayout.class);
-    target.titleName = Utils.c(source, R.id.tv_title, "field 'titleName'", TextView.class);
-    target.qCode = Utils.c(source, R.id.qCode, "field 'qCode'", ImageView.class);
-    target.update = Utils.c(source, R.id.update, "field 'update'", Button.class);
-    target.share = Utils.c(source, R.id.share, "field 'share'", Button.class);
-    target.call = Utils.c(source, R.id.call, "field 'call'", TextView.class);
-    target.sysVer = Utils.c(source, R.id.sys_ver, "field 'sysVer'", TextView.class);
-    target.tvPhone = Utils.c(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvQQ = Utils.c(source, R.id.tv_qq, "field 'tvQQ'", TextView.class);
-    target.tvEmail = Utils.c(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
+    target.qCode = Utils.findRequiredViewAsType(source, R.id.qCode, "field 'qCode'", ImageView.class);
+    target.update = Utils.findRequiredViewAsType(source, R.id.update, "field 'update'", Button.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", Button.class);
+    target.call = Utils.findRequiredViewAsType(source, R.id.call, "field 'call'", TextView.class);
+    target.sysVer = Utils.findRequiredViewAsType(source, R.id.sys_ver, "field 'sysVer'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvQQ = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQQ'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

@@ -23,9 +23,9 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
   public AddressInfoActivity_ViewBinding(final AddressInfoActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view1 = Utils.findRequiredView(source, R.id.tv_bgdh, "field 'tvBgdh' and method 'onClick'");
-    target.tvBgdh = Utils.a(view1, R.id.tv_bgdh, "field 'tvBgdh'", TextView.class);
+    target.tvBgdh = Utils.castView(view1, R.id.tv_bgdh, "field 'tvBgdh'", TextView.class);
     bgdhView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -35,7 +35,7 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
       }
     });
     View view2 = Utils.findRequiredView(source, R.id.tv_nxdh, "field 'tvNxdh' and method 'onClick'");
-    target.tvNxdh = Utils.a(view2, R.id.tv_nxdh, "field 'tvNxdh'", TextView.class);
+    target.tvNxdh = Utils.castView(view2, R.id.tv_nxdh, "field 'tvNxdh'", TextView.class);
     nxdhView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -45,7 +45,7 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
       }
     });
     View view3 = Utils.findRequiredView(source, R.id.tv_yddh, "field 'tvYddh' and method 'onClick'");
-    target.tvYddh = Utils.a(view3, R.id.tv_yddh, "field 'tvYddh'", TextView.class);
+    target.tvYddh = Utils.castView(view3, R.id.tv_yddh, "field 'tvYddh'", TextView.class);
     yddhView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -54,9 +54,9 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvXm = Utils.c(source, R.id.tv_xm, "field 'tvXm'", TextView.class);
-    target.tvSsdw = Utils.c(source, R.id.tv_ssdw, "field 'tvSsdw'", TextView.class);
-    target.tvSsbm = Utils.c(source, R.id.tv_ssbm, "field 'tvSsbm'", TextView.class);
+    target.tvXm = Utils.findRequiredViewAsType(source, R.id.tv_xm, "field 'tvXm'", TextView.class);
+    target.tvSsdw = Utils.findRequiredViewAsType(source, R.id.tv_ssdw, "field 'tvSsdw'", TextView.class);
+    target.tvSsbm = Utils.findRequiredViewAsType(source, R.id.tv_ssbm, "field 'tvSsbm'", TextView.class);
     backView = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -65,5 +65,11 @@ public class AddressInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

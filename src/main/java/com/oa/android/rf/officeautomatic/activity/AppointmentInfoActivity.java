@@ -49,7 +49,7 @@ public class AppointmentInfoActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         Map<String, String> params = new HashMap<>();
         try {
-            jsonObject.put("Card_id", presenter.getAccount());
+            jsonObject.put("Card_id", userInfo.getAccount());
             jsonObject.put("sKsCcLsh", appointment.getSerialNo());
             JSONObject jsonObject1 = new JSONObject();
             jsonObject1.put("name", "up_PxXyKsYy");
@@ -131,7 +131,7 @@ public class AppointmentInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appointment_info);
         ButterKnife.bind(this);
-        presenter = SessionManager.getInstance().getUserInfo(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         showAppointmentDetails();
     }
 }

@@ -19,13 +19,13 @@ public class AppointmentInfoActivity_ViewBinding implements Unbinder {
   public AppointmentInfoActivity_ViewBinding(final AppointmentInfoActivity target, View source) {
     this.target = target;
 
-    target.titleName = Utils.c(source, R.id.tv_title, "field 'titleName'", TextView.class);
-    target.tvSyrs = Utils.c(source, R.id.tv_syrs, "field 'tvSyrs'", TextView.class);
-    target.tvKscc = Utils.c(source, R.id.tv_kscc, "field 'tvKscc'", TextView.class);
-    target.tvKsrq = Utils.c(source, R.id.tv_ksrq, "field 'tvKsrq'", TextView.class);
-    target.tvKssj = Utils.c(source, R.id.tv_kssj, "field 'tvKssj'", TextView.class);
-    target.tvYyjz = Utils.c(source, R.id.tv_yyjz, "field 'tvYyjz'", TextView.class);
-    target.tvKsdd = Utils.c(source, R.id.tv_ksdd, "field 'tvKsdd'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
+    target.tvSyrs = Utils.findRequiredViewAsType(source, R.id.tv_syrs, "field 'tvSyrs'", TextView.class);
+    target.tvKscc = Utils.findRequiredViewAsType(source, R.id.tv_kscc, "field 'tvKscc'", TextView.class);
+    target.tvKsrq = Utils.findRequiredViewAsType(source, R.id.tv_ksrq, "field 'tvKsrq'", TextView.class);
+    target.tvKssj = Utils.findRequiredViewAsType(source, R.id.tv_kssj, "field 'tvKssj'", TextView.class);
+    target.tvYyjz = Utils.findRequiredViewAsType(source, R.id.tv_yyjz, "field 'tvYyjz'", TextView.class);
+    target.tvKsdd = Utils.findRequiredViewAsType(source, R.id.tv_ksdd, "field 'tvKsdd'", TextView.class);
     backView = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
     backView.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -42,5 +42,11 @@ public class AppointmentInfoActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

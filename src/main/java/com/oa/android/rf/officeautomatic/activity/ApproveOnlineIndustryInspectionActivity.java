@@ -193,13 +193,13 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 			}
 			if (v == selectPhotoButton) {
 				photoDialog.dismiss();
-				com.donkingliang.imageselector.h.b_2
-						.a()
-						.e(true)
-						.c(true)
-						.a(true)
-						.b(0)
-						.d(ApproveOnlineIndustryInspectionActivity.this,
+				com.donkingliang.imageselector.utils.ImageSelector
+						.builder()
+						.useCamera(true)
+						.setSingle(true)
+						.canPreview(true)
+						.setMaxSelectCount(0)
+						.start(ApproveOnlineIndustryInspectionActivity.this,
 								10401);
 			}
 		}
@@ -228,7 +228,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 				.newMapStatus(new MapStatus.Builder().target(latLng).zoom(10)
 						.build());
 		mMapView.getMap().setMapStatus(status2);
-		userInfo = SessionManager.getInstance().getUserSession(ApproveOnlineIndustryInspectionActivity.this);
+		userInfo = SessionManager.getInstance().getUserInfo(ApproveOnlineIndustryInspectionActivity.this);
 		fileListView_Line.setVisibility(View.GONE);
 		onInitViews();
 		loadVehicleInfo();
@@ -387,7 +387,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 			_jo.put("fields","cs1");
 			_jo.put("view", "sys_param");
 			param.put("jo",_jo.toString());
-			param.put("user", userInfo.getUserId());
+			param.put("user", userInfo.getAccount());
 			showLoadingDialog();
 			getStringRequest(1, url, param);
 		}catch(Exception e){
@@ -397,7 +397,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 
 	private void loadVehicleInfo() {
 		requestType = 1;
-		String url="http://oa-server.example:8080/zzhy" + "/query/"+userInfo.getUserId()+"/getRemoteData.do";
+		String url="http://oa-server.example:8080/zzhy" + "/query/"+userInfo.getAccount()+"/getRemoteData.do";
 		try {
 			// 单引号转义
 			String safeCph = cph == null ? null : cph.replace("'", "''");
@@ -449,7 +449,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 			_jo.put("fields","cs1");
 			_jo.put("view", "sys_param");
 			map.put("jo",_jo.toString());
-			map.put("user", userInfo.getUserId());
+			map.put("user", userInfo.getAccount());
 			getStringRequest(1, url, map);
 		}catch(Exception e){
 			onError2("系统异常:"+e.getLocalizedMessage());
@@ -459,7 +459,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 	private void requestToken()
 	{
 		requestType = 4;
-		String url = ServerConfig.baseUrl + "sys/getToken.do";
+		String url = ServerConfig.BASE_URL + "sys/getToken.do";
 		showLoadingDialog();
 		sendLoginRequest(0, url, null);
 	}
@@ -469,7 +469,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 		requestType = 5;
 		try {
 			String enCph = URLEncoder.encode(cph, "UTF-8");
-			String url = ServerConfig.baseUrl + "business/query/deviceRealInfo.do?keyWord="+enCph+"&token="+token2;
+			String url = ServerConfig.BASE_URL + "business/query/deviceRealInfo.do?keyWord="+enCph+"&token="+token2;
 			showLoadingDialog();
 			sendCookieRequest(0, url, null);
 		} catch (UnsupportedEncodingException e) {
@@ -743,7 +743,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			param.put("user", userInfo.getUserId());
+			param.put("user", userInfo.getAccount());
 			showLoadingDialog();
 			uploadFiles(1, url, param, fileMap);
 		} catch (JSONException e) {
@@ -869,7 +869,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 	{
 		BaseAdapter adapter = new AttachmentAdapter(this, attachments);
 		fileListView.setAdapter(adapter);
-		setListViewHeight(fileListView);
+		setListViewHeightBasedOnChildren(fileListView);
 		adapter.notifyDataSetChanged();
 		fileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -956,7 +956,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 		if (resultCode == RESULT_OK && data != null) {
 			if (requestCode == 10401) {
 				ArrayList<String> images = data.getStringArrayListExtra("select_result");
-				List<FileInfo> infos = FileOpener.buildImageItems(this, currentFjlx, images);
+				List<FileInfo> infos = FileOpener.buildAllowedItems(this, currentFjlx, images);
 				if (infos != null) {
 					attachments.addAll(infos);
 				}

@@ -180,4 +180,10 @@ public class ApproveOnlineIndustryInspectionActivity_ViewBinding implements Unbi
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -71,4 +71,10 @@ public class ApproveOnlineIndustryInspectionDetailActivity_ViewBinding implement
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.bmapView, "field 'mMapView'", MapView.class);
     target.mListView = Utils.findRequiredViewAsType(source, R.id.file_listView, "field 'mListView'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -51,7 +51,7 @@ import app.bean.PackedPosInfo;
 import app.office.FileOpener;
 import app.office.SessionManager;
 import app.office.ApiUrls;
-import app.office.core.common.shared.config.ServerConfig;
+import app.config.ServerConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -201,7 +201,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
     //查询车辆基础信息
     private void queryDevice(String device) {
         requestType = 1;
-        String url = "http://www.fleet-portal.example:8080/portal/query/" + userInfo.getUserCode() + "/getRemoteData.do";
+        String url = "http://www.fleet-portal.example:8080/portal/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "Cjh ='" + device + "'";//根据车架号查询
             Map<String, String> params = new HashMap<>();
@@ -231,7 +231,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
             mainObject.put("view","sys_param");
 
             params.put("jo", mainObject.toString());
-            params.put("user", userInfo.getUserCode());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -248,7 +248,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
             mainObject.put("view","RFWycZdGs");
 
             params.put("jo", mainObject.toString());
-            params.put("user", userInfo.getUserCode());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -343,7 +343,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
         setContentView(R.layout.activity_online_inspection);
         ButterKnife.bind(this);
 
-        userInfo = SessionManager.getInstance().loadUserSession(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
 
         devicePos=new PackedPosInfo();
         devicePos.setLatitude(34.7568711);
@@ -745,8 +745,8 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
             if (v == selectPhotoButton) {
 
                 photoDialog.dismiss();
-                com.donkingliang.imageselector.h.b_2.a().e(true).c(true).a(true).b(0)
-                        .d(ApproveOnlineInspectionActivity.this, 1);
+                com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(true).setSingle(true).canPreview(true).setMaxSelectCount(0)
+                        .start(ApproveOnlineInspectionActivity.this, 1);
             }
         }
     }
@@ -758,7 +758,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1) {
                 ArrayList<String> mStringList = data.getStringArrayListExtra("select_result");
-                List<FileInfo> fileInfos= FileOpener.buildImageItems(this,currentFileType,mStringList);
+                List<FileInfo> fileInfos= FileOpener.buildAllowedItems(this,currentFileType,mStringList);
 
                 if(fileInfos!=null){
                     selectedFiles.addAll(fileInfos);
@@ -930,7 +930,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        params.put("user", userInfo.getUserCode());
+        params.put("user", userInfo.getAccount());
 
 
         showLoadingDialog();

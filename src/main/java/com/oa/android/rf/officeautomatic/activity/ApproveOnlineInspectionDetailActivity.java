@@ -35,7 +35,7 @@ import app.office.ApiUrls;
 import app.office.FileOpener;
 import app.office.SessionManager;
 import app.ui.base.BaseActivity;
-import app.ui.styleable.config.ServerConfig;
+import app.config.ServerConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -134,7 +134,7 @@ public class ApproveOnlineInspectionDetailActivity extends BaseActivity {
      */
     private void queryVehicleInfo(String cjh) {
         requestType = 1;
-        String serviceUrl = "http://www.fleet.example:8080/zzhy/query/" + userInfo.getUserId() + "/getRemoteData.do";
+        String serviceUrl = "http://www.fleet.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
             // single quotes are doubled so the value stays inside the quoted filter literal
             String filter = "Cjh ='" + (cjh == null ? null : cjh.replace("'", "''")) + "'";
@@ -174,7 +174,7 @@ public class ApproveOnlineInspectionDetailActivity extends BaseActivity {
 
     private void requestToken() {
         requestType = 3;
-        String serviceUrl = ServerConfig.baseUrl + "sys/getToken.do";
+        String serviceUrl = ServerConfig.BASE_URL + "sys/getToken.do";
         showLoadingDialog();
         sendLoginRequest(0, serviceUrl, null);
     }
@@ -183,7 +183,7 @@ public class ApproveOnlineInspectionDetailActivity extends BaseActivity {
         requestType = 4;
         try {
             String enPlateNumber = URLEncoder.encode(plateNumber, "UTF-8");
-            String request = ServerConfig.baseUrl + "business/query/deviceRealInfo.do?keyWord=" + enPlateNumber + "&token=" + token4;
+            String request = ServerConfig.BASE_URL + "business/query/deviceRealInfo.do?keyWord=" + enPlateNumber + "&token=" + token4;
             showLoadingDialog();
             sendCookieRequest(0, request, null);
         } catch (UnsupportedEncodingException ex) {
@@ -308,7 +308,7 @@ public class ApproveOnlineInspectionDetailActivity extends BaseActivity {
     private void setupFileList() {
         BaseAdapter adapter = new AttachmentAdapter(ApproveOnlineInspectionDetailActivity.this, fileList);
         mListView.setAdapter(adapter);
-        setListViewHeight(mListView);
+        setListViewHeightBasedOnChildren(mListView);
         adapter.notifyDataSetChanged();
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -376,7 +376,7 @@ public class ApproveOnlineInspectionDetailActivity extends BaseActivity {
         SDKInitializer.initialize(getApplicationContext());
         setContentView(R.layout.activity_online_inspection_detail);
         ButterKnife.bind(this);
-        userInfo = SessionManager.getInstance().getUserSession(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         location = new PackedPosInfo();
         location.setLatitude(34.7568711);
         location.setLongitude(113.663221);

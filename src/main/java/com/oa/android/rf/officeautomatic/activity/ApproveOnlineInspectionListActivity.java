@@ -23,8 +23,8 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.adapter.InspectionListAdapter;
 
-import d.e.a.e.d_2;
-import d.e.a.e.e_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import app.bean.TaxiInspectionBean;
 import app.office.FileOpener;
 import app.office.SessionManager;
@@ -100,7 +100,7 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
                 resultCode == Activity.RESULT_OK) {
             OcrHelper.recognize(this, FileOpener.getPicFile(getApplicationContext()).getAbsolutePath(), new OcrHelper.OcrCallback() {
                 @Override
-                public void onSuccess(String data) {
+                public void onResult(String data) {
                     try {
                         JSONObject json = new JSONObject(data);
                         String words_result = json.optString("words_result");
@@ -254,9 +254,9 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
             queryType = 2;
             // 网约已审验
             url = "http://www.transport-office.example:8080/zzhy/query/query_ex/pager/" + userInfo.getUserName() + "/RFV_WyCl_SyYear.query";
-            if (userInfo.getOwnerName() != null) {
+            if (userInfo.getUserName() != null) {
                 if (content.getText().toString().length() > 0) {
-                    filter = "ZtIdx>0" + "and CzName='" + escapeSql(userInfo.getOwnerName())
+                    filter = "ZtIdx>0" + "and CzName='" + escapeSql(userInfo.getUserName())
                             + "' and Cph='" + escapeSql(content.getText().toString()) + "'";
                 }
             } else {
@@ -329,7 +329,7 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
             }
 
             listAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
             dismissLoadingDialog();
 
         } catch (JSONException e) {
@@ -378,7 +378,7 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
             }
 
             listAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -387,23 +387,23 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
 
     private void setupSpringView() {
         //设置翻页
-        springView.setListener(new SpringView.h_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNumber = 1;
                 records.clear();
                 loadInspectionList();
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 pageNumber++;
                 loadInspectionList();
             }
         });
 
-        springView.setHeader(new e_2(this));
-        springView.setFooter(new d_2(this));
+        springView.setHeader(new DefaultHeader(this));
+        springView.setFooter(new DefaultFooter(this));
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.oa.android.rf.officeautomatic.R;
@@ -23,42 +23,48 @@ public class ApproveOnlineInspectionListActivity_ViewBinding implements Unbinder
     public ApproveOnlineInspectionListActivity_ViewBinding(ApproveOnlineInspectionListActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.right_button = c_2.c(source, R.id.right_button, "field 'right_button'", TextView.class);
-        target.content = c_2.c(source, R.id.content, "field 'content'", EditText.class);
-        target.mListView = c_2.c(source, R.id.lv_ListView, "field 'mListView'", ListView.class);
-        target.springView = c_2.c(source, R.id.springview, "field 'springView'", SpringView.class);
-        View iconBtn = c_2.b(source, R.id.icon, "field 'icon' and method 'OnClick'");
-        target.icon = c_2.a(iconBtn, R.id.icon, "field 'icon'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.right_button = Utils.findRequiredViewAsType(source, R.id.right_button, "field 'right_button'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_ListView, "field 'mListView'", ListView.class);
+        target.springView = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
+        View iconBtn = Utils.findRequiredView(source, R.id.icon, "field 'icon' and method 'OnClick'");
+        target.icon = Utils.castView(iconBtn, R.id.icon, "field 'icon'", TextView.class);
         iconView = iconBtn;
-        iconBtn.setOnClickListener(new b_2() {
+        iconBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.OnClick(view);
             }
         });
-        View ocrBtn = c_2.b(source, R.id.ocr_car_num, "field 'ocrCarNum' and method 'OnClick'");
-        target.ocrCarNum = c_2.a(ocrBtn, R.id.ocr_car_num, "field 'ocrCarNum'", TextView.class);
+        View ocrBtn = Utils.findRequiredView(source, R.id.ocr_car_num, "field 'ocrCarNum' and method 'OnClick'");
+        target.ocrCarNum = Utils.castView(ocrBtn, R.id.ocr_car_num, "field 'ocrCarNum'", TextView.class);
         ocrCarNumView = ocrBtn;
-        ocrBtn.setOnClickListener(new b_2() {
+        ocrBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.OnClick(view);
             }
         });
-        backView = c_2.b(source, R.id.back, "method 'OnClick'");
-        backView.setOnClickListener(new b_2() {
+        backView = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.OnClick(view);
             }
         });
-        queryView = c_2.b(source, R.id.query, "method 'OnClick'");
-        queryView.setOnClickListener(new b_2() {
+        queryView = Utils.findRequiredView(source, R.id.query, "method 'OnClick'");
+        queryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.OnClick(view);
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -26,8 +26,8 @@ import app.office.ApiUrls;
 import app.office.SessionManager;
 import app.ui.base.BaseActivity;
 
-import i.a.a.c_2;
-import i.a.a.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class ApproveRoadDriverActivity extends BaseActivity {
                 titleName.setText("驾驶员办结审批");
             }
         }
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
 
         fragments.add(new ApproveWaitCheckListFragment());  //待审批
         fragments.add(new ApprovePassCheckListFragment());  //已审批
@@ -166,7 +166,7 @@ public class ApproveRoadDriverActivity extends BaseActivity {
 
         try {
             jsonParam.put("PxZhAll", selectedIds);
-            jsonParam.put("Lrr", userInfo.getOperatorName());
+            jsonParam.put("Lrr", userInfo.getUserName());
             if (approvalType.equals("客货运驾驶员受理审批") || approvalType.equals("危险品驾驶员受理审批")) {
                 json.put("name", "up_YzDrv_XkSl_PlSp");
             } else if (approvalType.equals("客货运驾驶员承办审批") || approvalType.equals("危险品驾驶员承办审批")) {
@@ -237,10 +237,10 @@ public class ApproveRoadDriverActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         fragments.clear();
-        c_2.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j
+    @Subscribe
     public void onEvent(List<InspectionRecord> items) {
         selectedItems.clear();
         selectedItems.addAll(items);

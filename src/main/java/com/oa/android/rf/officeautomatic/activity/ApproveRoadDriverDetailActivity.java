@@ -147,7 +147,7 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
     setContentView(R.layout.activity_road_ysp_detail);
     ButterKnife.bind(this);
     activityContext = this;
-    userInfo = SessionManager.getInstance().getUserSession(this);
+    userInfo = SessionManager.getInstance().getUserInfo(this);
     onInitViews();
   }
 
@@ -167,7 +167,7 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
   /** 获取数据详情 */
   private void loadDetail() {
     requestType = RET_LOAD_DETAIL;
-    String url = "http://www.transit.example:8080/zzhy/query/" + userInfo.getUserId() + "/getRemoteData.do";
+    String url = "http://www.transit.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
     try {
       String filter = "PxZh ='" + pxZh + "'";
       Map<String, String> params = new HashMap<>();
@@ -297,12 +297,12 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
         for (int j = 0; j < dataArray.length(); j++) {
           JSONObject obj1 = dataArray.getJSONObject(j);
           FileInfo fileInfo = new FileInfo();
-          fileInfo.setLsh(obj1.optInt("Lsh")); // 文件流水号
-          fileInfo.setWjBh(obj1.optString("WjBh")); // 文件编号
-          fileInfo.setWjLb(obj1.optString("WjLb")); // 文件类别
+          fileInfo.setSerialNumber(obj1.optInt("Lsh")); // 文件流水号
+          fileInfo.setDocumentNumber(obj1.optString("WjBh")); // 文件编号
+          fileInfo.setDocumentType(obj1.optString("WjLb")); // 文件类别
           fileInfo.setFileName(obj1.optString("FileName")); // 文件名
           fileInfo.setFilePath(obj1.optString("FilePath")); // 文件路径
-          fileInfo.setLrr(obj1.optString("Lrr")); // 录入人
+          fileInfo.setEnteredBy(obj1.optString("Lrr")); // 录入人
           newInfos.add(fileInfo);
         }
         fileList = newInfos;
@@ -317,7 +317,7 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
   private void showFileList() {
     BaseAdapter adapter = new FileListAdapter(this, fileList);
     fileListView.setAdapter(adapter);
-    setListViewHeight(fileListView);
+    setListViewHeightBasedOnChildren(fileListView);
     adapter.notifyDataSetChanged();
 
     fileListView.setOnItemClickListener(

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -50,7 +50,7 @@ public class ApproveRoadDriverOtherActivity extends BaseActivity {
     super.onCreate(bundle);
     setContentView(R.layout.activity_taxi_approve_list);
     ButterKnife.bind(this);
-    userInfo = SessionManager.getInstance().getUserSession(this);
+    userInfo = SessionManager.getInstance().getUserInfo(this);
     plsh.setVisibility(View.GONE);
     type = getIntent().getStringExtra("type");
     isSl = getIntent().getStringExtra("isSl");
@@ -69,24 +69,24 @@ public class ApproveRoadDriverOtherActivity extends BaseActivity {
     tablayout.setViewPager(vp);
   }
 
-  private class FragmentAdapter extends m {
+  private class FragmentAdapter extends FragmentPagerAdapter {
 
     public FragmentAdapter(FragmentManager fm) {
       super(fm);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
       return fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
       return pageTitles[position];
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
       return fragments.get(position);
     }
   }

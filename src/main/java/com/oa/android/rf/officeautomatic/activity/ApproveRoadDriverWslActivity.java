@@ -101,6 +101,8 @@ public class ApproveRoadDriverWslActivity extends BaseActivity implements Docume
     TextView ysrq;
     @BindView
     TextView ysyj;
+    @BindView
+    LinearLayout YsyjLine;
     /**
      * 承办审批人
      */
@@ -218,7 +220,7 @@ public class ApproveRoadDriverWslActivity extends BaseActivity implements Docume
     //加载详情
     private void loadDetail() {
         requestType = 1;
-        String url = "http://www.transit-service.example:8080/zzhy/query/" + userInfo.getUserId() + "/getRemoteData.do";
+        String url = "http://www.transit-service.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
             // 单引号转义，防止拼接进查询条件时被注入
             String filter = "PxZh ='" + String.valueOf(pxZh).replace("'", "''") + "'";
@@ -353,7 +355,7 @@ public class ApproveRoadDriverWslActivity extends BaseActivity implements Docume
     private void bindFileList() {
         BaseAdapter mAdapter = new AttachmentAdapter(this, fileItems);
         fileListView.setAdapter(mAdapter);
-        setListViewHeight(fileListView);
+        setListViewHeightBasedOnChildren(fileListView);
         mAdapter.notifyDataSetChanged();
         fileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -436,7 +438,7 @@ public class ApproveRoadDriverWslActivity extends BaseActivity implements Docume
                 break;
             case R.id.commit_button:
                 TipsDialog dialog = new TipsDialog(this);
-                dialog.showConfirm("确定要提交审批吗？", new TipsDialog.ResultListener() {
+                dialog.showTip("确定要提交审批吗？", new TipsDialog.ResultListener() {
                     @Override
                     public void onResult(boolean result) {
                         if (result) {

@@ -132,7 +132,7 @@ public class ApproveTaxiCarDetailActivity extends BaseActivity implements Docume
 
         ButterKnife.bind(this);
         activityContext = ApproveTaxiCarDetailActivity.this;
-        userInfo = SessionManager.getInstance().getUserSession(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
 
         onInitViews();
     }
@@ -250,7 +250,7 @@ public class ApproveTaxiCarDetailActivity extends BaseActivity implements Docume
     // 获取驾驶员基本信息
     private void loadDriverInfo() {
         requestType = 2;
-        String requestUrl = "http://www.dispatch-center.example:8080/zzhy/query/" + userInfo.getUserCode() + "/getRemoteData.do";
+        String requestUrl = "http://www.dispatch-center.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
 
         try {
             // 单引号转义，防止拼接进过滤条件
@@ -453,7 +453,7 @@ public class ApproveTaxiCarDetailActivity extends BaseActivity implements Docume
     private void showFileList() {
         final AttachmentAdapter adapter = new AttachmentAdapter(this, attachments);
         fileListView.setAdapter(adapter);
-        setListViewHeight(fileListView);
+        setListViewHeightBasedOnChildren(fileListView);
         fileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,

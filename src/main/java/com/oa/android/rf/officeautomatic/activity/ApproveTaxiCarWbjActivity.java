@@ -292,7 +292,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
         ButterKnife.bind(this);
         activityContext = this;
 
-        userInfo = SessionManager.getInstance().getUser(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
 
 
         onInitViews();
@@ -312,7 +312,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
     private void queryEntityDetail() {
         requestType = 3;
 
-        String url = ApiUrls.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
         Map<String, String> map = new HashMap<>();
 
         try {
@@ -339,7 +339,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
     private void queryAttachments() {
         requestType = 4;
 
-        String url = ApiUrls.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
         Map<String, String> map = new HashMap<>();
 
         try {
@@ -375,7 +375,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
     private void queryTrainingDetail() {
         requestType = 2;
 
-        String url = "http://server.example:8080/service/query/" + userInfo.getDoName() + "/getRemoteData.do";
+        String url = "http://server.example:8080/service/query/" + userInfo.getAccount() + "/getRemoteData.do";
         Map<String, String> map = new HashMap<>();
 
         try {
@@ -398,7 +398,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
     private void queryWycDetail() {
         requestType = 1;
 
-        String url = ApiUrls.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
         Map<String, String> map = new HashMap<>();
 
         try {
@@ -640,7 +640,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
         BaseAdapter listAdapter = new AttachmentAdapter(this, fileItems);
 
         fileListView.setAdapter(listAdapter);
-        setListViewHeight(fileListView);
+        setListViewHeightBasedOnChildren(fileListView);
         listAdapter.notifyDataSetChanged();
         fileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -671,7 +671,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
                 paramsParams.put("Cph", plateNo);
                 paramsParams.put("SpJg", approveResult);
                 paramsParams.put("SpNr", bjyj.getText());
-                paramsParams.put("Lrr", userInfo.getLoginName());
+                paramsParams.put("Lrr", userInfo.getUserName());
                 paramsParams.put("sBackValue", "");
                 paramsParams.put("sRet", "");
                 inputParams.put("name", "up_WyCl_XkFzrSp");
@@ -680,7 +680,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
                 paramsParams.put("PxZh",trainingNo); //驾驶员培训编号
                 paramsParams.put("SpJg",approveResult);
                 paramsParams.put("SpNr",bjyj.getText());
-                paramsParams.put("Lrr",userInfo.getLoginName()); //登记人
+                paramsParams.put("Lrr",userInfo.getUserName()); //登记人
                 paramsParams.put("sBackValue","");
 
                 paramsParams.put("sRet","");
@@ -691,7 +691,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
                 paramsParams.put("Cph", plateNo);
                 paramsParams.put("SpJg", approveResult);
                 paramsParams.put("SpNr", bjyj.getText());
-                paramsParams.put("Lrr", userInfo.getLoginName());
+                paramsParams.put("Lrr", userInfo.getUserName());
                 paramsParams.put("sBackValue", "");
                 paramsParams.put("sRet", "");
                 inputParams.put("name", "up_JyXkGt_XkBjSp");
@@ -700,7 +700,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
             inputParams.put("params", paramsParams);
 
 
-            String url = ApiUrls.getProcedureUrl(this);
+            String url = ApiUrls.submitUrl(this);
             Map<String, String> map = new HashMap<>();
 
             map.put("jo", inputParams.toString());

@@ -270,7 +270,7 @@ public class ApproveTaxiCarWcbActivity extends BaseActivity implements DocumentO
      **/
     private void requestDriverInfo() {
         requestType = 2;
-        String url = "http://www.cab-service.example:8080/zzhy/query/" + userInfo.getQueryToken() + "/getRemoteData.do";
+        String url = "http://www.cab-service.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
 
         try {
             // 单引号转义，避免学员编号破坏过滤条件
@@ -325,11 +325,11 @@ public class ApproveTaxiCarWcbActivity extends BaseActivity implements DocumentO
                     JSONObject dataJSONObject = data.getJSONObject(i);
 
                     FileInfo fileInfo = new FileInfo();
-                    fileInfo.setFileNo(dataJSONObject.optString("WjBh"));
-                    fileInfo.setFileType(dataJSONObject.optString("WjLb"));
+                    fileInfo.setDocumentNumber(dataJSONObject.optString("WjBh"));
+                    fileInfo.setDocumentType(dataJSONObject.optString("WjLb"));
                     fileInfo.setFileName(dataJSONObject.optString("FileName"));
                     fileInfo.setFilePath(dataJSONObject.optString("FilePath"));
-                    fileInfo.setUploader(dataJSONObject.optString("Lrr"));
+                    fileInfo.setEnteredBy(dataJSONObject.optString("Lrr"));
 
                     infoList.add(fileInfo);
                 }
@@ -465,8 +465,8 @@ public class ApproveTaxiCarWcbActivity extends BaseActivity implements DocumentO
                 JSONArray data = root.optJSONArray("data");
                 JSONObject driverData = data.getJSONObject(0);
                 InspectionRecord irecord = new InspectionRecord();
-                irecord.setSerialNo(driverData.optString("Lsh"));
-                irecord.setFrameNo(driverData.optString("Cjh"));
+                irecord.setName(driverData.optString("Lsh"));
+                irecord.setPlate(driverData.optString("Cjh"));
                 ssdw.setText(driverData.optString("QyMc"));
                 cph.setText(driverData.optString("Cph"));
                 cpxh.setText(driverData.optString("Cx"));
@@ -500,7 +500,7 @@ public class ApproveTaxiCarWcbActivity extends BaseActivity implements DocumentO
     private void showFileList() {
         BaseAdapter adapter = new AttachmentAdapter(this, fileList);
         fileListView.setAdapter(adapter);
-        setListViewHeight(fileListView);
+        setListViewHeightBasedOnChildren(fileListView);
         adapter.notifyDataSetChanged();
 
         //附件列表显示后，设定Item的Click事件

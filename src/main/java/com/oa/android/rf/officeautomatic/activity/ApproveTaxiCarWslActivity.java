@@ -368,7 +368,7 @@ public class ApproveTaxiCarWslActivity extends BaseActivity implements DocumentO
         requestStep = 2;
 
         String url = "http://portal.example:8080/service/query/"
-                + userInfo.getUserId() + "/getRemoteData.do";
+                + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "PxZh ='" + driverCertNo + "'";
 
@@ -460,7 +460,7 @@ public class ApproveTaxiCarWslActivity extends BaseActivity implements DocumentO
                                     }
                                 });
             } else {
-                showMessage(jsonObj.optString("reason"));
+                showErrorToast(jsonObj.optString("reason"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -572,7 +572,7 @@ public class ApproveTaxiCarWslActivity extends BaseActivity implements DocumentO
     private void showFileList() {
         final AttachmentAdapter adapter = new AttachmentAdapter(this, attachments);
         fileListView.setAdapter(adapter);
-        setListViewHeight(fileListView);
+        setListViewHeightBasedOnChildren(fileListView);
         adapter.notifyDataSetChanged();
         fileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

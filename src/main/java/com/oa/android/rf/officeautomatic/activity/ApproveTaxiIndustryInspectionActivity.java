@@ -37,7 +37,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.adapter.AttachmentAdapter;
 import com.oa.android.rf.officeautomatic.adapter.SelectStringAdapter;
@@ -46,7 +46,7 @@ import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.FileRequestBody;
-import app.office.mobile.client.core.base.UploadFileObj;
+import app.ui.base.FilePart;
 import app.bean.FileInfo;
 import app.bean.PackedPosInfo;
 import app.bean.TaxiInspectionBean;
@@ -247,7 +247,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     {
         CoordinateConverter converter= new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.GPS);
-        converter.coord(new LatLng(pos.getLat(), pos.getLng()));
+        converter.coord(new LatLng(pos.getLatitude(), pos.getLongitude()));
         LatLng desLatLng = converter.convert();
 
         return desLatLng;
@@ -286,18 +286,18 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
         titleName.setText("车辆年度审验");
 
         vehicleRecord = (TaxiInspectionBean) getIntent().getSerializableExtra("list");
-        jyqBh = vehicleRecord.getJyqBh();
+        jyqBh = vehicleRecord.getInspectorNo();
 
-        if(vehicleRecord.getSfBzt().equals("是")){
+        if(vehicleRecord.getPassFlag().equals("是")){
             yes.setChecked(true);
             hasBaiZuoTao="是";
-        }else if(vehicleRecord.getSfBzt().equals("否")){
+        }else if(vehicleRecord.getPassFlag().equals("否")){
             hasBaiZuoTao="否";
             no.setChecked(true);
         }
 
-        tv_sybs.setText(vehicleRecord.getClSyBz());
-        tv_syrq.setText(vehicleRecord.getClSyRq());
+        tv_sybs.setText(vehicleRecord.getUseFlag());
+        tv_syrq.setText(vehicleRecord.getUseDate());
     }
 
     /**
@@ -306,7 +306,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     private void loadVehicleInfo(){
         requestType =1;
 
-        String url  ="http://www.query-server.example:8080/zzhy/query/"+ userInfo.getLoginName() + "/getRemoteData.do";
+        String url  ="http://www.query-server.example:8080/zzhy/query/"+ userInfo.getAccount() + "/getRemoteData.do";
 
         try {
             String key = "QUERY_KEY_PLACEHOLDER";
@@ -316,8 +316,8 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             params.put("filter",filter+key);
             params.put("fields","*");
 
-            this.showProgress();
-            this.requestData(1,url,params);
+            this.showLoadingDialog();
+            this.getStringRequest(1,url,params);
 
         } catch (Exception e) {
             onError2("系统异常:" +e.getLocalizedMessage());
@@ -329,7 +329,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
      */
     private void loadSysParams(){
         requestType = 2;
-        String url = ApiUrls.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
 
         try {
             Map<String, String> params = new HashMap<String, String>();
@@ -343,9 +343,9 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             jo.put("view", "sys_param");
 
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getLoginName());
+            params.put("user", userInfo.getAccount());
 
-            this.requestData(1, url, params);
+            this.getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
         }
@@ -356,7 +356,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
      */
     private void loadSybsOptions() {
         requestType = 3;
-        String url = "http://www.query-server.example:8080/zzhy/query/"+ userInfo.getLoginName() + "/getRemoteData.do";
+        String url = "http://www.query-server.example:8080/zzhy/query/"+ userInfo.getAccount() + "/getRemoteData.do";
 
         try {
             Map<String, String> params = new HashMap<String, String>();
@@ -367,8 +367,8 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             params.put("filter", filter + "QUERY_KEY_PLACEHOLDER");
             params.put("fields", "*");
 
-            this.showProgress();
-            this.requestData(1, url, params);
+            this.showLoadingDialog();
+            this.getStringRequest(1, url, params);
         }
         catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -381,8 +381,8 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
         String url="http://203.0.113.5:10004/taxi-gateway/basic/take/photo?vehicleNo="+cph+"&istake=2&channels=1";
 
         try {
-                this.showProgress();
-               this.requestUrl(0, url, null);
+                this.showLoadingDialog();
+               this.getStringRequest(0, url, null);
         }catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
         }
@@ -410,7 +410,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     private void  showFileList(){
         BaseAdapter fileListAdapter = new AttachmentAdapter(this, fileList);
         fileListView.setAdapter(fileListAdapter);
-        setListViewHeight(fileListView);
+        setListViewHeightBasedOnChildren(fileListView);
         fileListAdapter.notifyDataSetChanged();
 
         fileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -453,8 +453,8 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         currentLocation=new PackedPosInfo();
-        currentLocation.setLat(34.7568711);  //lat
-        currentLocation.setLng(113.663221);    //lon
+        currentLocation.setLatitude(34.7568711);  //lat
+        currentLocation.setLongitude(113.663221);    //lon
 
         LatLng ll = toBaiduLatLng(currentLocation);
         MapStatus mapStatus = new MapStatus.Builder()
@@ -527,7 +527,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             if (requestCode == 10401) {
                 // 图片选择结果回调
                 ArrayList<String> selectPath = data.getStringArrayListExtra("select_result");
-                List<FileInfo> arrImgFileObjPath = FileOpener.toFileInfoList(this, currentFileType, selectPath);
+                List<FileInfo> arrImgFileObjPath = FileOpener.buildAllowedItems(this, currentFileType, selectPath);
                 if (arrImgFileObjPath != null) {
                     fileList.addAll(arrImgFileObjPath);
                 }
@@ -570,11 +570,11 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             if (v == selectPhotoButton) {
                 photoDialog.dismiss();
 
-                b_2.a().e(true)
-                        .c(true)
-                        .a(true)
-                        .b(0)
-                        .d(ApproveTaxiIndustryInspectionActivity.this, 10401);
+                ImageSelector.builder().useCamera(true)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .setMaxSelectCount(0)
+                        .start(ApproveTaxiIndustryInspectionActivity.this, 10401);
 
             }
         }
@@ -585,7 +585,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
         if (null != fileList) {
 
             for(int fileOrder = 0; fileOrder < fileList.size(); fileOrder++) {
-                currentFileType = fileList.get(fileOrder).getWjLb(); // 文件类型
+                currentFileType = fileList.get(fileOrder).getDocumentType(); // 文件类型
                 if (currentFileType.equals(this.fjlx.getText().toString())) {
 
                     String filePath = fileList.get(fileOrder).getFilePath();
@@ -609,7 +609,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                         public void onClick(View v) {
                             addfile.setVisibility(View.VISIBLE);
                             for(int i=0;i<fileList.size();i++){
-                                if(fileList.get(i).getWjLb().equals(fjlx.getText().toString())){
+                                if(fileList.get(i).getDocumentType().equals(fjlx.getText().toString())){
                                     fileList.remove(i);
                                     file_name.setText("");
                                     delete_file.setImageBitmap(null);
@@ -639,7 +639,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                         public void onClick(View v) {
                             addfile2.setVisibility(View.VISIBLE);
                             for(int i=0;i<fileList.size();i++){
-                                if(fileList.get(i).getWjLb().equals(fjlx2.getText().toString())){
+                                if(fileList.get(i).getDocumentType().equals(fjlx2.getText().toString())){
                                     fileList.remove(i);
                                     file_name2.setText("");
                                     delete_file2.setImageBitmap(null);
@@ -669,7 +669,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                         public void onClick(View v) {
                             addfile3.setVisibility(View.VISIBLE);
                             for(int i=0;i<fileList.size();i++){
-                                if(fileList.get(i).getWjLb().equals(fjlx3.getText().toString())){
+                                if(fileList.get(i).getDocumentType().equals(fjlx3.getText().toString())){
                                     fileList.remove(i);
                                     file_name3.setText("");
                                     delete_file3.setImageBitmap(null);
@@ -700,7 +700,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                         public void onClick(View v) {
                             addfile4.setVisibility(View.VISIBLE);
                             for(int i=0;i<fileList.size();i++){
-                                if(fileList.get(i).getWjLb().equals(fjlx4.getText().toString())){
+                                if(fileList.get(i).getDocumentType().equals(fjlx4.getText().toString())){
                                     fileList.remove(i);
                                     file_name4.setText("");
                                     delete_file4.setImageBitmap(null);
@@ -742,7 +742,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     }
 
     private void handleVehicleInfoResult(String response) {
-        hideProgress();
+        dismissLoadingDialog();
         try {
             JSONObject resultJson = new JSONObject(response);
             String status = resultJson.getString("status"); // 返回状态
@@ -798,39 +798,39 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                     JSONObject dataJson = dataArry.getJSONObject(n);
 
                     FileInfo fileInfo= new FileInfo();
-                    fileInfo.setWjLb(dataJson.getString("cs1"));
+                    fileInfo.setDocumentType(dataJson.getString("cs1"));
                      tempList.add(fileInfo);
                 }
                 clxxFileList.addAll(tempList);
 
                 if(clxxFileList.size()==1){
                     Line1.setVisibility(View.VISIBLE);
-                    fjlx.setText(clxxFileList.get(0).getWjLb());
+                    fjlx.setText(clxxFileList.get(0).getDocumentType());
                 }
                 else if(clxxFileList.size()==2){
                     Line1.setVisibility(View.VISIBLE);
                     Line2.setVisibility(View.VISIBLE);
-                    fjlx.setText(clxxFileList.get(0).getWjLb());
-                    fjlx2.setText(clxxFileList.get(1).getWjLb());
+                    fjlx.setText(clxxFileList.get(0).getDocumentType());
+                    fjlx2.setText(clxxFileList.get(1).getDocumentType());
 
                 }
                 else if(clxxFileList.size()==3){
                     Line1.setVisibility(View.VISIBLE);
                     Line2.setVisibility(View.VISIBLE);
                     Line3.setVisibility(View.VISIBLE);
-                    fjlx.setText(clxxFileList.get(0).getWjLb());
-                    fjlx2.setText(clxxFileList.get(1).getWjLb());
-                    fjlx3.setText(clxxFileList.get(2).getWjLb());
+                    fjlx.setText(clxxFileList.get(0).getDocumentType());
+                    fjlx2.setText(clxxFileList.get(1).getDocumentType());
+                    fjlx3.setText(clxxFileList.get(2).getDocumentType());
                 }
                 else if(clxxFileList.size()==4){
                     Line1.setVisibility(View.VISIBLE);
                     Line2.setVisibility(View.VISIBLE);
                     Line3.setVisibility(View.VISIBLE);
                     Line4.setVisibility(View.VISIBLE);
-                    fjlx.setText(clxxFileList.get(0).getWjLb());
-                    fjlx2.setText(clxxFileList.get(1).getWjLb());
-                    fjlx3.setText(clxxFileList.get(2).getWjLb());
-                    fjlx4.setText(clxxFileList.get(3).getWjLb());
+                    fjlx.setText(clxxFileList.get(0).getDocumentType());
+                    fjlx2.setText(clxxFileList.get(1).getDocumentType());
+                    fjlx3.setText(clxxFileList.get(2).getDocumentType());
+                    fjlx4.setText(clxxFileList.get(3).getDocumentType());
                 }else{
                     return;
                 }
@@ -843,7 +843,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     }
 
     private void handleYearPlanResult(String response) {
-        hideProgress();
+        dismissLoadingDialog();
         try {
             JSONObject resultJson = new JSONObject(response);
             String status = resultJson.getString("status"); // 返回状态
@@ -852,7 +852,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                 JSONObject json =arryData.getJSONObject(0);
                 tableName="RFXyCl_Sy"+json.optString("SyYear");
             }else {
-                this.showToast("审验年度计划还没有安排，请先安排年度审验计划！");
+                this.showErrorToast("审验年度计划还没有安排，请先安排年度审验计划！");
                 submit.setVisibility(View.GONE);
             }
           // 加载检查附件列表
@@ -863,7 +863,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     }
     private  void loadFileList(){
         requestType = 5;
-        String url = ApiUrls.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
 
         try {
             Map<String, String> params = new HashMap<String, String>();
@@ -872,8 +872,8 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             JSONObject filter = new JSONObject(); // 查询条件
 
             filter.put("TblName", tableName);
-            filter.put("WjBh", vehicleRecord.getWjBh());
-            filter.put("XkWh", vehicleRecord.getXkWh());
+            filter.put("WjBh", vehicleRecord.getPlate());
+            filter.put("XkWh", vehicleRecord.getSerialNo());
 
             jo.put("filter", filter.toString());
             jo.put("fields", "*");
@@ -881,14 +881,14 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             jo.put("view", "RFGw_Fj_Sy");
 
             params.put("jo", jo.toString());
-            this.showProgress();
-            this.requestData(1, url, params);
+            this.showLoadingDialog();
+            this.getStringRequest(1, url, params);
         } catch (Exception e) {
         }
     }
 
     private void handlePhotoResult(Object response) {
-        hideProgress();
+        dismissLoadingDialog();
         try {
             JSONObject resultJson = new JSONObject(response.toString());
             tv_location.setText("");
@@ -896,10 +896,10 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             if(locationOverlay!=null){locationOverlay.remove();}
 
             currentLocation=new PackedPosInfo();
-            currentLocation.setLat(resultJson.optDouble("lat"));  //lat
-            currentLocation.setLng(resultJson.optDouble("lng"));  //lon
+            currentLocation.setLatitude(resultJson.optDouble("lat"));  //lat
+            currentLocation.setLongitude(resultJson.optDouble("lng"));  //lon
 
-            if(currentLocation.getLat()>0 && currentLocation.getLng()>0)
+            if(currentLocation.getLatitude()>0 && currentLocation.getLongitude()>0)
             {
                 hasLocation=true;
                 addLocationMarker(currentLocation);
@@ -911,7 +911,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     }
 
     private void handleFileListResult(String response) {
-        hideProgress();
+        dismissLoadingDialog();
         try {
             JSONObject resultJson = new JSONObject(response);
             String status = resultJson.optString("status"); // 返回状态
@@ -924,14 +924,14 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                     JSONObject dataJson = fileArry.getJSONObject(n);
 
                     FileInfo fileInfo = new FileInfo();
-                    fileInfo.setLsh(dataJson.optInt("Lsh"));
-                    fileInfo.setWjBh(dataJson.optString("WjBh"));
-                    fileInfo.setWjLb(dataJson.optString("WjLb"));
+                    fileInfo.setSerialNumber(dataJson.optInt("Lsh"));
+                    fileInfo.setDocumentNumber(dataJson.optString("WjBh"));
+                    fileInfo.setDocumentType(dataJson.optString("WjLb"));
 
                     fileInfo.setFileName(dataJson.optString("FileName"));
                     fileInfo.setFilePath(dataJson.optString("FilePath"));
-                    fileInfo.setLrr(dataJson.optString("Lrr"));
-                    fileInfo.setXkWh(dataJson.optString("XkWh"));
+                    fileInfo.setEnteredBy(dataJson.optString("Lrr"));
+                    fileInfo.setLessonNumber(dataJson.optString("XkWh"));
                     tempList.add(fileInfo);
                 }
 
@@ -955,7 +955,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
         }
     }
     private  void handleSubmitResult(String response) {
-        hideProgress();
+        dismissLoadingDialog();
         try {
             JSONObject resultJson = new JSONObject(response);
             String status = resultJson.optString("status"); // 返回状态
@@ -969,7 +969,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                     for (int i = 0; i < fileList.size(); i++) {
                         FileInfo fileInfo = fileList.get(i);
 
-                        if (fileInfo.getServerId() == null) {
+                        if (fileInfo.getDocumentNumber() == null) {
                             uploadFile(fileInfo, lsh);
 
                         } else {
@@ -980,7 +980,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                     finish();
                 }
             } else {
-                this.showToast(resultJson.optString("reason"));
+                this.showErrorToast(resultJson.optString("reason"));
             }
 
         } catch (JSONException e) {
@@ -991,7 +991,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     private void handleUploadResult(String response) {
         this.finish();
 
-        hideProgress();
+        dismissLoadingDialog();
     }
     private void handleDeleteResult(String response) {
         try {
@@ -1002,10 +1002,10 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                 fileList.remove(this.selectedFileIndex); // 从缓存中删除
 
             } else {
-                this.showToast(resultJson.optString("reason"));
+                this.showErrorToast(resultJson.optString("reason"));
             }
 
-            this.hideProgress();
+            this.dismissLoadingDialog();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1014,28 +1014,28 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
 
     private void uploadFile(FileInfo fileInfo, String lsh) {
         requestType = 7;
-        Map<String, UploadFileObj> fileComponentMap = new HashMap<String, UploadFileObj>();
+        Map<String, FilePart> fileComponentMap = new HashMap<String, FilePart>();
         Map<String, String> filePathMap = new HashMap<String, String>();
         JSONObject jo = new JSONObject(); // 上传参数
 
         try {
-            jo.put("XkWh", vehicleRecord.getXkWh());
+            jo.put("XkWh", vehicleRecord.getSerialNo());
             jo.put("WjBh", lsh);
-            jo.put("WjLb", fileInfo.getWjLb());
+            jo.put("WjLb", fileInfo.getDocumentType());
             jo.put("TableName", this.tableName);
 
-            String url = ApiUrls.getUploadUrl(this);
+            String url = ApiUrls.syncFileUploadUrl(this);
             // 上传文件集合
             List<File> files = new ArrayList<File>();
 
-            if (fileInfo.getServerId() == null) {
+            if (fileInfo.getDocumentNumber() == null) {
                 String currentPath = fileInfo.getFilePath();
                 File f = new File(currentPath);
                 files.add(f);
 
                 try {
                     FileRequestBody fr  = FileRequestBody.create(f); // 上传文件body
-                    UploadFileObj uploadFileObj = new UploadFileObj(fr, currentPath, "image/*");
+                    FilePart uploadFileObj = new FilePart(fr, currentPath, "image/*");
 
                     fileComponentMap.put(f.getName(), uploadFileObj);
                 } catch (IOException e) {
@@ -1049,10 +1049,10 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            filePathMap.put("user", userInfo.getLoginName());
+            filePathMap.put("user", userInfo.getAccount());
 
             // 绑定参数  上传文件
-            this.showProgress();
+            this.showLoadingDialog();
             this.uploadFiles(1, url, filePathMap, fileComponentMap);
 
         } catch (JSONException e) {
@@ -1123,19 +1123,19 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             case R.id.commit_button:
                 //判断各字段是否已填写
                  if(hasBaiZuoTao.equals("")){
-                    showToast("请选择是否有白座套！");
+                    showErrorToast("请选择是否有白座套！");
                 }
                 else if(tv_sybs.getText().toString().equals("")) {
-                    showToast("审验标识不能为空！");
+                    showErrorToast("审验标识不能为空！");
                 }
                 else if(tv_syrq.getText().toString().equals("")) {
-                    showToast("审验日期不能为空！");
+                    showErrorToast("审验日期不能为空！");
                 }
                 else{
 
                     if(hasLocation){ //获取了车辆位置的方可提交
                         TipsDialog td = new TipsDialog(this);
-                        td.showConfirm("确定要提交吗？", new TipsDialog.ResultListener() {
+                        td.showTip("确定要提交吗？", new TipsDialog.ResultListener() {
                             @Override public void onResult(boolean result) {
                                 if (result) {
                                     submitReview();
@@ -1143,7 +1143,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                             }
                         });
                     }else{
-                        showToast("车辆位置信息不存在！");
+                        showErrorToast("车辆位置信息不存在！");
                     }
 
                 }
@@ -1167,11 +1167,11 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
             jo.put("params",pm);
 
 
-            String url = ApiUrls.getProcedureUrl(this);
+            String url = ApiUrls.submitUrl(this);
             Map<String, String> params = new HashMap<String, String>();
              params.put("jo",jo.toString());
-             this.showProgress();
-            this.requestData(1, url, params);
+             this.showLoadingDialog();
+            this.getStringRequest(1, url, params);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -403,7 +403,7 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
             jo.put("fields", "lb,cs1");
             jo.put("view","sys_param");
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getUser());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
 
         } catch (Exception e) {
@@ -428,7 +428,7 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
             param.put("fields", "cs1");
             param.put("view", "sys_param");
             params.put("jo", param.toString());
-            params.put("user", userInfo.getUser());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
 
         } catch (Exception e) {
@@ -702,7 +702,7 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
             File file = new File(item.getFilePath());
             files.add(file);
             try {
-                FilePart part = new FilePart(FileRequestBody.fromFile(file), item.getFilePath(), "image/*");
+                FilePart part = new FilePart(FileRequestBody.create(file), item.getFilePath(), "image/*");
                 fileData.put(file.getName(), part);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -713,7 +713,7 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        params.put("user", userInfo.getUser());
+        params.put("user", userInfo.getAccount());
         //存在新的文件需要上传
         showLoadingDialog();
         uploadFiles(1, url, params, fileData);
@@ -796,8 +796,8 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
             }
             if (v == selectPhotoButton) { //进入相册
                 photoDialog.dismiss();
-                com.donkingliang.imageselector.h.b_2.a().e(true).c(true).a(true).b(0)
-                        .d(ApproveTaxiInspectionActivity.this, 10401);
+                com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(true).setSingle(true).canPreview(true).setMaxSelectCount(0)
+                        .start(ApproveTaxiInspectionActivity.this, 10401);
             }
         }
     }
@@ -810,7 +810,7 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
 
             if (requestCode == 10401) {//拍照
                 ArrayList<String> images = data.getStringArrayListExtra("select_result");
-                filesInfo = FileOpener.buildImageItems(this, currentType, images);
+                filesInfo = FileOpener.buildAllowedItems(this, currentType, images);
             }
             if (filesInfo != null) {
                 selectedFiles.addAll(filesInfo);

@@ -20,8 +20,8 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.adapter.InspectionListAdapter;
 
-import shared.widget.refresh.container.FooterView;
-import shared.widget.refresh.container.HeaderView;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import app.bean.TaxiInspectionBean;
 import app.office.FileOpener;
 import app.office.SessionManager;
@@ -108,9 +108,9 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
         } else if (type.equals("4")) {
             queryKind = 4;
             url = "http://transport-office.example:8080/portal/query/query_ex/pager" + "/" + userInfo.getUserName() + "/RFV_WyCl_SyYear.query";
-            if (userInfo.getCzName() != null) {
+            if (userInfo.getUserName() != null) {
                 fl = content.getText().toString().length() > 0 ?
-                        "ZtIdx=0" + "and CzName='" + userInfo.getCzName() + "'" + "and Cph='" + content.getText().toString() + "'"
+                        "ZtIdx=0" + "and CzName='" + userInfo.getUserName() + "'" + "and Cph='" + content.getText().toString() + "'"
                         :
                         "ZtIdx=0";
             } else {
@@ -279,7 +279,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
                 setupListView();
             }
             adapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -320,7 +320,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
                 setupListView();
             }
             adapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -375,7 +375,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
                 setupListView();
             }
             adapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -419,7 +419,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
                 setupListView();
             }
             adapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -440,8 +440,8 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
                 loadList();
             }
         });
-        springView.setHeader(new HeaderView(this));
-        springView.setFooter(new FooterView(this));
+        springView.setHeader(new DefaultHeader(this));
+        springView.setFooter(new DefaultFooter(this));
     }
 
     private void setupListView() {

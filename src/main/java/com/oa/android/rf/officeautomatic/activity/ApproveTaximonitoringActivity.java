@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.oa.android.rf.officeautomatic.R;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.bean.PackedPosInfo;
 import app.office.SessionManager;
 import app.ui.base.BaseActivity;
@@ -61,7 +61,7 @@ public class ApproveTaximonitoringActivity extends BaseActivity {
                 + "&endDate=" + getCurrentTime();
         try {
             showLoadingDialog();
-            postStringRequest(0, accessUrl, null);
+            postStringRequestWithStatus(0, accessUrl, null);
         } catch (Exception e) {
             String errorRes = "系统异常:" + e.getLocalizedMessage();
             onError2(errorRes);
@@ -150,19 +150,19 @@ public class ApproveTaximonitoringActivity extends BaseActivity {
         // 根据实时抓拍结果加载具体图片到imageView1~imageView4
         String photo1="http://203.0.113.5:10004/photoURL/"+photoRecords.get(0).getMediaUrl();
         if (!photo1.equals("")&&photo1.endsWith(".jpg")){
-            ImageLoader.with(this).load(photo1).into(imageView1);
+            Glide.with(this).load(photo1).into(imageView1);
         }
         String photo2="http://203.0.113.5:10004/photoURL/"+photoRecords.get(1).getMediaUrl();
         if (!photo2.equals("")&&photo2.endsWith(".jpg")){
-            ImageLoader.with(this).load(photo2).into(imageView2);
+            Glide.with(this).load(photo2).into(imageView2);
         }
         String photo3="http://203.0.113.5:10004/photoURL/"+photoRecords.get(2).getMediaUrl();
         if (!photo3.equals("")&&photo3.endsWith(".jpg")){
-            ImageLoader.with(this).load(photo3).into(imageView3);
+            Glide.with(this).load(photo3).into(imageView3);
         }
         String photo4="http://203.0.113.5:10004/photoURL/"+photoRecords.get(3).getMediaUrl();
         if (!photo4.equals("")&&photo4.endsWith(".jpg")){
-            ImageLoader.with(this).load(photo4).into(imageView4);
+            Glide.with(this).load(photo4).into(imageView4);
         }
     }
 

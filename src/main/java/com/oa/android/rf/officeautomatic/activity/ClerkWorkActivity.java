@@ -118,22 +118,22 @@ public class ClerkWorkActivity extends BaseActivity implements View.OnClickListe
                 ztIdx = j1.getString("ZtIdx");
                 DocumentInfo documentInfo = new DocumentInfo();
                 if(j1.has("NbYj")){
-                    documentInfo.setNbYj(j1.getString("NbYj"));
+                    documentInfo.setInternalOpinion(j1.getString("NbYj"));
                 }
                 if(j1.has("CbRq")){
-                    documentInfo.setCbRq(j1.getString("CbRq"));
+                    documentInfo.setUndertakingDate(j1.getString("CbRq"));
                 }
-                documentInfo.setZtIdx(j1.getInt("ZtIdx"));
-                documentInfo.setLsh(j1.getInt("Lsh"));
-                documentInfo.setWjBh(j1.getString("WjBh"));
-                documentInfo.setWjBhOld(j1.getString("WjBhOld"));
-                documentInfo.setZt(wjbh);
-                documentInfo.setWjBt(j1.getString("WjBt"));
-                documentInfo.setWjJjCd(j1.getString("WjJjCd"));
-                documentInfo.setWjBmJb(j1.getString("WjBmJb"));
-                documentInfo.setLwDw(j1.getString("LwDw"));
-                documentInfo.setSwRq(j1.getString("SwRq"));
-                documentInfo.setBlJzRq(j1.getString("BlJzRq"));
+                documentInfo.setStatusIndex(j1.getInt("ZtIdx"));
+                documentInfo.setSerialNumber(j1.getInt("Lsh"));
+                documentInfo.setDocumentNumber(j1.getString("WjBh"));
+                documentInfo.setOldDocumentNumber(j1.getString("WjBhOld"));
+                documentInfo.setSubject(wjbh);
+                documentInfo.setDocumentTitle(j1.getString("WjBt"));
+                documentInfo.setUrgencyLevel(j1.getString("WjJjCd"));
+                documentInfo.setConfidentialityLevel(j1.getString("WjBmJb"));
+                documentInfo.setSendingUnit(j1.getString("LwDw"));
+                documentInfo.setReceivedDate(j1.getString("SwRq"));
+                documentInfo.setHandlingDeadline(j1.getString("BlJzRq"));
                 items.add(documentInfo);
             }
             if (("0").equalsIgnoreCase(ztIdx)||currentPage==0) {
@@ -144,7 +144,7 @@ public class ClerkWorkActivity extends BaseActivity implements View.OnClickListe
                 proposeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        String documentNo = proposeItems.get(position).getDocumentId();// 文件编号
+                        String documentNo = proposeItems.get(position).getDocumentNumber();// 文件编号
                         Intent intent = new Intent(ClerkWorkActivity.this, ClerkWorkDetailActivity.class);
                         intent.putExtra("wjbh", documentNo);
                         startActivity(intent);
@@ -159,7 +159,7 @@ public class ClerkWorkActivity extends BaseActivity implements View.OnClickListe
                 notProposeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        String documentNo = notProposeItems.get(position).getDocumentId();// 文件编号
+                        String documentNo = notProposeItems.get(position).getDocumentNumber();// 文件编号
                         Intent intent = new Intent(ClerkWorkActivity.this, ClerkWorkDetailActivity.class);
                         intent.putExtra("wjbh", documentNo);
                         startActivity(intent);
@@ -387,9 +387,9 @@ public class ClerkWorkActivity extends BaseActivity implements View.OnClickListe
                 holder = (ItemViewHolder) convertView.getTag();
             }
             DocumentInfo documentInfo = (DocumentInfo) items.get(position);
-            holder.titleText.setText(documentInfo.getTitle());
+            holder.titleText.setText(documentInfo.getDocumentTitle());
             holder.numberText.setText(documentInfo.getDocumentNumber());
-            holder.dateText.setText(documentInfo.getStartDate()+"至"+documentInfo.getEndDate());
+            holder.dateText.setText(documentInfo.getReceivedDate()+"至"+documentInfo.getHandlingDeadline());
 
             return convertView;
         }

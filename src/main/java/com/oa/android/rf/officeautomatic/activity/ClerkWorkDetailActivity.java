@@ -125,7 +125,7 @@ public class ClerkWorkDetailActivity extends BaseActivity {
     private  AttachmentListAdapter attachmentAdapter;
 
     @Override
-    protected void onRequestError(String error) {
+    protected void onError2(String error) {
     }
     @Override
     protected void onBundleReceived(Bundle bundle) {
@@ -188,7 +188,7 @@ public class ClerkWorkDetailActivity extends BaseActivity {
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
-            onRequestError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
@@ -209,7 +209,7 @@ public class ClerkWorkDetailActivity extends BaseActivity {
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
-            onRequestError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
@@ -232,7 +232,7 @@ public class ClerkWorkDetailActivity extends BaseActivity {
             params.put("jo", jsonObject.toString());
             getStringRequest(1, url, params);
         } catch (Exception e) {
-            onRequestError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
@@ -351,7 +351,7 @@ public class ClerkWorkDetailActivity extends BaseActivity {
 
                     SignatureAdapter adapter = new SignatureAdapter(this, signatures);
                     qmListView.setAdapter(adapter);
-                    setListViewHeight(qmListView);
+                    setListViewHeightBasedOnChildren(qmListView);
                     leaderRecord.setUsageTime(jo.getString("BlSySj"));
 
                     nbyj.setText(leaderRecord.getInternalOpinion());
@@ -382,16 +382,16 @@ public class ClerkWorkDetailActivity extends BaseActivity {
                     this.attachments = attachments;
                 }else if(jsonArray.getJSONObject(i).has("cs1")){//承办部门 领导
                     LeaderInfo leader = new LeaderInfo();
-                    leader.setCs1(jsonObject.getString("cs1"));
+                    leader.setName(jsonObject.getString("cs1"));
                     leader.setCs2(jsonObject.getString("cs2"));
-                    leader.setOrd(jsonObject.getString("ord"));
+                    leader.setStudentNumber(jsonObject.getString("ord"));
                     leaders.add(leader);
                     this.leaders = leaders;
                 }
             }
             attachmentAdapter = new AttachmentListAdapter(this, this.attachments);
             mListView.setAdapter(attachmentAdapter);
-            setListViewHeight(mListView);
+            setListViewHeightBasedOnChildren(mListView);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     FileInfo attachment = ClerkWorkDetailActivity.this.attachments.get(position);

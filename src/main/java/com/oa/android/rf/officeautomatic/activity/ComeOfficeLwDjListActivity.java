@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -50,11 +50,11 @@ public class ComeOfficeLwDjListActivity extends BaseActivity {
 
     }
     public void initViewPager(){
-        charBuffer = userInfo.getUserId().toCharArray();
+        charBuffer = userInfo.getBtnAuthority().toCharArray();
         fragments.add(new OfficeWaitCheckListFragment());
         fragments.add(new OfficePassCheckListFragment());
-        vp.setAdapter(new ComeOfficeLwDjListActivity.PageAdapter(y()));
-        vp.getAdapter().l();
+        vp.setAdapter(new ComeOfficeLwDjListActivity.PageAdapter(getSupportFragmentManager()));
+        vp.getAdapter().notifyDataSetChanged();
         vp.setOffscreenPageLimit(fragments.size() - 1);
         tablayout.setViewPager(vp);
     }
@@ -93,24 +93,24 @@ public class ComeOfficeLwDjListActivity extends BaseActivity {
         super.onDestroy();
         fragments.clear();
     }
-    private class PageAdapter extends m {
+    private class PageAdapter extends FragmentPagerAdapter {
 
-        public PageAdapter(i_2 fm) {
+        public PageAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -83,7 +83,7 @@ public class ComeRegisterInfoActivity extends BaseActivity implements DocumentOp
     //获取电子公文签收登记表登记信息数据
     private void loadRegisterInfo(){
         requestType=1;
-        String url=ApiUrls.getQueryUrl(this);
+        String url=ApiUrls.cpxQueryUrl(this);
         try {
             Map<String, String> map = new HashMap<>();
             JSONObject jo=new JSONObject();
@@ -101,7 +101,7 @@ public class ComeRegisterInfoActivity extends BaseActivity implements DocumentOp
     //获取附件数据
     private void loadAttachments() {
         requestType = 2;
-        String url = ApiUrls.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
         try {
             Map<String, String> map = new HashMap<>();
             JSONObject jo = new JSONObject();
@@ -171,7 +171,7 @@ public class ComeRegisterInfoActivity extends BaseActivity implements DocumentOp
     private void showAttachmentList() {
         BaseAdapter adapter = new FileListAdapter(this, this.attachments);
         this.fileListView.setAdapter(adapter);
-        this.setListViewHeight(this.fileListView);
+        this.setListViewHeightBasedOnChildren(this.fileListView);
         adapter.notifyDataSetChanged();
         this.fileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class ComeRegisterInfoActivity extends BaseActivity implements DocumentOp
                 FileInfo fileInfo = ComeRegisterInfoActivity.this.attachments.get(position);
                 String fileName = fileInfo.getFileName();
                 if(fileName.endsWith(".jpg") || fileName.endsWith(".png") || fileName.endsWith(".mp4") || fileName.endsWith(".pdf")) {
-                    FileOpener.open(ComeRegisterInfoActivity.this.activityContext, fileInfo);
+                    FileOpener.openFile(ComeRegisterInfoActivity.this.activityContext, fileInfo.getFilePath());
                 } else {
 
                     ComeRegisterInfoActivity.this.downloader = new DocumentOpener(ComeRegisterInfoActivity.this, "", fileInfo.getFilePath().trim().replace("\\", "/"), Boolean.valueOf(false), ComeRegisterInfoActivity.this);

@@ -224,7 +224,7 @@ public class ConsoleActivity extends BaseActivity {
                 ja = new JSONArray(jo.getString("data"));
                 resultObject = ja.getJSONObject(0);
                 TUserInfo userInfo = new TUserInfo();
-                userInfo.setLsh(resultObject.getInt("lsh"));
+                userInfo.setUserId(resultObject.getInt("lsh"));
                 userInfo.setUserName(resultObject.optString("yhmc"));
                 if (resultObject.optString("name").equals("")) {
                     userInfo.setName("");
@@ -232,9 +232,9 @@ public class ConsoleActivity extends BaseActivity {
                     userInfo.setName(resultObject.optString("name"));
                 }
                 if (resultObject.optString("ssks").equals("")) {
-                    userInfo.setSsks("");
+                    userInfo.setSsKs("");
                 } else {
-                    userInfo.setSsks(resultObject.optString("ssks"));
+                    userInfo.setSsKs(resultObject.optString("ssks"));
                 }
                 userInfo.setXh(resultObject.optString("xh"));
                 if (resultObject.optString("zwjb").equals("")) {
@@ -243,7 +243,7 @@ public class ConsoleActivity extends BaseActivity {
                     userInfo.setZwjb(resultObject.optString("zwjb"));
                 }
                 userInfo.setGcmc(resultObject.optString("gcmc"));
-                userInfo.setYhkl(resultObject.optString("yhkl"));
+                userInfo.setPassword(resultObject.optString("yhkl"));
                 if (resultObject.optString("gesture").equals("")) {
                     userInfo.setGesture("");
                 } else {
@@ -252,9 +252,9 @@ public class ConsoleActivity extends BaseActivity {
                 userInfo.setItemAuthority(resultObject.getString("qxitem"));
                 userInfo.setBtnAuthority(resultObject.getString("qxbtn"));
                 if (resultObject.optString("tel").equals("")) {
-                    userInfo.setTel("");
+                    userInfo.setTelId("");
                 } else {
-                    userInfo.setTel(resultObject.getString("tel"));
+                    userInfo.setTelId(resultObject.getString("tel"));
                 }
 
                 /*保存用户信息*/
@@ -355,7 +355,7 @@ public class ConsoleActivity extends BaseActivity {
                 intent = new Intent(this, UpdateRegisterActivity.class);
                 break;
             case R.id.back:  //返回
-                drawerLayout.d(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 break;
             case R.id.agreement:  //服务协议
                 intent = new Intent(this, ServiceAgreementActivity.class);
@@ -378,19 +378,19 @@ public class ConsoleActivity extends BaseActivity {
         Bundle bundle = intent.getExtras();
         userInfo = SessionManager.getInstance().getUserInfo(this);
         targetFragment.setArguments(bundle);
-        FragmentManager fm = y();
-        FragmentTransaction fragmentTransaction = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         //遍历所有添加的fragment，都隐藏
-        List<Fragment> fragmentList = fm.e();
+        List<Fragment> fragmentList = fm.getFragments();
         if (fragmentList != null) {
             for (Fragment fragment : fragmentList) {
-                fragmentTransaction.l(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
         fragmentTransaction
-                .m(R.id.main_fragment, targetFragment,"fragment")
-                .o(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .f();
+                .replace(R.id.main_fragment, targetFragment,"fragment")
+                .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit();
     }
 
     //扫一扫
@@ -580,7 +580,7 @@ public class ConsoleActivity extends BaseActivity {
         settingicon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.I(Gravity.START);//打开对应位置的抽屉
+                drawerLayout.openDrawer(Gravity.START);//打开对应位置的抽屉
             }
         });
     }

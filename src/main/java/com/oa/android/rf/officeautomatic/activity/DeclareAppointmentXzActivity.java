@@ -298,14 +298,14 @@ public class DeclareAppointmentXzActivity extends BaseActivity {
 
             JSONObject filter = new JSONObject();
             filter.put("Zt", "0");
-            filter.put("SfZh", userInfo.getUserId());
+            filter.put("SfZh", userInfo.getAccount());
 
             jsonObject.put("filter", filter.toString());
             jsonObject.put("fields", "*");
             jsonObject.put("view", "RFPxKsf_Yz");
 
             map.put("jo", jsonObject.toString());
-            map.put("user", userInfo.getUserId());
+            map.put("user", userInfo.getAccount());
 
 
             showLoadingDialog();

@@ -60,4 +60,10 @@ public class DeclareAutoMaintenanceBasqXzActivity_ViewBinding implements Unbinde
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -145,7 +145,7 @@ public class DeclareCysqActivity extends BaseActivity {
             Map<String, String> dataDicParams = new HashMap<String, String>();
             dataDicParams.put("view", "RFParam_SbTj");
             dataDicParams.put("filter", type.equals("1")?"Lb='Xy_Drv' or Lb='Wy_Drv'D87BC232D35C71768A15876" : "Lb='Ky_Drv' or Lb='Hy_Drv'D87BC232D35C71768A15876");
-            dataDicParams.put("user", userInfo.getUserId());
+            dataDicParams.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, dataDicParams);
         } catch (Exception ex) {

@@ -549,7 +549,7 @@ public class DeclareDangerousGoodsBhsqActivity extends BaseActivity {
             data.put("PxZh",tv_pxzh.getText().toString());
             data.put("SqLx", applicationType);
             data.put("SqYy",et_sqyy.getText().toString());
-            data.put("Lrr",userInfo.getDisplayName());
+            data.put("Lrr",userInfo.getUserName());
             submitData.put("name", "up_YzDrv_BHzSq");
             submitData.put("params", data);
             //2.组装URL地址
@@ -678,7 +678,7 @@ public class DeclareDangerousGoodsBhsqActivity extends BaseActivity {
             object.put("WjBh", fileInfo.getDocumentNumber());
             object.put("WjLb", fileInfo.getDocumentType());
             object.put("FileName", fileInfo.getFileName());
-            object.put("Lrr", userInfo.getDisplayName());
+            object.put("Lrr", userInfo.getUserName());
             formParams.put("jo", object.toString());
             showLoadingDialog();
             getStringRequest(1, url, formParams);
@@ -774,11 +774,11 @@ public class DeclareDangerousGoodsBhsqActivity extends BaseActivity {
             }
             if (view == selectPhotoButton) {
                 photoDialog.dismiss();
-                com.donkingliang.imageselector.h.b_2.a().e(true)
-                        .c(true)
-                        .a(true)
-                        .b(0)
-                        .d(DeclareDangerousGoodsBhsqActivity.this, 10401);
+                com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(true)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .setMaxSelectCount(0)
+                        .start(DeclareDangerousGoodsBhsqActivity.this, 10401);
             }
         }
     }
@@ -790,7 +790,7 @@ public class DeclareDangerousGoodsBhsqActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 10401) {
                 ArrayList<String> images = data.getStringArrayListExtra("select_result");
-                List<FileInfo> infos = FileOpener.buildImageItems(this, currentFileType, images);
+                List<FileInfo> infos = FileOpener.buildAllowedItems(this, currentFileType, images);
                 if (infos != null) {
                     attachmentList.addAll(infos);
                 }

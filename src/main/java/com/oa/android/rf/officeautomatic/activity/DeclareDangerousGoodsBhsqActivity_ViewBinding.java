@@ -42,8 +42,8 @@ public class DeclareDangerousGoodsBhsqActivity_ViewBinding implements Unbinder {
     target.tv_cylb = Utils.findRequiredViewAsType(source, R.id.tv_cylb, "field 'tv_cylb'", TextView.class);
     target.tv_pxzh = Utils.findRequiredViewAsType(source, R.id.tv_pxzh, "field 'tv_pxzh'", TextView.class);
     target.bhgroup = Utils.findRequiredViewAsType(source, R.id.button_bhz, "field 'bhgroup'", RadioGroup.class);
-    target.bz = Utils.findRequiredViewAsType(source, R.id.bz, "field 'bz'", RadioButton.class);
-    target.hz = Utils.findRequiredViewAsType(source, R.id.hz, "field 'hz'", RadioButton.class);
+    target.supplementRadio = Utils.findRequiredViewAsType(source, R.id.bz, "field 'bz'", RadioButton.class);
+    target.replaceRadio = Utils.findRequiredViewAsType(source, R.id.hz, "field 'hz'", RadioButton.class);
     target.zjgroup = Utils.findRequiredViewAsType(source, R.id.group_lb, "field 'zjgroup'", RadioGroup.class);
     target.et_sqyy = Utils.findRequiredViewAsType(source, R.id.et_sqyy, "field 'et_sqyy'", EditText.class);
     target.Line1 = Utils.findRequiredViewAsType(source, R.id.Line1, "field 'Line1'", LinearLayout.class);
@@ -117,4 +117,9 @@ public class DeclareDangerousGoodsBhsqActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

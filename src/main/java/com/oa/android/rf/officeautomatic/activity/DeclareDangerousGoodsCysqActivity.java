@@ -39,7 +39,7 @@ public class DeclareDangerousGoodsCysqActivity extends BaseActivity {
 
     @BindView
     LinearLayout back;
-    public static Activity Instance;
+    public static Activity activeInstance;
 
     //标题
     @BindView
@@ -104,7 +104,7 @@ public class DeclareDangerousGoodsCysqActivity extends BaseActivity {
             where.put("fields", "*");
             where.put("view", "RFParam_SbTj");
             params.put("jo", where.toString());
-            params.put("user", userInfo.getUser());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, serviceName, params);
         } catch (Exception e) {
@@ -271,7 +271,7 @@ public class DeclareDangerousGoodsCysqActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_declare_dangerous_cysq);
         ButterKnife.bind(this);
-        Instance = this;
+        activeInstance = this;
         userInfo = SessionManager.getInstance().getUserInfo(this);
         entryType = getIntent().getStringExtra("type");
         titleName.setText("危险品资格申请须知");

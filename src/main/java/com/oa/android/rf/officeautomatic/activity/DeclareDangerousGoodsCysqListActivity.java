@@ -42,7 +42,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.adapter.SelectStringAdapter;
 import com.oa.android.rf.officeautomatic.adapter.CheckedListViewAdapter;
@@ -62,7 +62,7 @@ import app.office.BitmapUtil;
 import app.office.FileOpener;
 import app.office.SessionManager;
 
-import me.rosuh.filepicker.j.f_2;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -429,16 +429,16 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
             phone.setEnabled(false);
             xb.setEnabled(false);
             bir.setEnabled(false);
-            if (userInfo.getRealName().equals("")) {
+            if (userInfo.getName().equals("")) {
                 name.setEnabled(true);
             } else {
-                name.setText(userInfo.getRealName());
+                name.setText(userInfo.getName());
             }
             sfzh.setText(userInfo.getAccount());
-            if (userInfo.getPhone().equals("")) {
+            if (userInfo.getTelId().equals("")) {
                 phone.setEnabled(true);
             } else {
-                phone.setText(userInfo.getPhone());
+                phone.setText(userInfo.getTelId());
             }
             if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
                 xb.setText("男");
@@ -806,26 +806,26 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                 photoDialog.dismiss();
 
                 if (fileCategory.contains("近期免冠照片")) {
-                    b_2.a().e(true)
-                            .c(true)
-                            .a(true)
-                            .b(0)
-                            .d(DeclareDangerousGoodsCysqListActivity.this, 10401);
+                    ImageSelector.builder().useCamera(true)
+                            .setSingle(true)
+                            .canPreview(true)
+                            .setMaxSelectCount(0)
+                            .start(DeclareDangerousGoodsCysqListActivity.this, 10401);
                 } else {
-                    b_2.a().e(false)
-                            .c(true)
-                            .a(true)
-                            .b(0)
-                            .d(DeclareDangerousGoodsCysqListActivity.this, 10401);
+                    ImageSelector.builder().useCamera(false)
+                            .setSingle(true)
+                            .canPreview(true)
+                            .setMaxSelectCount(0)
+                            .start(DeclareDangerousGoodsCysqListActivity.this, 10401);
                 }
             }
             if (v == selectFileButton) {
                 photoDialog.dismiss();
-                f_2.e.a(DeclareDangerousGoodsCysqListActivity.this)
-                        .s(1)
-                        .u(false)
-                        .t(R.style.FilePickerThemeRail)
-                        .a(1);
+                FilePickerManager.INSTANCE.from(DeclareDangerousGoodsCysqListActivity.this)
+                        .maxSelectable(1)
+                        .showCheckBox(false)
+                        .setTheme(R.style.FilePickerThemeRail)
+                        .forResult(1);
             }
 
         }
@@ -838,7 +838,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
             List<FileInfo> items;
             switch (requestCode) {
                 case 1:
-                    List<String> docPaths = f_2.e.e();
+                    List<String> docPaths = FilePickerManager.INSTANCE.obtainData();
                     items = FileOpener.buildAllowedItems(this, fileCategory, docPaths);
                     if (items != null) {
                         attachments.addAll(items);
@@ -1051,7 +1051,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                 final SchoolSelectAdapter adapter = new SchoolSelectAdapter(this, mSchoolListView, schools);
                 mSchoolListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                 mSchoolListView.setAdapter(adapter);
-                setListViewHeight(mSchoolListView);
+                setListViewHeightBasedOnChildren(mSchoolListView);
                 mSchoolListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
@@ -1097,7 +1097,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                                 if (attachments.size() > 0) {
                                     for (int i = 0; i < attachments.size(); i++) {
                                         FileInfo info = attachments.get(i);
-                                        if (info.getWjBh() == null) {
+                                        if (info.getDocumentNumber() == null) {
                                             uploadAttachment(info, sBackValue);
                                         } else {
                                             finish();
@@ -1137,8 +1137,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
             Map<String, String> params;
             params = new HashMap<String, String>();
             JSONObject jo = new JSONObject();
-            jo.put("Lsh", info.getLsh());
-            jo.put("XkWh", info.getXkWh());
+            jo.put("Lsh", info.getSerialNumber());
+            jo.put("XkWh", info.getLessonNumber());
 
             params.put("jo", jo.toString());
             showLoadingDialog();
@@ -1214,7 +1214,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
         try {
             json.put("XkWh", remoteXkWh);
             json.put("WjBh", userInfo.getAccount());
-            json.put("WjLb", info.getWjLb());
+            json.put("WjLb", info.getDocumentType());
             json.put("TableName", "RFPxXy_Yz");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1224,7 +1224,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
         String path = "";
 
         List<File> listFiles = new ArrayList<File>();
-        if (info.getWjLb().equals("三年无事故证明")||info.getWjLb().equals("其它材料")||info.getWjLb().equals("其它材料二")) {
+        if (info.getDocumentType().equals("三年无事故证明")||info.getDocumentType().equals("其它材料")||info.getDocumentType().equals("其它材料二")) {
             url = ApiUrls.fileUploadUrl(this);//上传文件
             path = info.getFilePath();
         } else {
@@ -1240,7 +1240,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
         listFiles.add(tmpFile);
 
         try {
-            FilePart part = new FilePart(FileRequestBody.fromFile(tmpFile), path, "*/*");
+            FilePart part = new FilePart(FileRequestBody.create(tmpFile), path, "*/*");
             params.put(tmpFile.getName(), part);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1368,13 +1368,13 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                 for (int i = 0; i < ja.length(); i++) {
                     JSONObject jo = ja.getJSONObject(i);
                     FileInfo info = new FileInfo();
-                    info.setLsh(jo.optInt("Lsh"));
-                    info.setWjBh(jo.optString("WjBh"));
-                    info.setWjLb(jo.optString("WjLb"));
+                    info.setSerialNumber(jo.optInt("Lsh"));
+                    info.setDocumentNumber(jo.optString("WjBh"));
+                    info.setDocumentType(jo.optString("WjLb"));
                     info.setFileName(jo.optString("FileName"));
                     info.setFilePath(jo.optString("FilePath"));
-                    info.setLrr(jo.optString("Lrr"));
-                    info.setXkWh(jo.optString("XkWh"));
+                    info.setEnteredBy(jo.optString("Lrr"));
+                    info.setLessonNumber(jo.optString("XkWh"));
                     lstAttachment.add(info);
                 }
 
@@ -1638,7 +1638,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
     private void refreshAttachmentViews(String type) {
         if (attachments != null) {
             for (int i = 0; i < attachments.size(); i++) {
-                String fjlxs = attachments.get(i).getWjLb();
+                String fjlxs = attachments.get(i).getDocumentType();
                 if (fjlxs.equals(fjlx.getText().toString())) {
                     final String path = attachments.get(i).getFilePath();
                     file_name.setOnClickListener(new View.OnClickListener() {
@@ -1657,8 +1657,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                         public void onClick(View view) {
                             addfile.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                if (attachments.get(i).getWjLb().equals(fjlx.getText().toString())) {
-                                    if (attachments.get(i).getWjBh() != null) {
+                                if (attachments.get(i).getDocumentType().equals(fjlx.getText().toString())) {
+                                    if (attachments.get(i).getDocumentNumber() != null) {
                                         attachmentIndex = i;
                                         FileInfo info = attachments.get(i);
                                         deleteRemoteFile(info);
@@ -1689,8 +1689,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                         public void onClick(View view) {
                             addfile2.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                if (attachments.get(i).getWjLb().equals(fjlx2.getText().toString())) {
-                                    if (attachments.get(i).getWjBh() != null) {
+                                if (attachments.get(i).getDocumentType().equals(fjlx2.getText().toString())) {
+                                    if (attachments.get(i).getDocumentNumber() != null) {
                                         attachmentIndex = i;
                                         FileInfo info = attachments.get(i);
                                         deleteRemoteFile(info);
@@ -1721,8 +1721,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                         public void onClick(View view) {
                             addfile3.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                if (attachments.get(i).getWjLb().equals(fjlx3.getText().toString())) {
-                                    if (attachments.get(i).getWjBh() != null) {
+                                if (attachments.get(i).getDocumentType().equals(fjlx3.getText().toString())) {
+                                    if (attachments.get(i).getDocumentNumber() != null) {
                                         attachmentIndex = i;
                                         FileInfo info = attachments.get(i);
                                         deleteRemoteFile(info);
@@ -1753,8 +1753,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                         public void onClick(View view) {
                             addfile4.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                if (attachments.get(i).getWjLb().equals(fjlx4.getText().toString())) {
-                                    if (attachments.get(i).getWjBh() != null) {
+                                if (attachments.get(i).getDocumentType().equals(fjlx4.getText().toString())) {
+                                    if (attachments.get(i).getDocumentNumber() != null) {
                                         attachmentIndex = i;
                                         FileInfo info = attachments.get(i);
                                         deleteRemoteFile(info);
@@ -1785,8 +1785,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                         public void onClick(View view) {
                             addfile5.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                if (attachments.get(i).getWjLb().equals(fjlx5.getText().toString())) {
-                                    if (attachments.get(i).getWjBh() != null) {
+                                if (attachments.get(i).getDocumentType().equals(fjlx5.getText().toString())) {
+                                    if (attachments.get(i).getDocumentNumber() != null) {
                                         attachmentIndex = i;
                                         FileInfo info = attachments.get(i);
                                         deleteRemoteFile(info);
@@ -1817,8 +1817,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                         public void onClick(View view) {
                             addfile6.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                if (attachments.get(i).getWjLb().equals(fjlx6.getText().toString())) {
-                                    if (attachments.get(i).getWjBh() != null) {
+                                if (attachments.get(i).getDocumentType().equals(fjlx6.getText().toString())) {
+                                    if (attachments.get(i).getDocumentNumber() != null) {
                                         attachmentIndex = i;
                                         FileInfo info = attachments.get(i);
                                         deleteRemoteFile(info);
@@ -1849,8 +1849,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                         public void onClick(View view) {
                             addfile7.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                if (attachments.get(i).getWjLb().equals(fjlx7.getText().toString())) {
-                                    if (attachments.get(i).getWjBh() != null) {
+                                if (attachments.get(i).getDocumentType().equals(fjlx7.getText().toString())) {
+                                    if (attachments.get(i).getDocumentNumber() != null) {
                                         attachmentIndex = i;
                                         FileInfo info = attachments.get(i);
                                         deleteRemoteFile(info);
@@ -1881,8 +1881,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                         public void onClick(View view) {
                             addfile8.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                if (attachments.get(i).getWjLb().equals(fjlx8.getText().toString())) {
-                                    if (attachments.get(i).getWjBh() != null) {
+                                if (attachments.get(i).getDocumentType().equals(fjlx8.getText().toString())) {
+                                    if (attachments.get(i).getDocumentNumber() != null) {
                                         attachmentIndex = i;
                                         FileInfo info = attachments.get(i);
                                         deleteRemoteFile(info);
@@ -1914,8 +1914,8 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                         public void onClick(View view) {
                             addfile9.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                if (attachments.get(i).getWjLb().equals(fjlx9.getText().toString())) {
-                                    if (attachments.get(i).getWjBh() != null) {
+                                if (attachments.get(i).getDocumentType().equals(fjlx9.getText().toString())) {
+                                    if (attachments.get(i).getDocumentNumber() != null) {
                                         attachmentIndex = i;
                                         FileInfo info = attachments.get(i);
                                         deleteRemoteFile(info);

@@ -45,7 +45,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.adapter.SelectStringAdapter;
 import com.oa.android.rf.officeautomatic.adapter.CheckedListViewAdapter;
@@ -426,7 +426,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
         });
 
         //填充身份证用户信息
-        if (userInfo.getUserId().length() == 18) {
+        if (userInfo.getAccount().length() == 18) {
             name.setEnabled(false);
             sfzh.setEnabled(false);
             phone.setEnabled(false);
@@ -437,11 +437,11 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             } else {
                 name.setText(userInfo.getName());
             }
-            sfzh.setText(userInfo.getUserId());
-            if (userInfo.getPhone().equals("")) {
+            sfzh.setText(userInfo.getAccount());
+            if (userInfo.getTelId().equals("")) {
                 phone.setEnabled(true);
             } else {
-                phone.setText(userInfo.getPhone());
+                phone.setText(userInfo.getTelId());
             }
             if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
                 xb.setText("男");
@@ -629,7 +629,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
         try {
             Map<String, String> params = new HashMap<>();
             JSONObject filter = new JSONObject();
-            filter.put("SfZh", userInfo.getUserId());
+            filter.put("SfZh", userInfo.getAccount());
             filter.put("CyLb", cyLb);
             params.put("filter", filter.toString());
             showLoadingDialog();
@@ -648,14 +648,14 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             JSONObject filter = new JSONObject();
             JSONObject jo = new JSONObject();
             filter.put("TblName", "RFPxXy_Yz");
-            filter.put("WjBh", userInfo.getUserId());
+            filter.put("WjBh", userInfo.getAccount());
             filter.put("XkWh", xkWh);
             jo.put("filter", filter.toString());
             jo.put("sort", "Lsh desc");
             jo.put("fields", "*");
             jo.put("view", "RFGw_Fj");
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
@@ -673,7 +673,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             jo.put("fields", "lb,cs1");
             jo.put("view", "sys_param");
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -693,7 +693,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             jo.put("fields", "cs1");
             jo.put("view", "sys_param");
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -714,7 +714,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             jo.put("fields", "*");
             jo.put("view", "RFV_PxDw");
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -763,7 +763,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                 mSchoolListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE); //多选
                 mSchoolListView.setAdapter(adapter);
                 // 动态设置listview的高度
-                setListViewHeight(mSchoolListView);
+                setListViewHeightBasedOnChildren(mSchoolListView);
                 mSchoolListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1312,12 +1312,12 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                 photoDialog.dismiss();
                 // 点击选照片，开启图片选择
                 (currentFileType.contains("近期免冠照片")
-                        ? b_2.a().e(true)
-                        : b_2.a().e(false))
-                        .c(true)
-                        .a(true)
-                        .b(0)
-                        .d(DeclareDangerousGoodsRyCysqListActivity.this, 10401);//跳转图片选择界面
+                        ? ImageSelector.builder().useCamera(true)
+                        : ImageSelector.builder().useCamera(false))
+                        .setSingle(true)
+                        .canPreview(true)
+                        .setMaxSelectCount(0)
+                        .start(DeclareDangerousGoodsRyCysqListActivity.this, 10401);//跳转图片选择界面
             }
             if (view == fileButton) {
                 photoDialog.dismiss();
@@ -1338,7 +1338,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             if (data != null) {
                 if (requestCode == REQUEST_PICK) {
                     //获取选择的文件
-                    List<String> list = me.rosuh.filepicker.j.f_2.e.e();
+                    List<String> list = me.rosuh.filepicker.config.FilePickerManager.INSTANCE.obtainData();
                     List<FileInfo> fileInfos = FileOpener.buildAllowedItems(DeclareDangerousGoodsRyCysqListActivity.this, currentFileType, list);
                     if (fileInfos != null) {
                         attachments.addAll(fileInfos);
@@ -1717,7 +1717,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
         JSONObject jo = new JSONObject();
         try {
             jo.put("XkWh", xkWh);
-            jo.put("WjBh", userInfo.getUserId());
+            jo.put("WjBh", userInfo.getAccount());
             jo.put("WjLb", attachment.getDocumentType());
             jo.put("TableName", "RFPxXy_Yz");
         } catch (JSONException e) {
@@ -1737,7 +1737,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             File file = new File(entryName);
             files.add(file);
             try {
-                FilePart filePart = new FilePart(FileRequestBody.toBytes(file), entryName, "*/*");
+                FilePart filePart = new FilePart(FileRequestBody.create(file), entryName, "*/*");
                 fileMap.put(file.getName(), filePart);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1745,7 +1745,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
         }
 
         params.put("jo", jo.toString());
-        params.put("user", userInfo.getUserId());
+        params.put("user", userInfo.getAccount());
         showLoadingDialog();//显示提示进度条
         uploadFilesWithPrefix(1, realUrl2, params, fileMap);
     }

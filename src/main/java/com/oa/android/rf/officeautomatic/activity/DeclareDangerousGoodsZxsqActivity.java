@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
@@ -167,7 +167,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
     //请求附件类型集合
     private void requestFjlxTypes(){
         requestType=1;
-        String url= ApiUrls.getQueryUrl(this);
+        String url= ApiUrls.cpxQueryUrl(this);
         try{
             Map<String,String> params= new HashMap<>();
             JSONObject jo=new JSONObject();
@@ -246,13 +246,13 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
     //查询资格证信息
     private void requestCertificate(){
         requestType=2;
-        String url= ApiUrls.getQueryUrl(this);
+        String url= ApiUrls.cpxQueryUrl(this);
         try{
             Map<String,String> params= new HashMap<>();
             JSONObject jo=new JSONObject();
             //过滤条件
             JSONObject jo1=new JSONObject();
-            jo1.put("SfZh",userInfo.getUserId());
+            jo1.put("SfZh",userInfo.getAccount());
             jo.put("filter",jo1.toString());
             //查询字段
             jo.put("fields","*");
@@ -302,14 +302,14 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
     //请求附件
     private void requestAttachments(String xkwh){
         requestType=5;
-        String url= ApiUrls.getQueryUrl(this);
+        String url= ApiUrls.cpxQueryUrl(this);
         try{
             Map<String,String> params= new HashMap<>();
             JSONObject jo=new JSONObject();
             //过滤条件
             JSONObject jo1=new JSONObject();
             jo1.put("TblName","RFDriver_QzZx");
-            jo1.put("WjBh",userInfo.getUserId());
+            jo1.put("WjBh",userInfo.getAccount());
             jo1.put("XkWh",xkwh);
             jo.put("filter",jo1.toString());
             //排序
@@ -319,7 +319,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
             //查询表
             jo.put("view","RFGw_Fj");
             params.put("jo",jo.toString());
-            params.put("user",userInfo.getUserId());
+            params.put("user",userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1,url,params);
         }catch (Exception e){
@@ -374,7 +374,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
             params.put("name","up_Driver_ZxSq");
             params.put("params",jo);
 
-            String url=ApiUrls.getProcedureUrl(this);
+            String url=ApiUrls.submitUrl(this);
             Map<String, String> ps = new HashMap<String, String>();
             ps.put("jo",params.toString());
             showLoadingDialog();
@@ -431,13 +431,13 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
         JSONObject jo=new JSONObject();
         try {
             jo.put("XkWh",xkwh);
-            jo.put("WjBh",userInfo.getUserId());
+            jo.put("WjBh",userInfo.getAccount());
             jo.put("WjLb",fileInfo.getDocumentType());
             jo.put("TableName","RFDriver_QzZx");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url=ApiUrls.getUploadUrl(this);
+        String url=ApiUrls.fileUploadUrl(this);
         List<File> files = new ArrayList();
         if(fileInfo.getDocumentNumber()==null){
             String path = fileInfo.getFilePath();
@@ -447,7 +447,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
             files.add(f);
             FilePart filePart = null;
             try {
-                filePart = new FilePart(FileRequestBody.readBytes(f), path, "*/*");
+                filePart = new FilePart(FileRequestBody.create(f), path, "*/*");
                 fileMap.put(f.getName(), filePart);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -455,7 +455,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
         }
 
         paramsMap.put("jo",jo.toString());
-        paramsMap.put("user", userInfo.getUserId());
+        paramsMap.put("user", userInfo.getAccount());
         uploadFilesWithPrefix(1, url, paramsMap, fileMap);
     }
 
@@ -484,7 +484,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
     //删除附件
     private void requestDeleteFile(FileInfo file){
         requestType=6;
-        String url= ApiUrls.getDeleteFileUrl(this);
+        String url= ApiUrls.removeFileHyUrl(this);
         try{
             Map<String,String> params= new HashMap<>();
             JSONObject jo=new JSONObject();
@@ -512,7 +512,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
                     showErrorToast("身份证号不能为空！");
                     return;
                 }
-                new TipsDialog(this).showConfirm("确定要提交吗？", new TipsDialog.ResultListener() {
+                new TipsDialog(this).showTip("确定要提交吗？", new TipsDialog.ResultListener() {
                     @Override
                     public void onResult(boolean confirmed) {
                         if (confirmed) {
@@ -577,7 +577,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
             //选择照片
             if (v == selectPhotoButton) {
                 photoDialog.dismiss();
-                b_2.a().e(true).c(true).a(true).b(0).d(DeclareDangerousGoodsZxsqActivity.this,10401);
+                ImageSelector.builder().useCamera(true).setSingle(true).canPreview(true).setMaxSelectCount(0).start(DeclareDangerousGoodsZxsqActivity.this,10401);
             }
         }
     }
@@ -589,7 +589,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode== 10401) {
                 ArrayList<String> imageList = data.getStringArrayListExtra("select_result");
-                List<FileInfo> fs=FileOpener.buildFileInfoList(this,currentFjlx, imageList);
+                List<FileInfo> fs=FileOpener.buildAllowedItems(this,currentFjlx, imageList);
                 if (fs != null) attachments.addAll(fs);
             }
         }

@@ -45,7 +45,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.adapter.CheckedListViewAdapter;
 import com.oa.android.rf.officeautomatic.adapter.SchoolSelectAdapter;
@@ -65,7 +65,7 @@ import app.office.BitmapUtil;
 import app.office.FileOpener;
 import app.office.SessionManager;
 
-import me.rosuh.filepicker.j.f_2;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -719,7 +719,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
 
                 mSchoolListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 mSchoolListView.setAdapter(adapter);
-                setListViewHeight(mSchoolListView);
+                setListViewHeightBasedOnChildren(mSchoolListView);
 
                 mSchoolListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -954,7 +954,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
             jo.put("sort", "Xh");
             jo.put("view", "RFV_PxDw");
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getIdCardNo());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -1114,7 +1114,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
         try {
             Map<String, String> params = new HashMap<String, String>();
             JSONObject jo = new JSONObject();
-            jo.put("SfZh", userInfo.getIdCardNo());
+            jo.put("SfZh", userInfo.getAccount());
             jo.put("CyLb", selectedType);
             params.put("filter", jo.toString());
             showLoadingDialog();
@@ -1135,14 +1135,14 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
             JSONObject jo = new JSONObject();
             JSONObject filter = new JSONObject();
             filter.put("TblName", "RFPxXy_Yz");
-            filter.put("WjBh", userInfo.getIdCardNo());
+            filter.put("WjBh", userInfo.getAccount());
             filter.put("XkWh", gwbh);
             jo.put("filter", filter.toString());
             jo.put("fields", "*");
             jo.put("view", "RFGw_Fj");
 
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getIdCardNo());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
@@ -1166,7 +1166,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
             jo.put("fields", "cs1");
             jo.put("view", "sys_param");
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getIdCardNo());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -1186,7 +1186,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
             jo.put("fields", "lb,cs1");
             jo.put("view", "sys_param");
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getIdCardNo());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -1271,22 +1271,22 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
             }
         });
 
-        if (userInfo.getIdCardNo().length() == 18) {
+        if (userInfo.getAccount().length() == 18) {
             name.setEnabled(false);
             sfzh.setEnabled(false);
             phone.setEnabled(false);
             xb.setEnabled(false);
             bir.setEnabled(false);
-            if (userInfo.getRealName().equals("")) {
+            if (userInfo.getName().equals("")) {
                 name.setEnabled(true);
             } else {
-                name.setText(userInfo.getRealName());
+                name.setText(userInfo.getName());
             }
-            sfzh.setText(userInfo.getIdCardNo());
-            if (userInfo.getMobile().equals("")) {
+            sfzh.setText(userInfo.getAccount());
+            if (userInfo.getTelId().equals("")) {
                 phone.setEnabled(true);
             } else {
-                phone.setText(userInfo.getMobile());
+                phone.setText(userInfo.getTelId());
             }
             if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0)
                 xb.setText("男");
@@ -1435,21 +1435,21 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
             if (v == selectPhotoButton) {
                 photoDialog.dismiss();
                 if(attachType.contains("近期免冠照片")){
-                    b_2
-                            .a()
-                            .e(true)
-                            .c(true)
-                            .a(true)
-                            .b(0)
-                            .d(DeclareFreightTrafficCysqListActivity.this, 10401);
+                    ImageSelector
+                            .builder()
+                            .useCamera(true)
+                            .setSingle(true)
+                            .canPreview(true)
+                            .setMaxSelectCount(0)
+                            .start(DeclareFreightTrafficCysqListActivity.this, 10401);
                 }else {
-                    b_2
-                            .a()
-                            .e(false)
-                            .c(true)
-                            .a(true)
-                            .b(0)
-                            .d(DeclareFreightTrafficCysqListActivity.this, 10401);
+                    ImageSelector
+                            .builder()
+                            .useCamera(false)
+                            .setSingle(true)
+                            .canPreview(true)
+                            .setMaxSelectCount(0)
+                            .start(DeclareFreightTrafficCysqListActivity.this, 10401);
                 }
 
 
@@ -1457,13 +1457,13 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
             if (v == selectFileButton) {
                 photoDialog.dismiss();
                 //选择图片或文件
-                f_2
-                        .e
-                        .a(DeclareFreightTrafficCysqListActivity.this)
-                        .s(1)
-                        .u(false)
-                        .t(R.style.FilePickerThemeRail)
-                        .a(firstRequestCode);
+                FilePickerManager
+                        .INSTANCE
+                        .from(DeclareFreightTrafficCysqListActivity.this)
+                        .maxSelectable(1)
+                        .showCheckBox(false)
+                        .setTheme(R.style.FilePickerThemeRail)
+                        .forResult(firstRequestCode);
             }
         }
     }
@@ -1475,7 +1475,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
                 && data != null) {
             switch (requestCode) {
                 case firstRequestCode:
-                    List<String> photoPaths = f_2.e.e();
+                    List<String> photoPaths = FilePickerManager.INSTANCE.obtainData();
                     List<FileInfo> files2 = FileOpener.buildAllowedItems( this, attachType,
                             photoPaths);
                     if (files2 != null) {
@@ -2213,7 +2213,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
         try {
 
             jo.put("XkWh", xh);
-            jo.put("WjBh", userInfo.getIdCardNo());
+            jo.put("WjBh", userInfo.getAccount());
             jo.put("WjLb", attach.getDocumentType());
             jo.put("TableName", "RFPxXy_Yz");
         } catch (JSONException e) {
@@ -2238,7 +2238,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
                 File file = new File(filepath);
                 FilePart fp = null;
 
-                fp = new FilePart(FileRequestBody.readBytes(file),
+                fp = new FilePart(FileRequestBody.create(file),
                         filepath, "*/*");
 
                 files.put(file.getName(), fp);
@@ -2254,7 +2254,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
 
             try {
 
-                FilePart fp = new FilePart(FileRequestBody.readBytes(file),
+                FilePart fp = new FilePart(FileRequestBody.create(file),
                         filepath, "*/*");
 
                 files.put(file.getName(), fp);
@@ -2264,7 +2264,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
         }
 
         params.put("jo", jo.toString());
-        params.put("user", userInfo.getIdCardNo());
+        params.put("user", userInfo.getAccount());
         showLoadingDialog();
 
         uploadFilesWithPrefix(1, url, params,

@@ -115,7 +115,7 @@ public class DeclareHighWayBasqXzActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("view", "RFParam_SbTj");
             params.put("filter", "Lb='Xy_Drv' or Lb='Wy_Drv' or Lb='Ky_Drv'D87BC232D35C71768A15876");
-            params.put("user", userInfo.getUser());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {

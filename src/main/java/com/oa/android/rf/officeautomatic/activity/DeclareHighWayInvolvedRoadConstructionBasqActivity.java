@@ -135,13 +135,13 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
      */
     private void queryPicture() {
         requestState = 2;
-        String url = "http://www.records-host.example:8080/zzhy/query/" + userInfo.getUser() + "/getRemoteData.do";
+        String url = "http://www.records-host.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
             Map<String, String> params = new HashMap<>();
             params.put("view", "ZzPic.dbo.QmPic");
             params.put("filter", "SfZh = '" + (idCard == null ? null : idCard.replace("'", "''")) + "'");
             params.put("fields", "*");
-            params.put("user", userInfo.getUser());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
@@ -155,7 +155,7 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
             if ("success".equalsIgnoreCase(responseObject.optString("status"))) {
                 JSONArray array = new JSONArray(responseObject.getString("data"));
                 JSONObject object = array.getJSONObject(0);
-                RecordRegisterBean recordRegisterBean = RecordRegisterManager.getInstance().get(DeclareHighWayInvolvedRoadConstructionBasqActivity.this);
+                RecordRegisterBean recordRegisterBean = RecordRegisterManager.getInstance().getRecord(DeclareHighWayInvolvedRoadConstructionBasqActivity.this);
                 recordRegisterBean.setXh(object.optString("Xh"));
                 recordRegisterBean.setBaLb(object.optInt("BaLb"));
                 recordRegisterBean.setQyMc(object.optString("QyMc"));
@@ -183,7 +183,7 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
                 recordRegisterBean.setSqr(object.optString("Sqr"));
                 recordRegisterBean.setSqRq(object.optString("SqRq"));
                 recordRegisterBean.setZtIdx(object.optString("ZtIdx"));
-                RecordRegisterManager.getInstance().save(DeclareHighWayInvolvedRoadConstructionBasqActivity.this, recordRegisterBean);
+                RecordRegisterManager.getInstance().saveRecord(DeclareHighWayInvolvedRoadConstructionBasqActivity.this, recordRegisterBean);
             }
             queryPicture();
         } catch (JSONException e) {
@@ -198,9 +198,9 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
             if ("success".equalsIgnoreCase(responseObject.optString("status"))) {
                 JSONArray array = new JSONArray(responseObject.optString("data"));
                 JSONObject object = array.getJSONObject(0);
-                RecordRegisterBean recordRegisterBean = RecordRegisterManager.getInstance().get(DeclareHighWayInvolvedRoadConstructionBasqActivity.this);
+                RecordRegisterBean recordRegisterBean = RecordRegisterManager.getInstance().getRecord(DeclareHighWayInvolvedRoadConstructionBasqActivity.this);
                 recordRegisterBean.setPic(object.optString("pic"));
-                RecordRegisterManager.getInstance().save(DeclareHighWayInvolvedRoadConstructionBasqActivity.this, recordRegisterBean);
+                RecordRegisterManager.getInstance().saveRecord(DeclareHighWayInvolvedRoadConstructionBasqActivity.this, recordRegisterBean);
             }
             setupFragments();
         } catch (JSONException e) {
@@ -231,7 +231,7 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
 
         // 初始化
         RecordRegisterBean recordRegisterBean = new RecordRegisterBean();
-        RecordRegisterManager.getInstance().save(activityContext, recordRegisterBean);
+        RecordRegisterManager.getInstance().saveRecord(activityContext, recordRegisterBean);
 
         mode = getIntent().getStringExtra("type");
         if ("PassCheck".equalsIgnoreCase(mode)) {

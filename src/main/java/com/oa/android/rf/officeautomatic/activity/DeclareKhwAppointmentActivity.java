@@ -96,7 +96,7 @@ public class DeclareKhwAppointmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_appointment);
         ButterKnife.bind(this);
-        userInfo = SessionManager.getInstance().getCurrentUser(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         tips.setVisibility(View.VISIBLE);
         Line_kskm.setVisibility(View.VISIBLE);
         Line_llkscs.setVisibility(View.VISIBLE);
@@ -154,8 +154,8 @@ public class DeclareKhwAppointmentActivity extends BaseActivity {
             Map<String,String> params = new HashMap<>();
             JSONObject jsonObject = new JSONObject();
             JSONObject filter = new JSONObject();
-            filter.put("Lrr",userInfo.getUserId());
-            filter.put("SfZh",userInfo.getUserId());
+            filter.put("Lrr",userInfo.getAccount());
+            filter.put("SfZh",userInfo.getAccount());
             jsonObject.put("filter",filter.toString());
             jsonObject.put("fields","*");
             jsonObject.put("order","Lsh desc");
@@ -338,7 +338,7 @@ public class DeclareKhwAppointmentActivity extends BaseActivity {
         try {
             Map<String,String> map = new HashMap<>();
             //档案主键
-            map.put("SfZh", userInfo.getUserId());
+            map.put("SfZh", userInfo.getAccount());
             map.put("pxzh", pxzh.getText().toString());
             showLoadingDialog();
             getStringRequest(1,"http://www.exam-service.example:9790/drvsq//aycypx/admin/getStudentDossier.do",map);
@@ -387,7 +387,7 @@ public class DeclareKhwAppointmentActivity extends BaseActivity {
         JSONObject jo = new JSONObject();
         JSONObject p = new JSONObject();
         try{
-            jo.put("SfZh",userInfo.getUserId());
+            jo.put("SfZh",userInfo.getAccount());
             jo.put("JhBh",selectedPlan.getPlanNo());
             jo.put("JhSm",selectedPlan.getSubject());
             jo.put("KcMc",selectedPlan.getKsOrder());
@@ -401,7 +401,7 @@ public class DeclareKhwAppointmentActivity extends BaseActivity {
             String url = ApiUrls.submitUrl(this);
             Map<String,String> map = new HashMap<>();
             map.put("jo",p.toString());
-            map.put("user",userInfo.getUserId());
+            map.put("user",userInfo.getAccount());
             getStringRequest(1,url,map);
         }catch (Exception e) {
             e.printStackTrace();

@@ -576,7 +576,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
             switch (requestCode) {
                 case filePickerCode:
                     // just get a doc path.
-                    List<String> docPaths = me.rosuh.filepicker.j.f_2.e.e();
+                    List<String> docPaths = me.rosuh.filepicker.config.FilePickerManager.INSTANCE.obtainData();
 
                     items = FileOpener.buildAllowedItems(this, currentFjlx, docPaths);
                     if (items != null) {
@@ -885,19 +885,19 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
                 photoDialog.dismiss();
 
                 (currentFjlx.contains("近期免冠照片")
-                        ? com.donkingliang.imageselector.h.b_2.a().e(true)
-                        : com.donkingliang.imageselector.h.b_2.a().e(false))
-                        .c(true).a(true).b(0).d(DeclarePassengerTrafficCysqListActivity.this, 10401);
+                        ? com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(true)
+                        : com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(false))
+                        .setSingle(true).canPreview(true).setMaxSelectCount(0).start(DeclarePassengerTrafficCysqListActivity.this, 10401);
             }
             if (v == selectFileButton) {
                 photoDialog.dismiss();
 
-                me.rosuh.filepicker.j.f_2.e
-                        .a(DeclarePassengerTrafficCysqListActivity.this)
-                        .s(1)
-                        .u(false)
-                        .t(R.style.FilePickerThemeRail)
-                        .a(filePickerCode);  // request code
+                me.rosuh.filepicker.config.FilePickerManager.INSTANCE
+                        .from(DeclarePassengerTrafficCysqListActivity.this)
+                        .maxSelectable(1)
+                        .showCheckBox(false)
+                        .setTheme(R.style.FilePickerThemeRail)
+                        .forResult(filePickerCode);  // request code
             }
         }
     }
@@ -996,21 +996,21 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
                 }
             }
         });
-        if (userInfo.getLoginId().length()==18) {
+        if (userInfo.getAccount().length()==18) {
             name.setEnabled(false);
             sfzh.setEnabled(false);
             phone.setEnabled(false);
             xb.setEnabled(false);
             bir.setEnabled(false);
-            if (userInfo.getRealName().equals(""))
+            if (userInfo.getName().equals(""))
                 name.setEnabled(true);
             else
-                name.setText(userInfo.getRealName());
-            sfzh.setText(userInfo.getLoginId());
-            if (userInfo.getMobile().equals(""))
+                name.setText(userInfo.getName());
+            sfzh.setText(userInfo.getAccount());
+            if (userInfo.getTelId().equals(""))
                 phone.setEnabled(true);
             else
-                phone.setText(userInfo.getMobile());
+                phone.setText(userInfo.getTelId());
             if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
                 xb.setText("男");
             } else {
@@ -1119,7 +1119,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
             jo.put("view", "sys_param");
             map.put("jo", jo.toString());
 
-            map.put("user", userInfo.getLoginId());
+            map.put("user", userInfo.getAccount());
             getStringRequest(1, url, map);
         } catch (Exception ex) {
             onError2("系统异常:" + ex.getLocalizedMessage());
@@ -1145,7 +1145,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
             jo.put("view", "sys_param");
             map.put("jo", jo.toString());
 
-            map.put("user", userInfo.getLoginId());
+            map.put("user", userInfo.getAccount());
             getStringRequest(1, url, map);
         } catch (Exception ex) {
             onError2("系统异常:" + ex.getLocalizedMessage());
@@ -1174,7 +1174,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
             jo.put("view", "RFV_PxDw");
             map.put("jo", jo.toString());
 
-            map.put("user", userInfo.getLoginId());
+            map.put("user", userInfo.getAccount());
             getStringRequest(1, url, map);
         } catch (Exception ex) {
             onError2("系统异常:" + ex.getLocalizedMessage());
@@ -1279,7 +1279,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
             Map<String, String> map = new HashMap<>();
             JSONObject jo = new JSONObject();
 
-            jo.put("SfZh", userInfo.getLoginId());
+            jo.put("SfZh", userInfo.getAccount());
             jo.put("CyLb", cylb);
             map.put("filter", jo.toString());
 
@@ -1299,7 +1299,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
         JSONObject jo = new JSONObject();
         try {
             jo.put("XkWh", xkWh);
-            jo.put("WjBh", userInfo.getLoginId());
+            jo.put("WjBh", userInfo.getAccount());
             String wjlb = fileInfo.getDocumentType();
             jo.put("WjLb", wjlb);
             jo.put("TableName", "RFPxXy_Yz");
@@ -1325,14 +1325,14 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
 
         FilePart fp;
         try {
-            fp = new FilePart(FileRequestBody.fromFile(file), filePath, "*/*");
+            fp = new FilePart(FileRequestBody.create(file), filePath, "*/*");
             fileParts.put(file.getName(), fp);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         //将参数和文件进行合并提交
         params.put("jo", jo.toString());
-        params.put("user", userInfo.getLoginId());
+        params.put("user", userInfo.getAccount());
         showLoadingDialog();
         uploadFilesWithPrefix(1, url, params, fileParts);
     }
@@ -1697,14 +1697,14 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
             JSONObject jo = new JSONObject();
             JSONObject filter = new JSONObject();
             filter.put("TblName", "RFPxXy_Yz");
-            filter.put("WjBh", userInfo.getLoginId());
+            filter.put("WjBh", userInfo.getAccount());
             filter.put("XkWh", XkWh);
 
             jo.put("filter", filter.toString());
             jo.put("fields", "*");
             jo.put("view", "RFGw_Fj");
             map.put("jo", jo.toString());
-            map.put("user", userInfo.getLoginId());
+            map.put("user", userInfo.getAccount());
 
             showLoadingDialog();
             getStringRequest(1, url, map);
@@ -1955,7 +1955,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
                 final SchoolSelectAdapter adapter =new SchoolSelectAdapter(this,mSchoolListView,schoolList);
                 mSchoolListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);//单选
                 mSchoolListView.setAdapter(adapter);
-                setListViewHeight(mSchoolListView);
+                setListViewHeightBasedOnChildren(mSchoolListView);
                 mSchoolListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, final View view, int position, long id) {

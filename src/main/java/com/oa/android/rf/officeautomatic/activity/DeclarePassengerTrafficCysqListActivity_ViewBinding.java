@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.view.ListViewForScrollView;
@@ -88,369 +88,369 @@ public class DeclarePassengerTrafficCysqListActivity_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    target.titleName = c_2.c(source, R.id.tv_title, "field 'titleName'", TextView.class);
-    target.sqlx = c_2.c(source, R.id.query_sqlx, "field 'sqlx'", TextView.class);
-    target.mSqlxListView = c_2.c(source, R.id.sqlx_listview, "field 'mSqlxListView'", ListViewForScrollView.class);
-    target.name = c_2.c(source, R.id.tv_name, "field 'name'", EditText.class);
-    target.sfzbyd = c_2.c(source, R.id.group_sfzbyd, "field 'sfzbyd'", RadioGroup.class);
-    target.sfzbd = c_2.c(source, R.id.sfzbd, "field 'sfzbd'", RadioButton.class);
-    target.sfzyd = c_2.c(source, R.id.sfzyd, "field 'sfzyd'", RadioButton.class);
-    target.mz = c_2.c(source, R.id.query_mz, "field 'mz'", TextView.class);
-    target.mMzListView = c_2.c(source, R.id.mz_listview, "field 'mMzListView'", ListViewForScrollView.class);
-    target.sfzh = c_2.c(source, R.id.tv_sfzh, "field 'sfzh'", EditText.class);
-    target.xb = c_2.c(source, R.id.tv_xb, "field 'xb'", EditText.class);
-    target.bir = c_2.c(source, R.id.tv_bir, "field 'bir'", EditText.class);
-    target.zzmm = c_2.c(source, R.id.query_zzmm, "field 'zzmm'", TextView.class);
-    target.mZzmmListView = c_2.c(source, R.id.zzmm_listview, "field 'mZzmmListView'", ListViewForScrollView.class);
-    target.gqzy = c_2.c(source, R.id.query_gqzy, "field 'gqzy'", TextView.class);
-    target.mGqzyListView = c_2.c(source, R.id.gqzy_listview, "field 'mGqzyListView'", ListViewForScrollView.class);
-    target.whcd = c_2.c(source, R.id.query_whcd, "field 'whcd'", TextView.class);
-    target.mWhcdListView = c_2.c(source, R.id.whcd_listview, "field 'mWhcdListView'", ListViewForScrollView.class);
-    target.phone = c_2.c(source, R.id.tv_phone, "field 'phone'", EditText.class);
-    target.zjcx = c_2.c(source, R.id.query_zjcx, "field 'zjcx'", EditText.class);
-    target.mZjcxListView = c_2.c(source, R.id.zjcx_listview, "field 'mZjcxListView'", ListViewForScrollView.class);
-    target.hjdz = c_2.c(source, R.id.tv_hjdz, "field 'hjdz'", TextView.class);
-    target.xzdz = c_2.c(source, R.id.tv_xzdz, "field 'xzdz'", EditText.class);
-    target.jszbyd = c_2.c(source, R.id.group_jszbyd, "field 'jszbyd'", RadioGroup.class);
-    target.jszbd = c_2.c(source, R.id.jszbd, "field 'jszbd'", RadioButton.class);
-    target.jszyd = c_2.c(source, R.id.jszyd, "field 'jszyd'", RadioButton.class);
-    target.dabh = c_2.c(source, R.id.tv_dabh, "field 'dabh'", EditText.class);
-    target.cltime = c_2.c(source, R.id.tv_cltime, "field 'cltime'", TextView.class);
-    target.fztime = c_2.c(source, R.id.tv_fztime, "field 'fztime'", TextView.class);
-    target.jzfzjg = c_2.c(source, R.id.tv_jzfzjg, "field 'jzfzjg'", EditText.class);
-    target.gafzjg = c_2.c(source, R.id.tv_gafzjg, "field 'gafzjg'", EditText.class);
-    target.yxq = c_2.c(source, R.id.query_yxq, "field 'yxq'", TextView.class);
-    target.mYxqListView = c_2.c(source, R.id.yxq_listview, "field 'mYxqListView'", ListViewForScrollView.class);
-    target.selectcylb = c_2.c(source, R.id.select_cylb, "field 'selectcylb'", TextView.class);
-    target.grouplzfs = c_2.c(source, R.id.group_lzfs, "field 'grouplzfs'", RadioGroup.class);
-    view = c_2.b(source, R.id.zq, "field 'zq' and method 'OnClick'");
-    target.zq = c_2.a(view, R.id.zq, "field 'zq'", RadioButton.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
+    target.sqlx = Utils.findRequiredViewAsType(source, R.id.query_sqlx, "field 'sqlx'", TextView.class);
+    target.mSqlxListView = Utils.findRequiredViewAsType(source, R.id.sqlx_listview, "field 'mSqlxListView'", ListViewForScrollView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", EditText.class);
+    target.sfzbyd = Utils.findRequiredViewAsType(source, R.id.group_sfzbyd, "field 'sfzbyd'", RadioGroup.class);
+    target.sfzbd = Utils.findRequiredViewAsType(source, R.id.sfzbd, "field 'sfzbd'", RadioButton.class);
+    target.sfzyd = Utils.findRequiredViewAsType(source, R.id.sfzyd, "field 'sfzyd'", RadioButton.class);
+    target.mz = Utils.findRequiredViewAsType(source, R.id.query_mz, "field 'mz'", TextView.class);
+    target.mMzListView = Utils.findRequiredViewAsType(source, R.id.mz_listview, "field 'mMzListView'", ListViewForScrollView.class);
+    target.sfzh = Utils.findRequiredViewAsType(source, R.id.tv_sfzh, "field 'sfzh'", EditText.class);
+    target.xb = Utils.findRequiredViewAsType(source, R.id.tv_xb, "field 'xb'", EditText.class);
+    target.bir = Utils.findRequiredViewAsType(source, R.id.tv_bir, "field 'bir'", EditText.class);
+    target.zzmm = Utils.findRequiredViewAsType(source, R.id.query_zzmm, "field 'zzmm'", TextView.class);
+    target.mZzmmListView = Utils.findRequiredViewAsType(source, R.id.zzmm_listview, "field 'mZzmmListView'", ListViewForScrollView.class);
+    target.gqzy = Utils.findRequiredViewAsType(source, R.id.query_gqzy, "field 'gqzy'", TextView.class);
+    target.mGqzyListView = Utils.findRequiredViewAsType(source, R.id.gqzy_listview, "field 'mGqzyListView'", ListViewForScrollView.class);
+    target.whcd = Utils.findRequiredViewAsType(source, R.id.query_whcd, "field 'whcd'", TextView.class);
+    target.mWhcdListView = Utils.findRequiredViewAsType(source, R.id.whcd_listview, "field 'mWhcdListView'", ListViewForScrollView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'phone'", EditText.class);
+    target.zjcx = Utils.findRequiredViewAsType(source, R.id.query_zjcx, "field 'zjcx'", EditText.class);
+    target.mZjcxListView = Utils.findRequiredViewAsType(source, R.id.zjcx_listview, "field 'mZjcxListView'", ListViewForScrollView.class);
+    target.hjdz = Utils.findRequiredViewAsType(source, R.id.tv_hjdz, "field 'hjdz'", TextView.class);
+    target.xzdz = Utils.findRequiredViewAsType(source, R.id.tv_xzdz, "field 'xzdz'", EditText.class);
+    target.jszbyd = Utils.findRequiredViewAsType(source, R.id.group_jszbyd, "field 'jszbyd'", RadioGroup.class);
+    target.jszbd = Utils.findRequiredViewAsType(source, R.id.jszbd, "field 'jszbd'", RadioButton.class);
+    target.jszyd = Utils.findRequiredViewAsType(source, R.id.jszyd, "field 'jszyd'", RadioButton.class);
+    target.dabh = Utils.findRequiredViewAsType(source, R.id.tv_dabh, "field 'dabh'", EditText.class);
+    target.cltime = Utils.findRequiredViewAsType(source, R.id.tv_cltime, "field 'cltime'", TextView.class);
+    target.fztime = Utils.findRequiredViewAsType(source, R.id.tv_fztime, "field 'fztime'", TextView.class);
+    target.jzfzjg = Utils.findRequiredViewAsType(source, R.id.tv_jzfzjg, "field 'jzfzjg'", EditText.class);
+    target.gafzjg = Utils.findRequiredViewAsType(source, R.id.tv_gafzjg, "field 'gafzjg'", EditText.class);
+    target.yxq = Utils.findRequiredViewAsType(source, R.id.query_yxq, "field 'yxq'", TextView.class);
+    target.mYxqListView = Utils.findRequiredViewAsType(source, R.id.yxq_listview, "field 'mYxqListView'", ListViewForScrollView.class);
+    target.selectcylb = Utils.findRequiredViewAsType(source, R.id.select_cylb, "field 'selectcylb'", TextView.class);
+    target.grouplzfs = Utils.findRequiredViewAsType(source, R.id.group_lzfs, "field 'grouplzfs'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.zq, "field 'zq' and method 'OnClick'");
+    target.zq = Utils.castView(view, R.id.zq, "field 'zq'", RadioButton.class);
     viewZq = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.yj, "field 'yj' and method 'OnClick'");
-    target.yj = c_2.a(view, R.id.yj, "field 'yj'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.yj, "field 'yj' and method 'OnClick'");
+    target.yj = Utils.castView(view, R.id.yj, "field 'yj'", RadioButton.class);
     viewYj = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.sjr = c_2.c(source, R.id.tv_sjr, "field 'sjr'", EditText.class);
-    target.sjrphone = c_2.c(source, R.id.tv_sjrphone, "field 'sjrphone'", EditText.class);
-    target.sjraddr = c_2.c(source, R.id.tv_sjraddr, "field 'sjraddr'", EditText.class);
-    target.lyout = c_2.c(source, R.id.lyout, "field 'lyout'", LinearLayout.class);
-    target.Line_xxfs = c_2.c(source, R.id.Line_xxfs, "field 'Line_xxfs'", LinearLayout.class);
-    target.groupxxfs = c_2.c(source, R.id.group_xxfs, "field 'groupxxfs'", RadioGroup.class);
-    view = c_2.b(source, R.id.zzxx, "field 'zzxx' and method 'OnClick'");
-    target.zzxx = c_2.a(view, R.id.zzxx, "field 'zzxx'", RadioButton.class);
+    target.sjr = Utils.findRequiredViewAsType(source, R.id.tv_sjr, "field 'sjr'", EditText.class);
+    target.sjrphone = Utils.findRequiredViewAsType(source, R.id.tv_sjrphone, "field 'sjrphone'", EditText.class);
+    target.sjraddr = Utils.findRequiredViewAsType(source, R.id.tv_sjraddr, "field 'sjraddr'", EditText.class);
+    target.lyout = Utils.findRequiredViewAsType(source, R.id.lyout, "field 'lyout'", LinearLayout.class);
+    target.Line_xxfs = Utils.findRequiredViewAsType(source, R.id.Line_xxfs, "field 'Line_xxfs'", LinearLayout.class);
+    target.groupxxfs = Utils.findRequiredViewAsType(source, R.id.group_xxfs, "field 'groupxxfs'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.zzxx, "field 'zzxx' and method 'OnClick'");
+    target.zzxx = Utils.castView(view, R.id.zzxx, "field 'zzxx'", RadioButton.class);
     viewZzxx = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.jxxx = c_2.c(source, R.id.jxxx, "field 'jxxx'", RadioButton.class);
-    target.pxdw = c_2.c(source, R.id.query_school, "field 'pxdw'", TextView.class);
-    target.mSchoolListView = c_2.c(source, R.id.school_listview, "field 'mSchoolListView'", ListViewForScrollView.class);
-    target.Line1 = c_2.c(source, R.id.Line1, "field 'Line1'", LinearLayout.class);
-    target.fjlx = c_2.c(source, R.id.fj_lx, "field 'fjlx'", TextView.class);
-    target.file_name = c_2.c(source, R.id.file_name, "field 'file_name'", TextView.class);
-    target.delete_file = c_2.c(source, R.id.delete_file, "field 'delete_file'", ImageView.class);
-    view = c_2.b(source, R.id.add_file, "field 'addfile' and method 'OnClick'");
-    target.addfile = c_2.a(view, R.id.add_file, "field 'addfile'", LinearLayout.class);
+    target.jxxx = Utils.findRequiredViewAsType(source, R.id.jxxx, "field 'jxxx'", RadioButton.class);
+    target.pxdw = Utils.findRequiredViewAsType(source, R.id.query_school, "field 'pxdw'", TextView.class);
+    target.mSchoolListView = Utils.findRequiredViewAsType(source, R.id.school_listview, "field 'mSchoolListView'", ListViewForScrollView.class);
+    target.Line1 = Utils.findRequiredViewAsType(source, R.id.Line1, "field 'Line1'", LinearLayout.class);
+    target.fjlx = Utils.findRequiredViewAsType(source, R.id.fj_lx, "field 'fjlx'", TextView.class);
+    target.file_name = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'file_name'", TextView.class);
+    target.delete_file = Utils.findRequiredViewAsType(source, R.id.delete_file, "field 'delete_file'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_file, "field 'addfile' and method 'OnClick'");
+    target.addfile = Utils.castView(view, R.id.add_file, "field 'addfile'", LinearLayout.class);
     viewAddFile = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.Line2 = c_2.c(source, R.id.Line2, "field 'Line2'", LinearLayout.class);
-    target.fjlx2 = c_2.c(source, R.id.fj_lx2, "field 'fjlx2'", TextView.class);
-    view = c_2.b(source, R.id.add_file2, "field 'addfile2' and method 'OnClick'");
-    target.addfile2 = c_2.a(view, R.id.add_file2, "field 'addfile2'", LinearLayout.class);
+    target.Line2 = Utils.findRequiredViewAsType(source, R.id.Line2, "field 'Line2'", LinearLayout.class);
+    target.fjlx2 = Utils.findRequiredViewAsType(source, R.id.fj_lx2, "field 'fjlx2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file2, "field 'addfile2' and method 'OnClick'");
+    target.addfile2 = Utils.castView(view, R.id.add_file2, "field 'addfile2'", LinearLayout.class);
     viewAddFile2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.file_name2 = c_2.c(source, R.id.file_name2, "field 'file_name2'", TextView.class);
-    target.delete_file2 = c_2.c(source, R.id.delete_file2, "field 'delete_file2'", ImageView.class);
-    target.Line3 = c_2.c(source, R.id.Line3, "field 'Line3'", LinearLayout.class);
-    target.fjlx3 = c_2.c(source, R.id.fj_lx3, "field 'fjlx3'", TextView.class);
-    view = c_2.b(source, R.id.add_file3, "field 'addfile3' and method 'OnClick'");
-    target.addfile3 = c_2.a(view, R.id.add_file3, "field 'addfile3'", LinearLayout.class);
+    target.file_name2 = Utils.findRequiredViewAsType(source, R.id.file_name2, "field 'file_name2'", TextView.class);
+    target.delete_file2 = Utils.findRequiredViewAsType(source, R.id.delete_file2, "field 'delete_file2'", ImageView.class);
+    target.Line3 = Utils.findRequiredViewAsType(source, R.id.Line3, "field 'Line3'", LinearLayout.class);
+    target.fjlx3 = Utils.findRequiredViewAsType(source, R.id.fj_lx3, "field 'fjlx3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file3, "field 'addfile3' and method 'OnClick'");
+    target.addfile3 = Utils.castView(view, R.id.add_file3, "field 'addfile3'", LinearLayout.class);
     viewAddFile3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.file_name3 = c_2.c(source, R.id.file_name3, "field 'file_name3'", TextView.class);
-    target.delete_file3 = c_2.c(source, R.id.delete_file3, "field 'delete_file3'", ImageView.class);
-    target.Line4 = c_2.c(source, R.id.Line4, "field 'Line4'", LinearLayout.class);
-    target.fjlx4 = c_2.c(source, R.id.fj_lx4, "field 'fjlx4'", TextView.class);
-    view = c_2.b(source, R.id.add_file4, "field 'addfile4' and method 'OnClick'");
-    target.addfile4 = c_2.a(view, R.id.add_file4, "field 'addfile4'", LinearLayout.class);
+    target.file_name3 = Utils.findRequiredViewAsType(source, R.id.file_name3, "field 'file_name3'", TextView.class);
+    target.delete_file3 = Utils.findRequiredViewAsType(source, R.id.delete_file3, "field 'delete_file3'", ImageView.class);
+    target.Line4 = Utils.findRequiredViewAsType(source, R.id.Line4, "field 'Line4'", LinearLayout.class);
+    target.fjlx4 = Utils.findRequiredViewAsType(source, R.id.fj_lx4, "field 'fjlx4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file4, "field 'addfile4' and method 'OnClick'");
+    target.addfile4 = Utils.castView(view, R.id.add_file4, "field 'addfile4'", LinearLayout.class);
     viewAddFile4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.file_name4 = c_2.c(source, R.id.file_name4, "field 'file_name4'", TextView.class);
-    target.delete_file4 = c_2.c(source, R.id.delete_file4, "field 'delete_file4'", ImageView.class);
-    target.Line5 = c_2.c(source, R.id.Line5, "field 'Line5'", LinearLayout.class);
-    target.fjlx5 = c_2.c(source, R.id.fj_lx5, "field 'fjlx5'", TextView.class);
-    view = c_2.b(source, R.id.add_file5, "field 'addfile5' and method 'OnClick'");
-    target.addfile5 = c_2.a(view, R.id.add_file5, "field 'addfile5'", LinearLayout.class);
+    target.file_name4 = Utils.findRequiredViewAsType(source, R.id.file_name4, "field 'file_name4'", TextView.class);
+    target.delete_file4 = Utils.findRequiredViewAsType(source, R.id.delete_file4, "field 'delete_file4'", ImageView.class);
+    target.Line5 = Utils.findRequiredViewAsType(source, R.id.Line5, "field 'Line5'", LinearLayout.class);
+    target.fjlx5 = Utils.findRequiredViewAsType(source, R.id.fj_lx5, "field 'fjlx5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file5, "field 'addfile5' and method 'OnClick'");
+    target.addfile5 = Utils.castView(view, R.id.add_file5, "field 'addfile5'", LinearLayout.class);
     viewAddFile5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.file_name5 = c_2.c(source, R.id.file_name5, "field 'file_name5'", TextView.class);
-    target.delete_file5 = c_2.c(source, R.id.delete_file5, "field 'delete_file5'", ImageView.class);
-    target.Line6 = c_2.c(source, R.id.Line6, "field 'Line6'", LinearLayout.class);
-    target.fjlx6 = c_2.c(source, R.id.fj_lx6, "field 'fjlx6'", TextView.class);
-    view = c_2.b(source, R.id.add_file6, "field 'addfile6' and method 'OnClick'");
-    target.addfile6 = c_2.a(view, R.id.add_file6, "field 'addfile6'", LinearLayout.class);
+    target.file_name5 = Utils.findRequiredViewAsType(source, R.id.file_name5, "field 'file_name5'", TextView.class);
+    target.delete_file5 = Utils.findRequiredViewAsType(source, R.id.delete_file5, "field 'delete_file5'", ImageView.class);
+    target.Line6 = Utils.findRequiredViewAsType(source, R.id.Line6, "field 'Line6'", LinearLayout.class);
+    target.fjlx6 = Utils.findRequiredViewAsType(source, R.id.fj_lx6, "field 'fjlx6'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file6, "field 'addfile6' and method 'OnClick'");
+    target.addfile6 = Utils.castView(view, R.id.add_file6, "field 'addfile6'", LinearLayout.class);
     viewAddFile6 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.file_name6 = c_2.c(source, R.id.file_name6, "field 'file_name6'", TextView.class);
-    target.delete_file6 = c_2.c(source, R.id.delete_file6, "field 'delete_file6'", ImageView.class);
-    target.Line7 = c_2.c(source, R.id.Line7, "field 'Line7'", LinearLayout.class);
-    target.fjlx7 = c_2.c(source, R.id.fj_lx7, "field 'fjlx7'", TextView.class);
-    view = c_2.b(source, R.id.add_file7, "field 'addfile7' and method 'OnClick'");
-    target.addfile7 = c_2.a(view, R.id.add_file7, "field 'addfile7'", LinearLayout.class);
+    target.file_name6 = Utils.findRequiredViewAsType(source, R.id.file_name6, "field 'file_name6'", TextView.class);
+    target.delete_file6 = Utils.findRequiredViewAsType(source, R.id.delete_file6, "field 'delete_file6'", ImageView.class);
+    target.Line7 = Utils.findRequiredViewAsType(source, R.id.Line7, "field 'Line7'", LinearLayout.class);
+    target.fjlx7 = Utils.findRequiredViewAsType(source, R.id.fj_lx7, "field 'fjlx7'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file7, "field 'addfile7' and method 'OnClick'");
+    target.addfile7 = Utils.castView(view, R.id.add_file7, "field 'addfile7'", LinearLayout.class);
     viewAddFile7 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.file_name7 = c_2.c(source, R.id.file_name7, "field 'file_name7'", TextView.class);
-    target.delete_file7 = c_2.c(source, R.id.delete_file7, "field 'delete_file7'", ImageView.class);
-    target.Line8 = c_2.c(source, R.id.Line8, "field 'Line8'", LinearLayout.class);
-    target.fjlx8 = c_2.c(source, R.id.fj_lx8, "field 'fjlx8'", TextView.class);
-    view = c_2.b(source, R.id.add_file8, "field 'addfile8' and method 'OnClick'");
-    target.addfile8 = c_2.a(view, R.id.add_file8, "field 'addfile8'", LinearLayout.class);
+    target.file_name7 = Utils.findRequiredViewAsType(source, R.id.file_name7, "field 'file_name7'", TextView.class);
+    target.delete_file7 = Utils.findRequiredViewAsType(source, R.id.delete_file7, "field 'delete_file7'", ImageView.class);
+    target.Line8 = Utils.findRequiredViewAsType(source, R.id.Line8, "field 'Line8'", LinearLayout.class);
+    target.fjlx8 = Utils.findRequiredViewAsType(source, R.id.fj_lx8, "field 'fjlx8'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file8, "field 'addfile8' and method 'OnClick'");
+    target.addfile8 = Utils.castView(view, R.id.add_file8, "field 'addfile8'", LinearLayout.class);
     viewAddFile8 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.file_name8 = c_2.c(source, R.id.file_name8, "field 'file_name8'", TextView.class);
-    target.delete_file8 = c_2.c(source, R.id.delete_file8, "field 'delete_file8'", ImageView.class);
-    target.Line9 = c_2.c(source, R.id.Line9, "field 'Line9'", LinearLayout.class);
-    target.fjlx9 = c_2.c(source, R.id.fj_lx9, "field 'fjlx9'", TextView.class);
-    view = c_2.b(source, R.id.add_file9, "field 'addfile9' and method 'OnClick'");
-    target.addfile9 = c_2.a(view, R.id.add_file9, "field 'addfile9'", LinearLayout.class);
+    target.file_name8 = Utils.findRequiredViewAsType(source, R.id.file_name8, "field 'file_name8'", TextView.class);
+    target.delete_file8 = Utils.findRequiredViewAsType(source, R.id.delete_file8, "field 'delete_file8'", ImageView.class);
+    target.Line9 = Utils.findRequiredViewAsType(source, R.id.Line9, "field 'Line9'", LinearLayout.class);
+    target.fjlx9 = Utils.findRequiredViewAsType(source, R.id.fj_lx9, "field 'fjlx9'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_file9, "field 'addfile9' and method 'OnClick'");
+    target.addfile9 = Utils.castView(view, R.id.add_file9, "field 'addfile9'", LinearLayout.class);
     viewAddFile9 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.file_name9 = c_2.c(source, R.id.file_name9, "field 'file_name9'", TextView.class);
-    target.delete_file9 = c_2.c(source, R.id.delete_file9, "field 'delete_file9'", ImageView.class);
-    target.jszts = c_2.c(source, R.id.jszts, "field 'jszts'", TextView.class);
-    target.zgzts = c_2.c(source, R.id.ts2, "field 'zgzts'", TextView.class);
-    target.jqzpts = c_2.c(source, R.id.ts3, "field 'jqzpts'", TextView.class);
-    target.jzzts = c_2.c(source, R.id.jzzts, "field 'jzzts'", TextView.class);
-    target.xxfsbt = c_2.c(source, R.id.xxfsbt, "field 'xxfsbt'", LinearLayout.class);
-    target.tv_xxfsbt_name = c_2.c(source, R.id.tv_xxfsbt_name, "field 'tv_xxfsbt_name'", TextView.class);
-    target.Line_Pxxx = c_2.c(source, R.id.Line_Pxxx, "field 'Line_Pxxx'", LinearLayout.class);
-    target.tv_pxxx_name = c_2.c(source, R.id.tv_pxxx_name, "field 'tv_pxxx_name'", TextView.class);
-    view = c_2.b(source, R.id.submit, "field 'submit' and method 'OnClick'");
-    target.submit = c_2.a(view, R.id.submit, "field 'submit'", Button.class);
+    target.file_name9 = Utils.findRequiredViewAsType(source, R.id.file_name9, "field 'file_name9'", TextView.class);
+    target.delete_file9 = Utils.findRequiredViewAsType(source, R.id.delete_file9, "field 'delete_file9'", ImageView.class);
+    target.jszts = Utils.findRequiredViewAsType(source, R.id.jszts, "field 'jszts'", TextView.class);
+    target.zgzts = Utils.findRequiredViewAsType(source, R.id.ts2, "field 'zgzts'", TextView.class);
+    target.jqzpts = Utils.findRequiredViewAsType(source, R.id.ts3, "field 'jqzpts'", TextView.class);
+    target.jzzts = Utils.findRequiredViewAsType(source, R.id.jzzts, "field 'jzzts'", TextView.class);
+    target.xxfsbt = Utils.findRequiredViewAsType(source, R.id.xxfsbt, "field 'xxfsbt'", LinearLayout.class);
+    target.tv_xxfsbt_name = Utils.findRequiredViewAsType(source, R.id.tv_xxfsbt_name, "field 'tv_xxfsbt_name'", TextView.class);
+    target.Line_Pxxx = Utils.findRequiredViewAsType(source, R.id.Line_Pxxx, "field 'Line_Pxxx'", LinearLayout.class);
+    target.tv_pxxx_name = Utils.findRequiredViewAsType(source, R.id.tv_pxxx_name, "field 'tv_pxxx_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'OnClick'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     viewSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.xz1, "field 'xz1' and method 'OnClick'");
-    target.xz1 = c_2.a(view, R.id.xz1, "field 'xz1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.xz1, "field 'xz1' and method 'OnClick'");
+    target.xz1 = Utils.castView(view, R.id.xz1, "field 'xz1'", TextView.class);
     viewXz1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.xz2, "field 'xz2' and method 'OnClick'");
-    target.xz2 = c_2.a(view, R.id.xz2, "field 'xz2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.xz2, "field 'xz2' and method 'OnClick'");
+    target.xz2 = Utils.castView(view, R.id.xz2, "field 'xz2'", TextView.class);
     viewXz2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.xz3, "field 'xz3' and method 'OnClick'");
-    target.xz3 = c_2.a(view, R.id.xz3, "field 'xz3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.xz3, "field 'xz3' and method 'OnClick'");
+    target.xz3 = Utils.castView(view, R.id.xz3, "field 'xz3'", TextView.class);
     viewXz3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.xz4, "field 'xz4' and method 'OnClick'");
-    target.xz4 = c_2.a(view, R.id.xz4, "field 'xz4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.xz4, "field 'xz4' and method 'OnClick'");
+    target.xz4 = Utils.castView(view, R.id.xz4, "field 'xz4'", TextView.class);
     viewXz4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.xz5, "field 'xz5' and method 'OnClick'");
-    target.xz5 = c_2.a(view, R.id.xz5, "field 'xz5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.xz5, "field 'xz5' and method 'OnClick'");
+    target.xz5 = Utils.castView(view, R.id.xz5, "field 'xz5'", TextView.class);
     viewXz5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.xz6, "field 'xz6' and method 'OnClick'");
-    target.xz6 = c_2.a(view, R.id.xz6, "field 'xz6'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.xz6, "field 'xz6' and method 'OnClick'");
+    target.xz6 = Utils.castView(view, R.id.xz6, "field 'xz6'", TextView.class);
     viewXz6 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.snwsgts = c_2.c(source, R.id.snwsgts, "field 'snwsgts'", TextView.class);
-    target.ts4 = c_2.c(source, R.id.ts4, "field 'ts4'", TextView.class);
-    target.ts5 = c_2.c(source, R.id.ts5, "field 'ts5'", TextView.class);
-    view = c_2.b(source, R.id.back, "method 'OnClick'");
+    target.snwsgts = Utils.findRequiredViewAsType(source, R.id.snwsgts, "field 'snwsgts'", TextView.class);
+    target.ts4 = Utils.findRequiredViewAsType(source, R.id.ts4, "field 'ts4'", TextView.class);
+    target.ts5 = Utils.findRequiredViewAsType(source, R.id.ts5, "field 'ts5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_sqlx, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_sqlx, "method 'OnClick'");
     viewSelectSqlx = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_mz, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_mz, "method 'OnClick'");
     viewSelectMz = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_zzmm, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_zzmm, "method 'OnClick'");
     viewSelectZzmm = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_whcd, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_whcd, "method 'OnClick'");
     viewSelectWhcd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_gqzy, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_gqzy, "method 'OnClick'");
     viewSelectGqzy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_zjcx, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_zjcx, "method 'OnClick'");
     viewSelectZjcx = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_yxq, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_yxq, "method 'OnClick'");
     viewSelectYxq = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_cltime, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_cltime, "method 'OnClick'");
     viewSelectCltime = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_fztime, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_fztime, "method 'OnClick'");
     viewSelectFztime = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.select_school, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_school, "method 'OnClick'");
     viewSelectSchool = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.xz7, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.xz7, "method 'OnClick'");
     viewXz7 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = c_2.b(source, R.id.fjxz, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fjxz, "method 'OnClick'");
     viewFjxz = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });

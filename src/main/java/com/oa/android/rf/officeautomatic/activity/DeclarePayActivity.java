@@ -158,7 +158,7 @@ public class DeclarePayActivity extends BaseActivity {
             params.put("jo", mainObject.toString());
 
             showLoadingDialog();
-            StCallbackStringRequest(Request.Method.POST, url, params);
+            getStringRequest(Request.Method.POST, url, params);
         } catch (Exception ex) {
             onError2("系统异常:" + ex.getLocalizedMessage());
         }
@@ -182,7 +182,7 @@ public class DeclarePayActivity extends BaseActivity {
             params.put("jo", mainObject.toString());
 
             showLoadingDialog();
-            StCallbackStringRequest(Request.Method.POST, url, params);
+            getStringRequest(Request.Method.POST, url, params);
         } catch (Exception ex) {
             onError2("系统异常:" + ex.getLocalizedMessage());
         }
@@ -204,7 +204,7 @@ public class DeclarePayActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("jo", upObj.toString());
 
-            StCallbackStringRequest(Request.Method.POST, url, params);
+            getStringRequest(Request.Method.POST, url, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -230,7 +230,7 @@ public class DeclarePayActivity extends BaseActivity {
                 showLoadingDialog();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("http://www.payserver.example:9790/drvsq/pay/sendPayRequest.do");
-                StCallbackStringRequest(Request.Method.POST, stringBuilder.toString(), params);
+                getStringRequest(Request.Method.POST, stringBuilder.toString(), params);
             } catch (Exception ex) {
                 onError2("系统异常:" + ex.getLocalizedMessage());
             }
@@ -252,7 +252,7 @@ public class DeclarePayActivity extends BaseActivity {
             String url = stringBuilder.toString();
             try {
                 showLoadingDialog();
-                StCallbackStringRequest(Request.Method.GET, url, null);
+                getStringRequest(Request.Method.GET, url, null);
             } catch (Exception ex) {
                 onError2("系统异常:" + ex.getLocalizedMessage());
             }

@@ -85,7 +85,7 @@ public class DeclareQueryListActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject filters = new JSONObject();
-            filters.put("SfZh", userInfo.getSfZh());
+            filters.put("SfZh", userInfo.getAccount());
             jo.put("filter", filters.toString());
             jo.put("fields", "Lsh,Xh,QyMc,FrDb,SfZh,SqRq,BaLb,ZtIdx");
             jo.put("view", "RFV_ClWxJyBa");
@@ -108,7 +108,7 @@ public class DeclareQueryListActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject filters = new JSONObject();
-            filters.put("SfZh", userInfo.getSfZh());
+            filters.put("SfZh", userInfo.getAccount());
             jo.put("filter", filters.toString());
             jo.put("fields", "Lsh,Xh,QyMc,FrDb,SfZh,SqRq,BaLb,ZtIdx");
             jo.put("view", "RFV_ClWxJyBa");
@@ -145,7 +145,7 @@ public class DeclareQueryListActivity extends BaseActivity {
             }
             setupRecordAdapter();
             recordAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
             dismissLoadingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class DeclareQueryListActivity extends BaseActivity {
             }
             setupDownloadAdapter();
             downloadAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
             dismissLoadingDialog();
         } catch (JSONException e) {
             e.printStackTrace();

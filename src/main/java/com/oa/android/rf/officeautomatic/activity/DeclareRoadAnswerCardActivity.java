@@ -57,7 +57,7 @@ public class DeclareRoadAnswerCardActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject filters = new JSONObject();
-            filters.put("SfZh", userInfo.getSfZh());
+            filters.put("SfZh", userInfo.getAccount());
             jo.put("filter", filters.toString());
             jo.put("fields", "*");
             jo.put("view", "RFV_PxMnKs_Yz");

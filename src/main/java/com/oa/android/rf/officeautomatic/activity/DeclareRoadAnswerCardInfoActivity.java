@@ -81,7 +81,7 @@ public class DeclareRoadAnswerCardInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer_card_info);
         ButterKnife.bind(this);
-        userInfo = SessionManager.getInstance().getUserSession(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         titleName.setText("题目详情");
 
         questionList = (List<TestInfo>) getIntent().getSerializableExtra("data");

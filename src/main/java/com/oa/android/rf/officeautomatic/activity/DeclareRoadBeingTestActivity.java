@@ -184,14 +184,14 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
     //加载考试
     private void loadExam() {
         requestType = 1;
-        String url = ApiUrls.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
         try {
             //拼KP request 对象
             Map<String, String> params = new HashMap<String, String>();
             JSONObject jo = new JSONObject();
             //拼键值对的field 对象
             JSONObject field = new JSONObject();
-            field.put("SfZh", userInfo.getIdNumber());
+            field.put("SfZh", userInfo.getAccount());
             jo.put("filter", field.toString());
             jo.put("fields", "*");
             jo.put("view", "RFV_PxMnKs_Yz");
@@ -271,13 +271,13 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
         }
         JSONObject jo2 = new JSONObject();
         try {
-            jo2.put("SjBh", userInfo.getIdNumber());
+            jo2.put("SjBh", userInfo.getAccount());
             jo2.put("KsQk", jsonArray.toString());
             JSONObject obj = new JSONObject();
             obj.put("name", "up_FinExam_Yz");
             obj.put("params", jo2);
             //构建请求参数
-            String urls = ApiUrls.getProcedureUrl(this);
+            String urls = ApiUrls.submitUrl(this);
             //拼KP request 对象
             Map<String, String> params = new HashMap<String, String>();
             params.put("jo", obj.toString());
@@ -614,7 +614,7 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_declare_road_being_test);
         ButterKnife.bind(this);
-        userInfo = SessionManager.getInstance().getUser(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         context = this;
         loadExam();
         startTimer();

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
@@ -162,8 +162,8 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
             Map<String, String> reqParams = new HashMap();
             JSONObject jo = new JSONObject();
             JSONObject filter = new JSONObject();
-            filter.put("SfZh", userInfo.getUserId());
-            filter.put("Lrr", userInfo.getUserId());
+            filter.put("SfZh", userInfo.getAccount());
+            filter.put("Lrr", userInfo.getAccount());
             jo.put("filter", filter.toString());
             jo.put("fields", "*");
             jo.put("view", "RFPxXy_Yz");
@@ -185,14 +185,14 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
             JSONObject requestObj = new JSONObject();
             JSONObject filterObj = new JSONObject();
             filterObj.put("TblName", "RFYzDriver_BHz");
-            filterObj.put("WjBh", userInfo.getUserId());
+            filterObj.put("WjBh", userInfo.getAccount());
             filterObj.put("XkWh", declareNo);
             requestObj.put("filter", filterObj.toString());
             requestObj.put("sort", "Lsh");
             requestObj.put("fields", "*");
             requestObj.put("view", "RFGw_Fj");
             partParams.put("jo", requestObj.toString());
-            partParams.put("user", userInfo.getUserId());
+            partParams.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, partApi, partParams);
         } catch (Exception e) {
@@ -416,7 +416,7 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
         JSONObject jsonDate = new JSONObject();
         try {
             jsonDate.put("XkWh", backValue);
-            jsonDate.put("WjBh", userInfo.getUserId());
+            jsonDate.put("WjBh", userInfo.getAccount());
             jsonDate.put("WjLb", f.getDocumentType());
             jsonDate.put("TableName", "RFYzDriver_BHz");
         } catch (JSONException e) {
@@ -438,7 +438,7 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
             }
         }
         requestParams.put("jo", jsonDate.toString());
-        requestParams.put("user", userInfo.getUserId());
+        requestParams.put("user", userInfo.getAccount());
         uploadFilesWithPrefix(1, requestUrl, requestParams, fileParts);
     }
 
@@ -732,7 +732,7 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
             }
             if (v == selectPhotoButton) {
                 photoDialog.dismiss();
-                b_2.a().e(true).c(true).a(true).b(0).d(DeclareRoadBhsqActivity.this,
+                ImageSelector.builder().useCamera(true).setSingle(true).canPreview(true).setMaxSelectCount(0).start(DeclareRoadBhsqActivity.this,
                         10401);
             }
 
@@ -748,7 +748,7 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
                     // 图片选择器返回
                     case 10401:
                         ArrayList<String> imageSelectorList = data.getStringArrayListExtra("select_result");
-                        List<FileInfo> list = FileOpener.buildImageItems(this, pendingFileType, imageSelectorList);
+                        List<FileInfo> list = FileOpener.buildAllowedItems(this, pendingFileType, imageSelectorList);
                         if (list != null)
                             attachments.addAll(list);
                         break;

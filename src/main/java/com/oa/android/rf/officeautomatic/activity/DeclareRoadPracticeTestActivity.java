@@ -34,12 +34,12 @@ public class DeclareRoadPracticeTestActivity extends BaseActivity {
             setContentView(R.layout.activity_declare_road_practice_test);
             ButterKnife.bind(this);
             titleName.setText("模拟考试");
-            userInfo = SessionManager.getInstance().getUser(this);
+            userInfo = SessionManager.getInstance().getUserInfo(this);
         }
     private void requestStartTest() {
         JSONObject parameter = new JSONObject();
         try {
-            parameter.put("SfZh", userInfo.getIdCardNumber());
+            parameter.put("SfZh", userInfo.getAccount());
             JSONObject requestJson = new JSONObject();
             requestJson.put("name", "up_YzDrvMnKs_MakeSj");
             requestJson.put("params", parameter);
@@ -47,7 +47,7 @@ public class DeclareRoadPracticeTestActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("jo", requestJson.toString());
 
-            StringRequest(1, url, params);
+            getStringRequest(1, url, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
@@ -155,7 +155,7 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             final JSONObject jo = new JSONObject();
             JSONObject filterJo = new JSONObject();
-            filterJo.put("SfZh", userInfo.getUserId());
+            filterJo.put("SfZh", userInfo.getAccount());
             jo.put("filter", filterJo.toString());// 过滤条件
             jo.put("fields", "*");// 所有字段
             jo.put("view", "RFV_ZgzZx_Pic");// 视图名
@@ -176,14 +176,14 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
             final JSONObject jo = new JSONObject();
             JSONObject filterJo = new JSONObject();
             filterJo.put("TblName", "RFDriver_QzZx");
-            filterJo.put("WjBh", userInfo.getUserId());
+            filterJo.put("WjBh", userInfo.getAccount());
             filterJo.put("XkWh", key);
             jo.put("filter", filterJo.toString());// 过滤条件
             jo.put("sort", "Lsh");
             jo.put("fields", "*");// 所有字段
             jo.put("view", "RFGw_Fj");// 视图名
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
 
             this.showLoadingDialog();
             this.getStringRequest(1, url, params);
@@ -395,7 +395,7 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
         JSONObject jo = new JSONObject();
         try {
             jo.put("XkWh", key);
-            jo.put("WjBh", userInfo.getUserId());
+            jo.put("WjBh", userInfo.getAccount());
             jo.put("WjLb", fileInfo.getDocumentType());
             jo.put("TableName", "RFDriver_QzZx");
         } catch (JSONException e) {
@@ -418,7 +418,7 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
 
         }
         params.put("jo", jo.toString());
-        params.put("user", userInfo.getUserId());
+        params.put("user", userInfo.getAccount());
         this.uploadFilesWithPrefix(1, url, params, images);
 
     }
@@ -696,7 +696,7 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 10401) {
                 ArrayList<String> imgs = data.getStringArrayListExtra("select_result");
-                List<FileInfo> files = FileOpener.buildImageItems(this, pendingFieldName, imgs);
+                List<FileInfo> files = FileOpener.buildAllowedItems(this, pendingFieldName, imgs);
                 if (files != null)
                     attachments.addAll(files);
             }
@@ -713,12 +713,12 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
             }
             if (v == photoButton) {
                 dialog.dismiss();
-                b_2.a()
-                        .e(true)
-                        .c(true)
-                        .a(true)
-                        .b(0)
-                        .d(DeclareRoadZxsqActivity.this, 10401);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .setMaxSelectCount(0)
+                        .start(DeclareRoadZxsqActivity.this, 10401);
             }
         }
 

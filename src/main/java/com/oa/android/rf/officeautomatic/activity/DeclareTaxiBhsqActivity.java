@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
@@ -155,12 +155,12 @@ public class DeclareTaxiBhsqActivity extends BaseActivity {
             if (v == selectPhotoButton) {
                 photoDialog.dismiss();
                 // 打开图片选择器
-                b_2.a()
-                        .e(true)
-                        .c(true)
-                        .a(true)
-                        .b(0)
-                        .d(DeclareTaxiBhsqActivity.this, 10401);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .setMaxSelectCount(0)
+                        .start(DeclareTaxiBhsqActivity.this, 10401);
             }
         }
 
@@ -172,7 +172,7 @@ public class DeclareTaxiBhsqActivity extends BaseActivity {
         if (resultCode == RESULT_OK && data != null && requestCode == 10401) {
             // 获取选中图片的路径
             ArrayList<String> selectedImages = data.getStringArrayListExtra("select_result");
-            List<FileInfo> imageItems = FileOpener.buildImageItems(this, currentAttachType, selectedImages);
+            List<FileInfo> imageItems = FileOpener.buildAllowedItems(this, currentAttachType, selectedImages);
             if (imageItems != null) {
                 attachments.addAll(imageItems);
             }
@@ -285,7 +285,7 @@ public class DeclareTaxiBhsqActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject filterObj = new JSONObject();
-            filterObj.put("SfZh", userInfo.getIdCardNumber());
+            filterObj.put("SfZh", userInfo.getAccount());
             jo.put("filter", filterObj.toString());
             jo.put("fields", "Lsh,ZgZh,SjName,SfZh,LxDh,CyZgLb,FzQsSj,FzYxq,Xh,Lx,CyZgLbNew");
             jo.put("view", "RFV_ZgzBhz_Pic");
@@ -309,14 +309,14 @@ public class DeclareTaxiBhsqActivity extends BaseActivity {
             JSONObject jo = new JSONObject();
             JSONObject filterObj = new JSONObject();
             filterObj.put("TblName", "RFDriver_BHz");  //表名
-            filterObj.put("WjBh", userInfo.getIdCardNumber());   //文件编号、对应于司机的身份证号
+            filterObj.put("WjBh", userInfo.getAccount());   //文件编号、对应于司机的身份证号
             filterObj.put("XkWh", flowSerialNumber);
             jo.put("filter", filterObj.toString());
             jo.put("sort", "Lsh");
             jo.put("fields", "*");
             jo.put("view", "RFGw_Fj"); //视图名称
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getIdCardNumber());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
@@ -515,7 +515,7 @@ public class DeclareTaxiBhsqActivity extends BaseActivity {
         try {
             jo.put("XkWh", bizSerialNumber);//流程号
 
-            jo.put("WjBh", userInfo.getIdCardNumber());
+            jo.put("WjBh", userInfo.getAccount());
             jo.put("WjLb", attachment.getDocumentType());
             jo.put("TableName", "RFDriver_BHz");  //表名
 
@@ -532,14 +532,14 @@ public class DeclareTaxiBhsqActivity extends BaseActivity {
             File file = new File(filePath);
             files.add(file);
             try {
-                FilePart filePart = new FilePart(FileRequestBody.readFile(file), filePath, "*/*");
+                FilePart filePart = new FilePart(FileRequestBody.create(file), filePath, "*/*");
                 fileParams.put(file.getName(), filePart);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         params.put("jo", jo.toString());
-        params.put("user", userInfo.getIdCardNumber());
+        params.put("user", userInfo.getAccount());
         uploadFilesWithPrefix(1, url, params, fileParams);
     }
 

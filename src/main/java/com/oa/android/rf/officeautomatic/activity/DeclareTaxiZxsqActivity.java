@@ -28,7 +28,7 @@ import app.office.BitmapUtil;
 import app.office.FileOpener;
 import app.office.SessionManager;
 
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
@@ -238,7 +238,7 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             JSONObject params1 = new JSONObject();
             JSONObject filter = new JSONObject();
-            filter.put("SfZh", userInfo.getIdCardNumber());
+            filter.put("SfZh", userInfo.getAccount());
             params1.put("filter", filter.toString());
             params1.put("fields", "*");
             params1.put("view", "RFV_ZgzZx_Pic");
@@ -261,14 +261,14 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
             JSONObject params1 = new JSONObject();
             JSONObject filter = new JSONObject();
             filter.put("TblName", "RFDriver_QzZx");
-            filter.put("WjBh", userInfo.getIdCardNumber());
+            filter.put("WjBh", userInfo.getAccount());
             filter.put("XkWh", XkWh);
             params1.put("filter", filter.toString());
             params1.put("sort", "Lsh");
             params1.put("fields", "*");
             params1.put("view", "RFGw_Fj");
             params.put("jo", params1.toString());
-            params.put("user", userInfo.getIdCardNumber());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
@@ -488,7 +488,7 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
         JSONObject json = new JSONObject();
         try {
             json.put("XkWh", xkWh);
-            json.put("WjBh",userInfo.getIdCardNumber());
+            json.put("WjBh",userInfo.getAccount());
             json.put("WjLb",attachment.getDocumentType());
             json.put("TableName","RFDriver_QzZx");
         } catch (JSONException e) {
@@ -504,7 +504,7 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
             File file = new File(filePath);
             fileList.add(file);
             try {
-                FilePart part = new FilePart(FileRequestBody.readFile(file), filePath, "*/*");
+                FilePart part = new FilePart(FileRequestBody.create(file), filePath, "*/*");
                 files.put(file.getName(), part);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -513,7 +513,7 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
 
 
         params.put("jo", json.toString());
-        params.put("user", userInfo.getIdCardNumber());
+        params.put("user", userInfo.getAccount());
         uploadFilesWithPrefix(1, url, params, files);
     }
 
@@ -724,7 +724,7 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
             case RESULT_OK:
                 if (requestCode == 10401 && data != null) {
                     ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
-                    List<FileInfo> attachments = FileOpener.buildImageItems(this, currentFileType, pathList);
+                    List<FileInfo> attachments = FileOpener.buildAllowedItems(this, currentFileType, pathList);
                     if (attachments != null) {
                         this.attachments.addAll(attachments);
                     }
@@ -743,12 +743,12 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
             }
             if (v == selectPhotoButton) {
                 photoDialog.dismiss();
-                b_2.a()
-                        .e(true)
-                        .c(true)
-                        .a(true)
-                        .b(0)
-                        .d(DeclareTaxiZxsqActivity.this, 10401);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .setMaxSelectCount(0)
+                        .start(DeclareTaxiZxsqActivity.this, 10401);
             }
         }
     }

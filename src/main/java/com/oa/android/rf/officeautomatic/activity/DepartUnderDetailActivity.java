@@ -39,7 +39,7 @@ import app.office.ApiUrls;
 import app.office.BitmapUtil;
 import app.office.SessionManager;
 import app.ui.base.BaseActivity;
-import app.init.AppInitializer;
+import app.ui.styleable.init.AppInitializer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,12 +117,12 @@ public class DepartUnderDetailActivity extends BaseActivity {
 
     private void getDate() {
         //获取通讯录人员
-        String ServiceUrl = ApiUrls.queryUrl(DepartUnderDetailActivity.this);
+        String ServiceUrl = ApiUrls.cpxQueryUrl(DepartUnderDetailActivity.this);
         try {
             Map<String, String> params = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject json = new JSONObject();
-            json.put("Bm", userInfo.getDepartmentCode());
+            json.put("Bm", userInfo.getSsKs());
             jo.put("filter", json.toString());
             jo.put("fields", "*");
             jo.put("sort", "Xh");
@@ -251,7 +251,7 @@ public class DepartUnderDetailActivity extends BaseActivity {
                     qmPicInfos = qmList;
                     SignatureAdapter qmAdapter = new SignatureAdapter(DepartUnderDetailActivity.this, qmPicInfos);
                     qmListView.setAdapter(qmAdapter);
-                    setListViewHeight(qmListView);
+                    setListViewHeightBasedOnChildren(qmListView);
                     detailInfo.setUsageTime(jo1.getString("BlSySj"));
                     nbyj.setText(detailInfo.getInternalOpinion());
                     nbyj.setTextColor(getResources().getColor(R.color.nbys));
@@ -291,7 +291,7 @@ public class DepartUnderDetailActivity extends BaseActivity {
                     LeaderInfo mLeaderInfo = new LeaderInfo();
                     sXm = ja.getJSONObject(i).getString("Xm");
                     mLeaderInfo.setName(sXm);
-                    mLeaderInfo.setSortOrder(ja.getJSONObject(i).getString("Xh"));
+                    mLeaderInfo.setStudentNumber(ja.getJSONObject(i).getString("Xh"));
                     mList1.add(mLeaderInfo);
                     leader = mList1;
 
@@ -300,7 +300,7 @@ public class DepartUnderDetailActivity extends BaseActivity {
 
             attachmentAdapter = new AttachmentListAdapter(DepartUnderDetailActivity.this, fileInfos);
             mListView.setAdapter(attachmentAdapter);
-            setListViewHeight(mListView);
+            setListViewHeightBasedOnChildren(mListView);
 
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -596,7 +596,7 @@ public class DepartUnderDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_depart_under_detail);
         ButterKnife.bind(this);
-        userInfo = SessionManager.getInstance().loadUserSession(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             wjbh = bundle.get("wjbh").toString();
@@ -611,7 +611,7 @@ public class DepartUnderDetailActivity extends BaseActivity {
     @Override
     public void onPreInit() {
         super.onPreInit();
-        String ServiceUrl = ApiUrls.queryUrl(DepartUnderDetailActivity.this);
+        String ServiceUrl = ApiUrls.cpxQueryUrl(DepartUnderDetailActivity.this);
         try {
             Map<String, String> params = new HashMap<>();
             JSONObject jo = new JSONObject();
@@ -631,7 +631,7 @@ public class DepartUnderDetailActivity extends BaseActivity {
     @Override
     public void onInitListeners() {
         //获取附件列表
-        String ServiceUrl = ApiUrls.queryUrl(DepartUnderDetailActivity.this);
+        String ServiceUrl = ApiUrls.cpxQueryUrl(DepartUnderDetailActivity.this);
         try {
             Map<String, String> params = new HashMap<>();
             JSONObject jo = new JSONObject();

@@ -171,7 +171,7 @@ public class DepartmentUndertakingActivity extends BaseActivity implements View.
       JSONObject jo = new JSONObject();
       JSONObject jo_filter = new JSONObject();
       jo_filter.put("ZtIdx", 0);
-      jo_filter.put("CbRSsKs", userInfo.getDepartment());
+      jo_filter.put("CbRSsKs", userInfo.getSsKs());
       jo.put("filter", jo_filter.toString());
       jo.put("fields", "*");
       jo.put("sort", "WjBh DESC");
@@ -378,7 +378,7 @@ public class DepartmentUndertakingActivity extends BaseActivity implements View.
       JSONObject jo = new JSONObject();
       JSONObject jo_filter = new JSONObject();
       jo_filter.put("ZtIdx", 1);
-      jo_filter.put("CbRSsKs", userInfo.getDepartment());
+      jo_filter.put("CbRSsKs", userInfo.getSsKs());
       jo.put("filter", jo_filter.toString());
       jo.put("fields", "*");
       jo.put("sort", "WjBh DESC");

@@ -23,7 +23,7 @@ import com.oa.android.rf.officeautomatic.R;
 
 import app.ui.base.BaseActivity;
 import app.bean.DetailInfo;
-import app.oa.mobile.client.core.init.AppInitializer;
+import app.ui.styleable.init.AppInitializer;
 import app.office.BitmapUtil;
 import app.office.SessionManager;
 

@@ -259,12 +259,12 @@ public class FGLeaderSignActivity extends BaseActivity implements View.OnClickLi
 
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
 
         @Override
-        public void c(int pageIndex) {
+        public void onPageSelected(int pageIndex) {
             Animation animation = null;
             switch (pageIndex) { // 动画效果
 
@@ -296,7 +296,7 @@ public class FGLeaderSignActivity extends BaseActivity implements View.OnClickLi
             JSONObject jo = new JSONObject();
             JSONObject filterJo = new JSONObject();
             filterJo.put("ZtIdx", "1"); // 1已阅，0未阅
-            filterJo.put("Cbr", userInfo.getUserId());
+            filterJo.put("Cbr", userInfo.getUserName());
             jo.put("filter", filterJo.toString());
             jo.put("fields", "*");
             jo.put("sort", "WjBh DESC");
@@ -359,7 +359,7 @@ public class FGLeaderSignActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void a(View arg0, int arg1, Object arg2) {
+            public void destroyItem(View arg0, int arg1, Object arg2) {
                 ((ViewPager) arg0).removeView(pageViews.get(arg1));
             }
 
@@ -372,7 +372,7 @@ public class FGLeaderSignActivity extends BaseActivity implements View.OnClickLi
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
-        viewPager.c(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
 
         // 初始化动画参数
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scrollbar);
@@ -410,7 +410,7 @@ public class FGLeaderSignActivity extends BaseActivity implements View.OnClickLi
             JSONObject jo = new JSONObject();
             JSONObject filterJo = new JSONObject();
             filterJo.put("ZtIdx", "0"); // 1已阅，0未阅
-            filterJo.put("Cbr", userInfo.getUserId());
+            filterJo.put("Cbr", userInfo.getUserName());
             jo.put("filter", filterJo.toString());
             jo.put("fields", "*");
             jo.put("sort", "WjBh DESC");

@@ -14,6 +14,12 @@ public class FGLeaderSignActivity_ViewBinding implements Unbinder {
   public FGLeaderSignActivity_ViewBinding(FGLeaderSignActivity target, View source) {
     this.target = target;
 
-    target.backan = Utils.c(source, R.id.backan, "field 'backan'", LinearLayout.class);
+    target.backan = Utils.findRequiredViewAsType(source, R.id.backan, "field 'backan'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GestureLockActivity extends LoginActivity implements com.wangnan.library.b.a_2 {
+public class GestureLockActivity extends LoginActivity implements com.wangnan.library.listener.OnGestureLockListener {
     AutoCompleteTextView usernameView;
     // 标题栏左侧返回按钮
     LinearLayout backButton;
@@ -52,7 +52,7 @@ public class GestureLockActivity extends LoginActivity implements com.wangnan.li
         currentPasswordText = (TextView) this.findViewById(R.id.tv_current_passord);
 
         gestureLockView = (GestureLockView) this.findViewById(R.id.glv);
-        gestureLockView.setPainter(new com.wangnan.library.d.a_2());
+        gestureLockView.setPainter(new com.wangnan.library.painter.GestureLockPainter());
         gestureLockView.setGestureLockListener(this);
 
         onInitData();
@@ -65,12 +65,12 @@ public class GestureLockActivity extends LoginActivity implements com.wangnan.li
     }
 
     @Override
-    public void o() {
+    public void onStarted() {
 
     }
 
     @Override
-    public void f(String currentPassword) {
+    public void onProgress(String currentPassword) {
     }
 
 
@@ -138,7 +138,7 @@ public class GestureLockActivity extends LoginActivity implements com.wangnan.li
             } else {
                 dismissLoadingDialog();
                 showErrorToast(jsonResult.getString("reason"));
-                gestureLockView.f();
+                gestureLockView.clearView();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -150,7 +150,7 @@ public class GestureLockActivity extends LoginActivity implements com.wangnan.li
     * 验证手势密码登录
     * */
     @Override
-    public void b(String startPassword) {
+    public void onComplete(String startPassword) {
         String url = ApiUrls.buildUrl(this, "oa/loginByGesture.do");
         try {
             Map<String, String> params = new HashMap<>();

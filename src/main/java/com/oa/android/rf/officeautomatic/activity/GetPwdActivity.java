@@ -217,7 +217,7 @@ public class GetPwdActivity extends BaseActivity implements Validator.Validation
         ButterKnife.bind(this);
         token = AppConfig.getInstance(this).getProperty("HOST");
         context = this;
-        userInfo = SessionManager.getInstance().getUserSession(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         titleName.setText("忘记密码");
         validator = new Validator(this);
         validator.setValidationListener(this);

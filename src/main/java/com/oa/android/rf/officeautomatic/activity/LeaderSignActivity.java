@@ -73,7 +73,7 @@ public class LeaderSignActivity extends BaseActivity implements View.OnClickList
             JSONObject jo = new JSONObject();
             JSONObject filter = new JSONObject();
             filter.put("ZtIdx", "1");
-            filter.put("Cbr", userInfo.getUserId());
+            filter.put("Cbr", userInfo.getUserName());
             jo.put("filter", filter.toString());
             jo.put("fields", "*");
             jo.put("sort", " WjBh DESC");
@@ -104,22 +104,22 @@ public class LeaderSignActivity extends BaseActivity implements View.OnClickList
                 String wjbh = object.getString("WjBh");
                 DocumentInfo item = new DocumentInfo();
                 if (object.has("NbYj")) {
-                    item.setOpinion(object.getString("NbYj"));
+                    item.setInternalOpinion(object.getString("NbYj"));
                 }
                 if (object.has("CbRq")) {
-                    item.setHandleDate(object.getString("CbRq"));
+                    item.setUndertakingDate(object.getString("CbRq"));
                 }
                 item.setStatusIndex(object.getInt("ZtIdx"));
                 item.setSerialNumber(object.getInt("Lsh"));
                 item.setDocumentNumber(wjbh);
                 item.setOldDocumentNumber(object.getString("WjBhOld"));
-                item.setStatus(zt);
-                item.setTitle(object.getString("WjBt"));
-                item.setUrgency(object.getString("WjJjCd"));
-                item.setSecrecyLevel(object.getString("WjBmJb"));
-                item.setSourceUnit(object.getString("LwDw"));
-                item.setReceiveDate(object.getString("SwRq"));
-                item.setDeadline(object.getString("BlJzRq"));
+                item.setSubject(zt);
+                item.setDocumentTitle(object.getString("WjBt"));
+                item.setUrgencyLevel(object.getString("WjJjCd"));
+                item.setConfidentialityLevel(object.getString("WjBmJb"));
+                item.setSendingUnit(object.getString("LwDw"));
+                item.setReceivedDate(object.getString("SwRq"));
+                item.setHandlingDeadline(object.getString("BlJzRq"));
                 documentInfos.add(item);
             }
             if ("0".equalsIgnoreCase(ztIdx) || currentTab == 0) {
@@ -184,7 +184,7 @@ public class LeaderSignActivity extends BaseActivity implements View.OnClickList
             JSONObject jo = new JSONObject();
             JSONObject filter = new JSONObject();
             filter.put("ZtIdx", "0");
-            filter.put("Cbr", userInfo.getUserId());
+            filter.put("Cbr", userInfo.getUserName());
             jo.put("filter", filter.toString());
             jo.put("fields", "*");
             jo.put("sort", "WjBh DESC");
@@ -252,7 +252,7 @@ public class LeaderSignActivity extends BaseActivity implements View.OnClickList
         };
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);// 显示第一个页面
-        viewPager.c(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
 
         // 区举图片的宽度
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
@@ -340,9 +340,9 @@ public class LeaderSignActivity extends BaseActivity implements View.OnClickList
                 holder = (ItemHolder) view.getTag();
             }
             DocumentInfo item = items.get(i);
-            holder.titleView.setText(item.getTitle());
-            holder.codeView.setText(item.getCode());
-            holder.dateView.setText(item.getStartDate() + "至" + item.getEndDate());
+            holder.titleView.setText(item.getDocumentTitle());
+            holder.codeView.setText(item.getDocumentNumber());
+            holder.dateView.setText(item.getReceivedDate() + "至" + item.getHandlingDeadline());
             return view;
         }
     }

@@ -32,7 +32,7 @@ import app.ui.base.BaseActivity;
 import app.bean.DetailInfo;
 import app.bean.FileInfo;
 import app.bean.LeaderInfo;
-import app.office.mobile.client.core.init.AppInitializer;
+import app.ui.styleable.init.AppInitializer;
 import app.office.ApiUrls;
 import app.office.BitmapUtil;
 import app.office.SessionManager;
@@ -166,12 +166,12 @@ public class LeaderSignDetailActivity extends BaseActivity{
 		super.onPreInit();
 		String viewName = "RFV_Sw_Dy";
 		String filter = "WjBh" + " ='" + String.valueOf(fileNo).replace("'", "''") + "'";
-		String url1 = "http://oa-server.example:8080/oa/query/"+userInfo.getUserId()+"/getRemoteData.do";
+		String url1 = "http://oa-server.example:8080/oa/query/"+userInfo.getAccount()+"/getRemoteData.do";
 		try {
 			Map<String, String> params1 = new HashMap<>();
 			params1.put("view", viewName);
 			params1.put("filter", filter);
-			String user = userInfo.getUserId();
+			String user = userInfo.getAccount();
 			params1.put("user", user);
 			getStringRequest(1, url1, params1);
 		} catch (Exception ex) {
@@ -281,7 +281,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 					leaderSignInfo.setProcessorOpinion(item.getString("KsBlYj"));
 					leaderSignInfo.setProcessingTerm(item.getString("KyBlQk"));
 					leaderSignInfo.setProcessingPerson(item.getString("KyBlr"));
-					leaderSignInfo.setProcessedDate(item.getString("KyBlRq"));
+					leaderSignInfo.setProcessingDate(item.getString("KyBlRq"));
 					leaderSignInfo.setReplyDate(item.getString("BjRq"));
 					leaderSignInfo.setEnteredBy(item.getString("Lrr"));
 					leaderSignInfo.setEnteredDate(item.getString("LrRq"));
@@ -351,7 +351,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 
 					attachmentAdapter = new AttachmentListAdapter(LeaderSignDetailActivity.this, attachments);
 		            mListView.setAdapter(attachmentAdapter);
-		            setListViewHeight(mListView);
+		            setListViewHeightBasedOnChildren(mListView);
 		            
 		            mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		                @Override

@@ -86,7 +86,7 @@ public class NewsListActivity extends BaseActivity{
 
     private void queryNews(String name, String view) {
         String url = "http://www.oa-server.example:8080/zzhy/query/"
-                + userInfo.getUserId() + "/getRemoteData.do";
+                + userInfo.getAccount() + "/getRemoteData.do";
         try {
             Map<String, String> params = new HashMap<String, String>();
             if (name != null && name.length() != 0) {
@@ -96,7 +96,7 @@ public class NewsListActivity extends BaseActivity{
             }
             params.put("view", view);
             params.put("fields", "WjBt,LrRq,LrSj,WjLb,WebAddr");
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
@@ -221,7 +221,7 @@ public class NewsListActivity extends BaseActivity{
             }
             News newsItem = this.items.get(position);
             holder.titleView.setText(newsItem.getTitle());
-            holder.dateView.setText(newsItem.getDate());
+            holder.dateView.setText(newsItem.getEntryDate());
             return view;
         }
     }

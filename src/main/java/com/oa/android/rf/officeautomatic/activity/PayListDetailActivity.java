@@ -71,15 +71,15 @@ public class PayListDetailActivity extends AppCompatActivity  {
     private void fillDetails() {
         payInfo= (PayInfo) getIntent().getSerializableExtra("payInfo");
         titleNmae.setText("缴费详情");
-        wzbh.setText(payInfo.getViolationNo());
-        cphm.setText(payInfo.getPlateNumber());
-        jsy.setText(payInfo.getDriverName());
-        wztime.setText(payInfo.getViolationTime());
-        wznr.setText(payInfo.getViolationContent()+"");
-        wzaddress.setText(payInfo.getViolationAddress());
-        jsysfzh.setText(payInfo.getDriverIdNumber());
+        wzbh.setText(payInfo.getTrainingAccount());
+        cphm.setText(payInfo.getType());
+        jsy.setText(payInfo.getPersonName());
+        wztime.setText(payInfo.getPayTime());
+        wznr.setText(payInfo.getAmount()+"");
+        wzaddress.setText(payInfo.getPayer());
+        jsysfzh.setText(payInfo.getIdNumber());
         pxlb.setText(payInfo.getTrainingType());
-        orderNo.setText(payInfo.getOrderNo());
+        orderNo.setText(payInfo.getPayRecordNo());
         sfDate.setText(payInfo.getPayDate());
 
 

@@ -173,9 +173,9 @@ public class PayRecordListActivity extends BaseActivity {//缴费记录列表
 
     public void queryFilteredRecords() {
         requestMode = 2;
-        String url = "http://query.example:8080/service/query/" + userInfo.getIdNumber() + "/getRemoteData.do";
+        String url = "http://query.example:8080/service/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
-            String filter = "SfZh = '" + userInfo.getIdNumber() + "'";
+            String filter = "SfZh = '" + userInfo.getAccount() + "'";
             if (this.paymentType != null && !"".equals(paymentType)) {
                 filter += "and Sfr = '" + paymentType + "'";
             }
@@ -481,7 +481,7 @@ public class PayRecordListActivity extends BaseActivity {//缴费记录列表
             JSONObject jsonObject = new JSONObject();
             JSONObject filterJson = new JSONObject();
             filterJson.put(recordType.equals("3") ? "PxLb" : "PxLb !", "危运");
-            filterJson.put("SfZh", userInfo.getIdNumber());
+            filterJson.put("SfZh", userInfo.getAccount());
             jsonObject.put("filter", filterJson.toString());
             jsonObject.put("fields", "SjName,PxZh,SfZh,KsKm,KsLx,JfZe,Sfr,SfRq,PxLb,SfSjBh,SfSj");
             jsonObject.put("view", "RFPxKsf_Yz");
@@ -508,7 +508,7 @@ public class PayRecordListActivity extends BaseActivity {//缴费记录列表
             Map<String, String> map = new HashMap<String, String>();
             JSONObject jsonObject = new JSONObject();
             JSONObject filterJson = new JSONObject();
-            filterJson.put("SfZh", userInfo.getIdNumber());
+            filterJson.put("SfZh", userInfo.getAccount());
             jsonObject.put("filter", filterJson.toString());
             jsonObject.put("fields", "SjName,PxZh,SfZh,Lx,Je,Sfr,SfRq,PxLb,SfSjBh,SfSj");
             jsonObject.put("view", "RFPxKsf");

@@ -199,7 +199,7 @@ public class QueryCityCarActivity extends BaseActivity implements View.OnTouchLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 122 && resultCode == -1){
-            OcrHelper.recognizeLicensePlate(this, FileOpener.getPicFile(getApplicationContext()).getAbsolutePath(), new OcrHelper.OcrCallback() {
+            OcrHelper.recognize(this, FileOpener.getPicFile(getApplicationContext()).getAbsolutePath(), new OcrHelper.OcrCallback() {
                 @Override
                 public void onResult(String string) {
                     try{

@@ -244,7 +244,7 @@ public class QueryCityCarResultActivity extends BaseActivity {
 
     @Override
     public void onInitViews() {
-        queryConfig = SessionManager.getInstance().loadUserInfo(activityContext);
+        queryConfig = SessionManager.getInstance().getUserInfo(activityContext);
         this.carType = getIntent().getStringExtra("type");
         if (carType.equalsIgnoreCase("paradeCar")) {
             XyLine.setVisibility(View.VISIBLE);

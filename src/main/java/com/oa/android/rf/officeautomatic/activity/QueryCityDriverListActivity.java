@@ -68,13 +68,13 @@ public class QueryCityDriverListActivity extends BaseActivity {
     //汽修企业查询
     private void requestQxCompanies() {
         queryKind = 5;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getUser() + "/getRemoteData.do";
+        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "QyMc like '%" + queryContent + "%' or GsZh like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();
             par.put("view", "RFClWxJyBa");
             par.put("filter", filter + "YOUR_CONNECT_KEY");
-            par.put("user", userInfo.getUser());
+            par.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, par);
         } catch (Exception e) {
@@ -126,13 +126,13 @@ public class QueryCityDriverListActivity extends BaseActivity {
     //网约平台查询
     private void requestWyCompanies() {
         queryKind = 4;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getUser() + "/getRemoteData.do";
+        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "PtQyMc like '%" + queryContent + "%' or PtQyGsZh like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();
             par.put("view", "RFWyQyDl");
             par.put("filter", filter + "YOUR_CONNECT_KEY");
-            par.put("user", userInfo.getUser());
+            par.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, par);
         } catch (Exception e) {
@@ -181,14 +181,14 @@ public class QueryCityDriverListActivity extends BaseActivity {
 
     private void requestWyDrivers() {
         queryKind = 2;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getUser() + "/getRemoteData.do";
+        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "ZhCxNr like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();
             par.put("view", "ZHCX_RFV_WyDriver_Pic");
             par.put("filter", filter + "YOUR_CONNECT_KEY");
             par.put("fields", "SJNAME,SEX,SFZH,SJZZ,ZGZH,LXDH,WHCD,MZ,BIRDATE");
-            par.put("user", userInfo.getUser());
+            par.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, par);
         } catch (Exception e) {
@@ -228,13 +228,13 @@ public class QueryCityDriverListActivity extends BaseActivity {
 
     private void requestTaxiCompanies() {
         queryKind = 3;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getUser() + "/getRemoteData.do";
+        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "QyMc like '%" + queryContent + "%' or QyXkZh like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();
             par.put("view", "RFQYDL");
             par.put("filter", filter + "YOUR_CONNECT_KEY");
-            par.put("user", userInfo.getUser());
+            par.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, par);
         } catch (Exception e) {
@@ -328,7 +328,7 @@ public class QueryCityDriverListActivity extends BaseActivity {
             }
         });
 
-        Watermark.getInstance().showWatermark(QueryCityDriverListActivity.this, userInfo.getWatermarkText());
+        Watermark.getInstance().showWatermark(QueryCityDriverListActivity.this, userInfo.getUserName());
     }
 
     private void showDriverList() {
@@ -344,7 +344,7 @@ public class QueryCityDriverListActivity extends BaseActivity {
             }
         });
 
-        Watermark.getInstance().showWatermark(QueryCityDriverListActivity.this, userInfo.getWatermarkText());
+        Watermark.getInstance().showWatermark(QueryCityDriverListActivity.this, userInfo.getUserName());
     }
 
     @OnClick({R.id.back})
@@ -387,14 +387,14 @@ public class QueryCityDriverListActivity extends BaseActivity {
 
     public void requestTaxiDrivers() {
         queryKind = 1;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getUser() + "/getRemoteData.do";
+        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "ZhCxNr like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();
             par.put("view", "ZHCX_RFDRIVER");
             par.put("filter", filter + "YOUR_CONNECT_KEY");
             par.put("fields", "SJNAME,SEX,SFZH,ZGZH,LXDH,BIRDATE");
-            par.put("user", userInfo.getUser());
+            par.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, par);
         } catch (Exception e) {

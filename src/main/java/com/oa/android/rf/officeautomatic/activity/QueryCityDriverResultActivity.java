@@ -140,7 +140,7 @@ public class QueryCityDriverResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError(String res) {
+    protected void onError2(String res) {
 
     }
 
@@ -169,7 +169,7 @@ public class QueryCityDriverResultActivity extends BaseActivity {
 
     @Override
     public void onInitViews() {
-        userInfo = SessionManager.getInstance().getUserSession(activityContext);
+        userInfo = SessionManager.getInstance().getUserInfo(activityContext);
         queryType = getIntent().getStringExtra("type");
         if (queryType.equalsIgnoreCase("taxiDriver")){
             DrvLine.setVisibility(View.VISIBLE);
@@ -194,12 +194,12 @@ public class QueryCityDriverResultActivity extends BaseActivity {
             titleName.setText("汽修企业查询结果");
             fillQxCompany();
         }
-        Watermark.getInstance().showWatermark(this, userInfo.getWatermarkText());
+        Watermark.getInstance().showWatermark(this, userInfo.getUserName());
     }
 
     public void queryTaxiDriver() {
         requestId=1;
-        String url = "http://www.city-transit.example:8080/zzhy/query/" + userInfo.getUserId() + "/getRemoteData.do";
+        String url = "http://www.city-transit.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
 
             String filter = "SFZH = '"
@@ -208,16 +208,16 @@ public class QueryCityDriverResultActivity extends BaseActivity {
             params.put("view", "RFV_QY_CL_SJ_PIC");
             params.put("filter", filter);
             params.put("fields", "SJZZ,WHCD,MZ,pic");
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             getStringRequest(1, url, params);
         } catch (Exception e) {
 
-            onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
     private void queryWyDriver() {
         requestId=2;
-        String url = "http://www.city-transit.example:8080/zzhy/query/" + userInfo.getUserId() + "/getRemoteData.do";
+        String url = "http://www.city-transit.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
         try {
 
             String filter = "ZhCxNr like '%"
@@ -226,12 +226,12 @@ public class QueryCityDriverResultActivity extends BaseActivity {
             params.put("view", "ZHCX_RFV_WyDriver_Pic");
             params.put("filter", filter+"YOUR_FILTER_KEY");
             params.put("fields", "SJNAME,SEX,SFZH,SJZZ,ZGZH,LXDH,WHCD,MZ,BIRDATE,pic");
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
 
-            onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 

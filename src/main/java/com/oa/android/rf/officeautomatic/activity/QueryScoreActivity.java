@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BaseActivity;
 import app.bean.TUserInfo;
@@ -235,15 +235,15 @@ public class QueryScoreActivity extends BaseActivity {
         bundle.putString("gradle", grade);
         bundle.putString("notices", notices);
         fragment.setArguments(bundle);
-        i_2 fragmentManager = y();
-        o ft = fragmentManager.a();
-        List<Fragment> fragments = fragmentManager.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null) {
             for (Fragment f : fragments) {
-                ft.l(f);
+                ft.hide(f);
             }
         }
         // 4099: fade transition
-        ft.m(R.id.score_fragment, fragment, "fragment").o(4099).f();
+        ft.replace(R.id.score_fragment, fragment, "fragment").setTransitionStyle(4099).commit();
     }
 }

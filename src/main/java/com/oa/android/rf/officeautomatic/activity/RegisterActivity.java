@@ -32,7 +32,7 @@ import com.oa.android.rf.officeautomatic.view.TipsDialog;
 import app.bean.TUserInfo;
 import app.office.ApiUrls;
 import app.office.DeviceInfo;
-import app.office.Encryption;
+import app.office.CryptoUtil;
 import app.office.SessionManager;
 
 import app.ui.base.BaseActivity;
@@ -142,11 +142,11 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
             params.put("view", "RFRegInfo");
             params.put("filter", filter+"D87BC232D35C71768A15876");
             params.put("user", sfzh.getText().toString());
-            showLoading();
-            sendRequest(1, url, params);
+            showLoadingDialog();
+            getStringRequest(1, url, params);
         } catch (Exception e) {
             String error = "系统异常:" + e.getLocalizedMessage();
-            onRequestError(error);
+            onError2(error);
         }
     }
 
@@ -169,13 +169,13 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
 
                 params.put("dests", mobileNo);
                 params.put("timestamp", String.valueOf(d.getTime()));
-                sendRequest(1, url, params);
+                getStringRequest(1, url, params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             return;
         }
-        showToast(msg);
+        showErrorToast(msg);
     }
 
 
@@ -204,9 +204,9 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
             smsCode = m.replaceAll("");
             smsTimer.start();
         } else {
-            showToast("获取验证码失败！");
+            showErrorToast("获取验证码失败！");
         }
-        hideLoading();
+        dismissLoadingDialog();
     }
 
     private void handleRegisterResponse(String response) {
@@ -221,9 +221,9 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
                 // 弹提示框
                 showSuccessAndFinish();
             } else {
-                showToast(jo.optString("reason"));
+                showErrorToast(jo.optString("reason"));
             }
-            hideLoading();
+            dismissLoadingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -233,18 +233,18 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
         try {
             JSONObject jo = new JSONObject(response);
             if ("success".equalsIgnoreCase(jo.getString("status"))) {
-                hideLoading();
+                dismissLoadingDialog();
                 TipsDialog dialog = new TipsDialog(this);
                 dialog.showAcknowledge("提示", "该身份证号已注册，请直接登录", result -> finish());
             } else {
-                hideLoading();
+                dismissLoadingDialog();
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
     private void handleGarbledResponse(String response) {
-        hideLoading();
+        dismissLoadingDialog();
         try {
             String result = new String(response.getBytes("iso-8859-1"), "utf-8");
         } catch (UnsupportedEncodingException e) {
@@ -289,7 +289,7 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
                 jo.put("sCardID", sfzh.getText().toString());
                 jo.put("sDrvName",drvname.getText().toString());
                 jo.put("sTel", mobile.getText().toString());
-                jo.put("sPwd", Encryption.encrypt(settingMm.getText().toString()));
+                jo.put("sPwd", CryptoUtil.encrypt(settingMm.getText().toString()));
                 jo.put("sYhLx", atv_yhlx.getText().toString());
                 jo.put("sYhZh", sfzh.getText().toString());
                 jo.put("sModel", DeviceInfo.getModel());
@@ -303,8 +303,8 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
                 Map<String, String> params = new HashMap<>();
                 params.put("jo", jo2.toString());
                 params.put("user",  sfzh.getText().toString());
-                showLoading();
-                sendRequest(1, url, params);
+                showLoadingDialog();
+                getStringRequest(1, url, params);
             }catch(Exception e)
             {
                 e.printStackTrace();
@@ -313,7 +313,7 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
         }else{
             error="请同意勾选政务交通注册协议!";
         }
-        showToast(error);
+        showErrorToast(error);
     }
 
     /**
@@ -347,8 +347,8 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
             jo.put("release", DeviceInfo.getRelease());
             String url = ApiUrls.saveUserInfoUrl(this);
             params.put("param", jo.toString());
-            showLoading();
-            sendRequest(1, url, params);
+            showLoadingDialog();
+            getStringRequest(1, url, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -387,17 +387,17 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
     }
 
     @Override
-    protected void onRequestError(String error) {
+    protected void onError2(String error) {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onBundleReceived(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onRequestSuccess(Object o) {
+    protected void onResultReceived(Object o) {
         if (requestType == 1) {
             handleSmsCodeResponse(o.toString());
         } else if (requestType == 2) {
@@ -440,7 +440,7 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
                             if ((sfzh.getText().toString() != null) && ((sfzh.getText().toString().length() == 18))) {
                                           checkIdCardRegistered();
                                } else {
-                            showToast("请输入正确的身份证号！");
+                            showErrorToast("请输入正确的身份证号！");
                     }
                 }
                 }

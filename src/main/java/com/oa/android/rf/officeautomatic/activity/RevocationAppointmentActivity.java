@@ -101,7 +101,7 @@ public class RevocationAppointmentActivity extends BaseActivity {
             obj.put("fields", "*");
             obj.put("view", "RFV_PxKsJlList");
             params.put("jo", obj.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
 
@@ -157,13 +157,13 @@ public class RevocationAppointmentActivity extends BaseActivity {
             JSONObject obj = new JSONObject();
             JSONObject filter = new JSONObject();
             filter.put("SfDel", "0");
-            filter.put("SfZh", userInfo.getUserId());
+            filter.put("SfZh", userInfo.getAccount());
             filter.put("left(KsOrder,10)>", getCurrentDate());
             obj.put("filter", filter.toString());
             obj.put("fields", "*");
             obj.put("view", "RFPxXyYyDj");
             params.put("jo", obj.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
 
@@ -176,7 +176,7 @@ public class RevocationAppointmentActivity extends BaseActivity {
         requestType = 3;
         JSONObject obj = new JSONObject();
         try {
-            obj.put("Card_id", userInfo.getUserId());
+            obj.put("Card_id", userInfo.getAccount());
             obj.put("sYyKsLsh", lsh);
             JSONObject json = new JSONObject();
             json.put("name", "up_PxXyKsYyDel");
@@ -214,7 +214,7 @@ public class RevocationAppointmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_revocation_appointment);
         ButterKnife.bind(this);
-        userInfo = SessionManager.getInstance().loadUserInfo(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         titleName.setText("撤销预约");
         queryAppointment();
     }

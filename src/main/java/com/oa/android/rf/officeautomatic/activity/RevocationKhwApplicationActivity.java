@@ -158,14 +158,14 @@ public class RevocationKhwApplicationActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             JSONObject obj = new JSONObject();
             JSONObject filter = new JSONObject();
-            filter.put("SfZh", userInfo.getUserId());
-            filter.put("Lrr",userInfo.getUserId());
+            filter.put("SfZh", userInfo.getAccount());
+            filter.put("Lrr",userInfo.getAccount());
             obj.put("filter", filter.toString());
             obj.put("fields", "*");
             obj.put("sort", "Lsh desc");
             obj.put("view", "RFV_PxXy_Yz_InFo");
             params.put("jo", obj.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
@@ -216,14 +216,14 @@ public class RevocationKhwApplicationActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             JSONObject obj = new JSONObject();
             JSONObject filter = new JSONObject();
-            filter.put("SfZh", userInfo.getUserId());
-            filter.put("Lrr",userInfo.getUserId());
+            filter.put("SfZh", userInfo.getAccount());
+            filter.put("Lrr",userInfo.getAccount());
             obj.put("filter", filter.toString());
             obj.put("fields", "*");
             obj.put("order", "Lsh desc");
             obj.put("view", "RFV_PxXy_Yz_InFo");
             params.put("jo", obj.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
@@ -270,7 +270,7 @@ public class RevocationKhwApplicationActivity extends BaseActivity {
         try {
             obj.put("sSfZh", sfzh.getText().toString());
             obj.put("sPxLb",pxLb);
-            obj.put("sZxr",userInfo.getOperatorName());
+            obj.put("sZxr",userInfo.getUserName());
 
             JSONObject json = new JSONObject();
             json.put("name", "up_PxBmToOld_KHW");
@@ -278,7 +278,7 @@ public class RevocationKhwApplicationActivity extends BaseActivity {
             String url = ApiUrls.submitUrl(this);
         Map<String, String> params = new HashMap<>();
         params.put("jo", json.toString());
-        params.put("user", userInfo.getUserId());
+        params.put("user", userInfo.getAccount());
         getStringRequest(1, url, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -313,7 +313,7 @@ public class RevocationKhwApplicationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_revocation_road_application);
         ButterKnife.bind(this);
-        userInfo = SessionManager.getInstance().loadUserInfo(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         type = getIntent().getStringExtra("type");
         if(type.equals("客货运")){
         titleName.setText("客货运撤销申请");

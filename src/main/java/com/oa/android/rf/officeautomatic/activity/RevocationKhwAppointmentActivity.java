@@ -103,7 +103,7 @@ public class RevocationKhwAppointmentActivity extends BaseActivity{
             JSONObject filter = new JSONObject();
             filter.put("PxLb","客运");
             filter.put("ZtIdx","1");
-            filter.put("SfZh",userInfo.getUserId());
+            filter.put("SfZh",userInfo.getAccount());
             jsonObject.put("filter",filter.toString());
             jsonObject.put("fields","*");
             jsonObject.put("view","RFV_PxXyYz_Yy");
@@ -155,7 +155,7 @@ public class RevocationKhwAppointmentActivity extends BaseActivity{
         requestType=2;
         try {
             Map<String,String> aParam = new HashMap<>();
-            aParam.put("SfZh",userInfo.getUserId());
+            aParam.put("SfZh",userInfo.getAccount());
             aParam.put("pxzh",tvPxzh.getText().toString());
             showLoadingDialog();
             getStringRequest(1,"http://training.example:9790/drvsq//aycypx/admin/getStudentDossier.do",aParam);
@@ -223,7 +223,7 @@ public class RevocationKhwAppointmentActivity extends BaseActivity{
         requestType=4;
         JSONObject params = new JSONObject();
         try{
-            params.put("SfZh",userInfo.getUserId());
+            params.put("SfZh",userInfo.getAccount());
             params.put("KsYyBh",reservationNo);
             JSONObject jo = new JSONObject();
             jo.put("name","up_PxXy_KsYyQx_Yz");

@@ -114,12 +114,12 @@ public class RevocationTaxiApplicationActivity extends BaseActivity{
             Map<String,String> param = new HashMap<>();
             JSONObject jsonObject = new JSONObject();
             JSONObject filter = new JSONObject();
-            filter.put("SFZH",userInfo.getUserId());
+            filter.put("SFZH",userInfo.getAccount());
             jsonObject.put("filter",filter.toString());
             jsonObject.put("fields","*");
             jsonObject.put("view","RFV_PXXY_Web_List");
             param.put("jo",jsonObject.toString());
-            param.put("user",userInfo.getUserId());
+            param.put("user",userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1,loginUrl,param);
         }catch (Exception ex){
@@ -180,7 +180,7 @@ public class RevocationTaxiApplicationActivity extends BaseActivity{
             String loginUrl = ApiUrls.submitUrl(this);
             Map<String,String> param = new HashMap<>();
             param.put("jo",jo.toString());
-            param.put("user",userInfo.getUserId());
+            param.put("user",userInfo.getAccount());
             getStringRequest(1, loginUrl, param);
         }catch (Exception ex){
             ex.printStackTrace();

@@ -18,7 +18,7 @@ import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.adapter.ScoreAdapter;
 
 import app.bean.GradleInfo;
-import app.office.StringEncoder;
+import app.office.CryptoUtil;
 import app.office.ApiUrls;
 import app.office.SessionManager;
 
@@ -225,15 +225,15 @@ public class ScoreListActivity extends BaseActivity {
             Map<String, String> data = new HashMap<>();
             String filter;
             if (type.equals("2")) {//客货运
-                filter = "(CyLb='经营性道路旅客运输驾驶员' or CyLb='经营性道路货物运输驾驶员') and SfZh='" + userInfo.getUserId() + "' order by Lsh descD87BC232D35C71768A15876";
+                filter = "(CyLb='经营性道路旅客运输驾驶员' or CyLb='经营性道路货物运输驾驶员') and SfZh='" + userInfo.getAccount() + "' order by Lsh descD87BC232D35C71768A15876";
                 data.put("filter", filter);
             } else if (type.equals("3")) {//危险品
-                filter = "(CyLb!='经营性道路旅客运输驾驶员' and CyLb!='经营性道路货物运输驾驶员') and SfZh='" + userInfo.getUserId() + "' order by Lsh descD87BC232D35C71768A15876";
+                filter = "(CyLb!='经营性道路旅客运输驾驶员' and CyLb!='经营性道路货物运输驾驶员') and SfZh='" + userInfo.getAccount() + "' order by Lsh descD87BC232D35C71768A15876";
                 data.put("filter", filter);
             }
             data.put("fields", "Lsh,PxZh,SfZh,CyLb,KsRq,KmLx,KsCj,CjSfHg");
             data.put("view", "RFPxKs_CjJl_Yz");
-            data.put("user", userInfo.getUserId());
+            data.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, data);
         } catch (Exception e) {
@@ -247,7 +247,7 @@ public class ScoreListActivity extends BaseActivity {
         this.requestType = 1;
         String url = ApiUrls.cpxQueryUrl(ScoreListActivity.this);
         try {
-            String id = StringEncoder.encode(userInfo.getUserId());
+            String id = CryptoUtil.encrypt(userInfo.getAccount());
             Map<String, String> data = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject filter = new JSONObject();
@@ -256,7 +256,7 @@ public class ScoreListActivity extends BaseActivity {
             jo.put("fields", "KsRq,KmLx,GgKmCj,QrKmCj,PxLb,PxZh,SfZh");
             jo.put("view", "RFPxksCjJl");
             data.put("jo", jo.toString());
-            data.put("user", userInfo.getUserId());
+            data.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, data);
         } catch (Exception e) {

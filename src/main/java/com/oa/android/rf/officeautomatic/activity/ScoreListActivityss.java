@@ -20,7 +20,7 @@ import com.oa.android.rf.officeautomatic.R;
 
 import app.bean.GradleInfo;
 import app.office.ApiUrls;
-import app.office.CodeUtils;
+import app.office.CryptoUtil;
 import app.office.SessionManager;
 import app.ui.base.BaseActivity;
 
@@ -225,13 +225,13 @@ public class ScoreListActivityss extends BaseActivity {
             Map<String, String> v = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject filterJo = new JSONObject();
-            filterJo.put("SfZh", userInfo.getUserId());
+            filterJo.put("SfZh", userInfo.getAccount());
             filterJo.put("KmLx","实操");
             jo.put("filter", filterJo.toString());
             jo.put("fields", "*");
             jo.put("view", "RFPxKs_CjJl_Yz");
             v.put("jo", jo.toString());
-            v.put("user", userInfo.getUserId());
+            v.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, v);
         } catch (Exception e) {
@@ -248,13 +248,13 @@ public class ScoreListActivityss extends BaseActivity {
             Map<String, String> v = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject filterJo = new JSONObject();
-            filterJo.put("SfZh", userInfo.getUserId());
+            filterJo.put("SfZh", userInfo.getAccount());
             filterJo.put("KmLx","理论");
             jo.put("filter", filterJo.toString());
             jo.put("fields", "*");
             jo.put("view", "RFPxKs_CjJl_Yz");
             v.put("jo", jo.toString());
-            v.put("user", userInfo.getUserId());
+            v.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, v);
         } catch (Exception e) {
@@ -268,7 +268,7 @@ public class ScoreListActivityss extends BaseActivity {
         requestType = 1;
         String url = ApiUrls.cpxQueryUrl(this);
         try {
-            String userId= CodeUtils.encodeValue(userInfo.getUserId());
+            String userId= CryptoUtil.encrypt(userInfo.getAccount());
             Map<String, String> v = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject filterJo = new JSONObject();
@@ -278,7 +278,7 @@ public class ScoreListActivityss extends BaseActivity {
             jo.put("view", "RFPxksCjJl");
             v.put("jo", jo.toString());
 
-            v.put("user", userInfo.getUserId());
+            v.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, v);
         } catch (Exception e) {
@@ -297,12 +297,12 @@ public class ScoreListActivityss extends BaseActivity {
             Map<String, String> v = new HashMap<>();
             JSONObject jo = new JSONObject();
             JSONObject filterJo = new JSONObject();
-            filterJo.put("SfZh", userInfo.getUserId());
+            filterJo.put("SfZh", userInfo.getAccount());
             jo.put("filter", filterJo.toString());
             jo.put("fields", "*");
             jo.put("view", "RFPxKs_CjJl_Yz");
             v.put("jo", jo.toString());
-            v.put("user", userInfo.getUserId());
+            v.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, v);
         } catch (Exception e) {
@@ -350,7 +350,7 @@ public class ScoreListActivityss extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score_list);
         ButterKnife.bind(this);
-        userInfo = SessionManager.getInstance().getUserSession(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         type=getIntent().getStringExtra("type");
         if (type.equals("1")){
             titleName.setText("考试记录");

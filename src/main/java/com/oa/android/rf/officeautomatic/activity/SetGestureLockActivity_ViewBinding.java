@@ -23,4 +23,10 @@ public class SetGestureLockActivity_ViewBinding implements Unbinder {
         target.titleName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleName'", TextView.class);
         target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -153,7 +153,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         viewPager.setAdapter(pageAdapter);
         viewPager.setCurrentItem(0);
-        viewPager.c(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dnbx);
         tabWidth = bitmap.getWidth();

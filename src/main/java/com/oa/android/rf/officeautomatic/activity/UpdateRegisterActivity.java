@@ -26,7 +26,7 @@ import com.oa.android.rf.officeautomatic.R;
 import app.bean.TUserInfo;
 import app.office.ApiUrls;
 import app.office.DeviceInfo;
-import app.office.PasswordEncryptor;
+import app.office.CryptoUtil;
 import app.office.SessionManager;
 import app.ui.base.BaseActivity;
 
@@ -244,7 +244,7 @@ public class UpdateRegisterActivity extends BaseActivity implements Validator.Va
             jo.put("sCardID", sfzh.getText().toString());
             jo.put("sDrvName", tv_drvname.getText().toString());
             jo.put("sTel", tv_mobile.getText().toString());
-            jo.put("sPwd", PasswordEncryptor.encrypt(settingMm.getText().toString()));
+            jo.put("sPwd", CryptoUtil.encrypt(settingMm.getText().toString()));
             jo.put("sYhZh", sfzh.getText().toString());
             jo.put("sModel", DeviceInfo.getModel());
             jo.put("sSdk", DeviceInfo.getSdk());

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-public class FragmentTitlePagerAdapter extends androidx.fragment.app.m {
+public class FragmentTitlePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 	private ArrayList<Fragment> fragments;
 	private String[] titles;
 
-	public FragmentTitlePagerAdapter(androidx.fragment.app.i_2 fm,
+	public FragmentTitlePagerAdapter(androidx.fragment.app.FragmentManager fm,
 			ArrayList<Fragment> fragments, String[] titles) {
 		super(fm);
 		this.fragments = fragments;
@@ -16,17 +16,17 @@ public class FragmentTitlePagerAdapter extends androidx.fragment.app.m {
 	}
 
 	@Override
-	public int e() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public CharSequence g(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 
 	@Override
-	public Fragment t(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 

@@ -56,10 +56,10 @@ public class ItemTitleAdapter extends BaseAdapter {
 
 		if(kind.equalsIgnoreCase("kyc")){
 			holder.titleView.setText(vehicleInfo.getOwnerName());
-			holder.numberView.setText(vehicleInfo.getPlateNo());
+			holder.numberView.setText(vehicleInfo.getPlate());
 			holder.statusView.setText(vehicleInfo.getCCertId());
 		}else if(kind.equalsIgnoreCase("hyc")){
-			holder.titleView.setText(vehicleInfo.getPlateNo());
+			holder.titleView.setText(vehicleInfo.getPlate());
 			holder.numberView.setText(vehicleInfo.getCCertId());
 			holder.statusView.setText(vehicleInfo.getVclState());
 		}

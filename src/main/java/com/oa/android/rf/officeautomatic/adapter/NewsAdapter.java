@@ -54,9 +54,9 @@ public class NewsAdapter extends BaseAdapter {
             holder = (NewsViewHolder) convertView.getTag();
         }
         NewsListBean item = (NewsListBean) items.get(position);
-        holder.unitView.setText(item.getUnit());
+        holder.unitView.setText(item.getType());
         holder.titleView.setText(item.getTitle());
-        holder.dateView.setText(item.getDate());
+        holder.dateView.setText(item.getCreateDate());
         return convertView;
     }
 

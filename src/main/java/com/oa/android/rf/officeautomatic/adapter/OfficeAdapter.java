@@ -54,7 +54,7 @@ public class OfficeAdapter extends BaseAdapter {
             holder = (OfficeViewHolder) convertView.getTag();
         }
         OfficeListBean item = (OfficeListBean) items.get(position);
-        holder.numberView.setText(item.getNumber());
+        holder.numberView.setText(item.getCode());
         holder.titleView.setText(item.getTitle());
         holder.dateView.setText(item.getDate());
         return convertView;

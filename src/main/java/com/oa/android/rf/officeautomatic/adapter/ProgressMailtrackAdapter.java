@@ -80,9 +80,9 @@ public class ProgressMailtrackAdapter extends BaseAdapter {
             holder.dotView.setImageResource(R.mipmap.progress_green_start);
         }
         //处理状态
-        holder.stateView.setText(item.getTrackState());
+        holder.stateView.setText(item.getState());
         //处理时间
-        holder.timeView.setText(item.getTrackTime());
+        holder.timeView.setText(item.getTime());
         if (position == items.size() - 1) {
             holder.timeLineView.setVisibility(View.INVISIBLE);
             holder.dividerView.setVisibility(View.INVISIBLE);

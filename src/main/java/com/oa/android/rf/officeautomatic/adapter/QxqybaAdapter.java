@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.bean.CysqBean;
+import app.bean.CysqBean;
 
 import java.util.List;
 

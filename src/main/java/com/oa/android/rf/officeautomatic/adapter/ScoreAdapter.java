@@ -57,15 +57,15 @@ public class ScoreAdapter extends BaseAdapter {
             paperViewHolder = (ScoreViewHolder) convertView.getTag();
         }
         GradleInfo gradleInfo = items.get(position);
-        paperViewHolder.titleView.setText(gradleInfo.getTitle());
+        paperViewHolder.titleView.setText(gradleInfo.getPracticeType());
         if (this.type.equals("1")) {
-            paperViewHolder.codeView.setText("公共科目成绩：" + gradleInfo.getPublicScore());
-            paperViewHolder.dateView.setText("区域科目成绩：" + gradleInfo.getRegionScore());
+            paperViewHolder.codeView.setText("公共科目成绩：" + gradleInfo.getPublicSubjectScore());
+            paperViewHolder.dateView.setText("区域科目成绩：" + gradleInfo.getSpecialSubjectScore());
         } else {
-            paperViewHolder.codeView.setText(gradleInfo.getSubject() + "成绩 : " + gradleInfo.getScore());
-            if (gradleInfo.getPassFlag().equals("0")) {
+            paperViewHolder.codeView.setText(gradleInfo.getSubjectType() + "成绩 : " + gradleInfo.getExamResult());
+            if (gradleInfo.getScoreQualified().equals("0")) {
                 paperViewHolder.dateView.setText("成绩不合格");
-            } else if (gradleInfo.getPassFlag().equals("1")) {
+            } else if (gradleInfo.getScoreQualified().equals("1")) {
                 paperViewHolder.dateView.setText("成绩合格");
             }
         }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.bean.GradleInfo;
+import app.bean.GradleInfo;
 
 import java.util.List;
 
@@ -58,16 +58,16 @@ public class ScoreListAdapter extends BaseAdapter {
         }
 
         GradleInfo info = list.get(position);
-        holder.title.setText(info.getCylb());
+        holder.title.setText(info.getPracticeType());
 
         if (type.equals("1")) {
-            holder.wzbh.setText("公共科目成绩：" + info.getGgkmScore());
-            holder.date.setText("区域科目成绩："+info.getQykmScore());
+            holder.wzbh.setText("公共科目成绩：" + info.getPublicSubjectScore());
+            holder.date.setText("区域科目成绩："+info.getSpecialSubjectScore());
         } else {
-            holder.wzbh.setText(info.getKmLx() + "成绩 : " + info.getKsCj());
-            if (info.getCjSfHg().equals("0")) {
+            holder.wzbh.setText(info.getSubjectType() + "成绩 : " + info.getExamResult());
+            if (info.getScoreQualified().equals("0")) {
                 holder.date.setText("成绩不合格");
-            } else if(info.getCjSfHg().equals("1")) {
+            } else if(info.getScoreQualified().equals("1")) {
                 holder.date.setText("成绩合格");
             }
 

@@ -61,8 +61,8 @@ public class SelectAdapter extends BaseAdapter {
         }
 
         CysqBean item = getItem(position);
-        holder.nameView.setText(item.getName());
-        if (item.isSelected()) {
+        holder.nameView.setText(item.getCs1());
+        if (item.isCheck()) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);

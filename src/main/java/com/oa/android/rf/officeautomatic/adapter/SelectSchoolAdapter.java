@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.bean.SchoolInfo;
+import app.bean.SchoolInfo;
 
 import java.util.List;
 

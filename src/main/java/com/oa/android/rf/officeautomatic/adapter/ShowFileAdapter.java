@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.bean.FileInfo;
+import app.bean.FileInfo;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public class ShowFileAdapter extends BaseAdapter {
 		}
 
 		FileInfo fileInfo = (FileInfo) getItem(i);
-		if (!fileInfo.getWjLb().equals("")) {
+		if (!fileInfo.getDocumentType().equals("")) {
 			viewHolder.fjLine.setVisibility(View.VISIBLE);
-			viewHolder.fileName.setText(fileInfo.getWjLb() + fileInfo.getFileName());
+			viewHolder.fileName.setText(fileInfo.getDocumentType() + fileInfo.getFileName());
 		}
 
 		return view;

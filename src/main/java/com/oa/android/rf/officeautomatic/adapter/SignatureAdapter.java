@@ -58,9 +58,9 @@ public class SignatureAdapter extends BaseAdapter {
         }
         QmPicInfo qmPicInfo = (QmPicInfo) getItem(position);
 
-        signatureViewHolder.textEdit.setText(qmPicInfo.getOpinion());
+        signatureViewHolder.textEdit.setText(qmPicInfo.getPicCode());
 
-        signatureViewHolder.signImage.setImageBitmap(qmPicInfo.getSignBitmap());
+        signatureViewHolder.signImage.setImageBitmap(qmPicInfo.getBitmap());
 
         return convertView;
     }

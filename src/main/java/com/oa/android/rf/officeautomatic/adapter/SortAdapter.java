@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.bean.PhoneBookBean;
+import app.bean.PhoneBookBean;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.bean.FileInfo;
+import app.bean.FileInfo;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class SyFileAdapter extends BaseAdapter {
         }
 
         FileInfo bean = (FileInfo) getItem(position);
-        holder.WjLb.setText(bean.getWjLb());
+        holder.WjLb.setText(bean.getDocumentType());
 
 
 

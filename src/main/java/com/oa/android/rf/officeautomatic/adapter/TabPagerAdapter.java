@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-public class TabPagerAdapter extends androidx.fragment.app.m {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
     private String[] titles;
 
-    public TabPagerAdapter(androidx.fragment.app.i_2 fragmentManager,
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager,
                            List<Fragment> fragments, String[] titles) {
         super(fragmentManager);
         this.fragments = fragments;
@@ -16,17 +16,17 @@ public class TabPagerAdapter extends androidx.fragment.app.m {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment t(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public CharSequence g(int i) {
+    public CharSequence getPageTitle(int i) {
         return titles[i];
     }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.bean.TaxiInspectionListBean;
+import app.bean.TaxiInspectionListBean;
 
 import java.util.List;
 

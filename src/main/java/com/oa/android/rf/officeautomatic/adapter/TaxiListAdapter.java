@@ -9,24 +9,24 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.bean.TaxiListBean;
+import app.bean.InspectionRecord;
 
 import java.util.List;
 
 public class TaxiListAdapter extends BaseAdapter {
     private Context mContext;
-    private List<TaxiListBean> mList;
+    private List<InspectionRecord> mList;
 
 
     private String type;
 
-    public TaxiListAdapter(Context context, List<TaxiListBean> list, String type) {
+    public TaxiListAdapter(Context context, List<InspectionRecord> list, String type) {
         mContext = context;
         mList = list;
         this.type = type;
     }
 
-    public void appendData(List<TaxiListBean> moreData) {
+    public void appendData(List<InspectionRecord> moreData) {
         mList.addAll(moreData);
         notifyDataSetChanged();
     }
@@ -61,14 +61,14 @@ public class TaxiListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        TaxiListBean taxiBean = mList.get(position);
+        InspectionRecord taxiBean = mList.get(position);
 
-        viewHolder.tvBh.setText(taxiBean.getCph());
-        viewHolder.tvTitle.setText(taxiBean.getQyMc());
+        viewHolder.tvBh.setText(taxiBean.getPlate());
+        viewHolder.tvTitle.setText(taxiBean.getType());
 
         if (type.equals("wsp")) {
             viewHolder.tvCheckbox.setVisibility(View.VISIBLE);
-            viewHolder.tvCheckbox.setChecked(taxiBean.isChecked());
+            viewHolder.tvCheckbox.setChecked(taxiBean.isValid());
         } else if (type.equals("ysp")) {
             viewHolder.tvCheckbox.setVisibility(View.GONE);
         }
@@ -76,10 +76,10 @@ public class TaxiListAdapter extends BaseAdapter {
         viewHolder.tvCheckbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (taxiBean.isChecked) {
-                    taxiBean.isChecked = false;
+                if (taxiBean.valid) {
+                    taxiBean.valid = false;
                 } else {
-                    taxiBean.isChecked = true;
+                    taxiBean.valid = true;
                 }
             }
         });

@@ -25,12 +25,12 @@ import com.oa.android.rf.officeautomatic.activity.TaxiXycBjApproveActivity;
 import com.oa.android.rf.officeautomatic.adapter.TaxiListAdapter;
 import com.oa.android.rf.officeautomatic.view.LoadingDialog;
 
-import d.a.a.l;
-import d.a.a.m;
-import d.a.a.s;
-import d.a.a.u.k;
-import d.e.a.e.d_2;
-import d.e.a.e.e_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 
 import app.bean.InspectionRecord;
 import app.bean.TUserInfo;
@@ -63,7 +63,7 @@ public class ApproveCheckedFragment extends Fragment {
     private int state;
     private RefreshReceiver refreshReceiver;
 
-    private m requestQueue;
+    private RequestQueue requestQueue;
     protected LoadingDialog loadingDialog;
 
     @Override
@@ -95,7 +95,7 @@ public class ApproveCheckedFragment extends Fragment {
     private void initData() {
         adapter = new TaxiListAdapter(getActivity(), items, "ysp");//已审批页面
 
-        user = SessionManager.getInstance().getUser(getActivity());
+        user = SessionManager.getInstance().getUserInfo(getActivity());
 
         type = getActivity().getIntent().getStringExtra("type");
 
@@ -110,28 +110,28 @@ public class ApproveCheckedFragment extends Fragment {
 
         loadList();
 
-        springView.setListener(new SpringView.h_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 items.clear();
                 loadList();
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 page++;
                 loadList();
             }
         });
-        springView.setHeader(new e_2(getActivity()));
-        springView.setFooter(new d_2(getActivity()));
+        springView.setHeader(new DefaultHeader(getActivity()));
+        springView.setFooter(new DefaultFooter(getActivity()));
     }
 
     private void showList() {
         mList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        springView.B();
+        springView.onFinishFreshAndLoad();
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -201,37 +201,37 @@ public class ApproveCheckedFragment extends Fragment {
         }
     }
 
-    private m getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = d.a.a.u.l.a(getContext());
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext());
         }
         return requestQueue;
     }
 
-    private <T> void addToQueue(l<T> req) {
-        req.H("OfficeAutomatic");
-        getRequestQueue().a(req);
+    private <T> void addToQueue(Request<T> req) {
+        req.setTag("OfficeAutomatic");
+        getRequestQueue().add(req);
     }
 
     public void requestPage(int method, String url, final Map<String, String> params) {
-        k stringRequest = new k(method, url,
-                new d.a.a.n.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(method, url,
+                new com.android.volley.Response.Listener<String>() {
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         ApproveCheckedFragment.this.onResponse(response);
                     }
                 },
-                new d.a.a.n.a_2() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.d("ApproveCheckedFragment", "错误原因：" + error.toString());
                         Toast.makeText(getActivity(), "网络请求异常！", Toast.LENGTH_SHORT).show();
                         ApproveCheckedFragment.this.onError(error.getLocalizedMessage());
                     }
                 }) {
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 return params;
             }
         };

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.oa.android.rf.officeautomatic.R;
@@ -15,7 +15,13 @@ public class ApproveCheckedFragment_ViewBinding implements Unbinder {
   public ApproveCheckedFragment_ViewBinding(ApproveCheckedFragment target, View source) {
     this.target = target;
 
-    target.mList = c_2.c(source, R.id.listview, "field 'mList'", ListView.class);
-    target.springView = c_2.c(source, R.id.springview, "field 'springView'", SpringView.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mList'", ListView.class);
+    target.springView = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

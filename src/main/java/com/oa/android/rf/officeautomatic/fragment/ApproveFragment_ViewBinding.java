@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.oa.android.rf.officeautomatic.R;
@@ -16,7 +16,13 @@ public class ApproveFragment_ViewBinding implements Unbinder {
   public ApproveFragment_ViewBinding(ApproveFragment target, View source) {
     this.target = target;
 
-    target.vp = c_2.c(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.mTabLayout = c_2.c(source, R.id.tl, "field 'mTabLayout'", CommonTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl, "field 'mTabLayout'", CommonTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

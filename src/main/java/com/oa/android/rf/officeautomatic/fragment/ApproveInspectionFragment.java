@@ -36,7 +36,7 @@ public class ApproveInspectionFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                user = SessionManager.getInstance().getUser(getActivity());
+                user = SessionManager.getInstance().getUserInfo(getActivity());
                 permissionChars = user.getItemAuthority().toCharArray();
 
                 switch (view.getId()) {
@@ -96,7 +96,7 @@ public class ApproveInspectionFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(Object event) {
+    protected void onResponse(Object event) {
 
     }
 
@@ -108,7 +108,7 @@ public class ApproveInspectionFragment extends BaseFragment {
     }
 
     private void loadPermissions(){
-        user = SessionManager.getInstance().getUser(getActivity());
+        user = SessionManager.getInstance().getUserInfo(getActivity());
 
         permissionChars = user.getItemAuthority().toCharArray();
     }

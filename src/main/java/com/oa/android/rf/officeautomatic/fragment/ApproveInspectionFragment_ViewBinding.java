@@ -3,8 +3,8 @@ package com.oa.android.rf.officeautomatic.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.oa.android.rf.officeautomatic.R;
 
@@ -28,53 +28,59 @@ public class ApproveInspectionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.approve_inspection_taxi, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.approve_inspection_taxi, "method 'Onclick'");
     taxiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.Onclick(p0);
       }
     });
-    view = c_2.b(source, R.id.approve_inspection_online, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.approve_inspection_online, "method 'Onclick'");
     onlineView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.Onclick(p0);
       }
     });
-    view = c_2.b(source, R.id.approve_inspection_cldw, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.approve_inspection_cldw, "method 'Onclick'");
     locationView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.Onclick(p0);
       }
     });
-    view = c_2.b(source, R.id.approve_inspection_spjk, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.approve_inspection_spjk, "method 'Onclick'");
     monitoringView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.Onclick(p0);
       }
     });
-    view = c_2.b(source, R.id.approve_inspection_taxiindustry, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.approve_inspection_taxiindustry, "method 'Onclick'");
     taxiIndustryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.Onclick(p0);
       }
     });
-    view = c_2.b(source, R.id.approve_inspection_onlineindustry, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.approve_inspection_onlineindustry, "method 'Onclick'");
     onlineIndustryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.Onclick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

@@ -29,8 +29,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import lib.ui.refresh.style.FooterView;
-import lib.ui.refresh.style.HeaderView;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import app.bean.InspectionRecord;
 import app.bean.TUserInfo;
 import app.office.SessionManager;
@@ -84,8 +84,8 @@ public class ApproveNoCheckFragment extends Fragment {
 
 
     private <T> void addToRequestQueue(Request<T> req) {
-        req.H("OfficeAutomatic");
-        getRequestQueue().a(req);
+        req.setTag("OfficeAutomatic");
+        getRequestQueue().add(req);
     }
 
     private void fetchList() {
@@ -165,21 +165,21 @@ public class ApproveNoCheckFragment extends Fragment {
         fetchList();
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 items.clear();
                 fetchList();
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 page = page + 1;
                 fetchList();
             }
         });
         // 加载动画
-        springView.setHeader(new HeaderView(getActivity()));
-        springView.setFooter(new FooterView(getActivity()));
+        springView.setHeader(new DefaultHeader(getActivity()));
+        springView.setFooter(new DefaultFooter(getActivity()));
     }
 
 
@@ -237,9 +237,9 @@ public class ApproveNoCheckFragment extends Fragment {
 
             bindAdapter();
             adapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
             // 发送事件
-            EventBus.getDefault().i(items);
+            EventBus.getDefault().post(items);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -262,7 +262,7 @@ public class ApproveNoCheckFragment extends Fragment {
             }
         }) {
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 return params;
             }
         };

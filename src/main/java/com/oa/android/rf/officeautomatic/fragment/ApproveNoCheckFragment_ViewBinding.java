@@ -15,8 +15,13 @@ public class ApproveNoCheckFragment_ViewBinding implements Unbinder {
     public ApproveNoCheckFragment_ViewBinding(ApproveNoCheckFragment target, View source) {
         this.target = target;
 
-        target.mList = Utils.c(source, R.id.listview, "field 'mList'", ListView.class);
-        target.springView = Utils.c(source, R.id.springview, "field 'springView'", SpringView.class);
+        target.mList = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mList'", ListView.class);
+        target.springView = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
     }
 
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -28,14 +28,14 @@ import com.oa.android.rf.officeautomatic.adapter.CheckboxTaxiAdapter;
 import com.oa.android.rf.officeautomatic.adapter.TaxiListAdapter;
 import com.oa.android.rf.officeautomatic.view.LoadingDialog;
 
-import d.a.a.Request;
-import d.a.a.RequestQueue;
-import d.a.a.Response;
-import d.a.a.VolleyError;
-import d.a.a.u.StringRequest;
-import d.a.a.u.Volley;
-import d.e.a.e.d_2;
-import d.e.a.e.e_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import app.bean.InspectionRecord;
 import app.bean.TUserInfo;
 import app.office.SessionManager;
@@ -289,8 +289,8 @@ public class ApprovePassCheckListFragment extends Fragment {
     }
 
     private <T> void enqueueRequest(Request<T> req) {
-        req.H("OfficeAutomatic");
-        getRequestQueue().a(req);
+        req.setTag("OfficeAutomatic");
+        getRequestQueue().add(req);
     }
 
     private void handlePlatformChangeResponse(String response) {
@@ -333,7 +333,7 @@ public class ApprovePassCheckListFragment extends Fragment {
             }
             if (firstLoad) showPlatformList();
             platformAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -371,7 +371,7 @@ public class ApprovePassCheckListFragment extends Fragment {
 
             if (firstLoad) showEntityList();
             entityAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -408,7 +408,7 @@ public class ApprovePassCheckListFragment extends Fragment {
 
             if (firstLoad) showDriverList();
             entityAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -445,7 +445,7 @@ public class ApprovePassCheckListFragment extends Fragment {
 
             if (firstLoad) showDriverList();
             entityAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -488,7 +488,7 @@ public class ApprovePassCheckListFragment extends Fragment {
 
             if (firstLoad) showTaxiList();
             taxiAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -548,10 +548,10 @@ public class ApprovePassCheckListFragment extends Fragment {
     }
 
     private void setupSpringView() {
-        springView.setListener(new SpringView.h_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             // pull to refresh: reload from the first page
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNumber = 1;
                 dataList.clear();
                 dispatchLoad();
@@ -559,13 +559,13 @@ public class ApprovePassCheckListFragment extends Fragment {
 
             // load the next page
             @Override
-            public void b() {
+            public void onLoadmore() {
                 pageNumber++;
                 dispatchLoad();
             }
         });
-        springView.setHeader(new e_2(getActivity()));
-        springView.setFooter(new d_2(getActivity()));
+        springView.setHeader(new DefaultHeader(getActivity()));
+        springView.setFooter(new DefaultFooter(getActivity()));
     }
 
     private void dispatchLoad() {
@@ -618,7 +618,7 @@ public class ApprovePassCheckListFragment extends Fragment {
                     }
                 }) {
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 return params;
             }
         };
@@ -647,7 +647,7 @@ public class ApprovePassCheckListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_taxi_list, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -39,14 +39,14 @@ import com.oa.android.rf.officeautomatic.adapter.CheckboxTaxiAdapter;
 import com.oa.android.rf.officeautomatic.adapter.TaxiListAdapter;
 import com.oa.android.rf.officeautomatic.view.LoadingDialog;
 
-import d.e.a.e.d_2;
-import d.e.a.e.e_2;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 
 import app.bean.InspectionRecord;
 import app.bean.TUserInfo;
 import app.office.SessionManager;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,12 +205,12 @@ public class ApproveWaitCheckListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (InspectionRecord item : items) {
-                    item.setChecked(false);
+                    item.setValid(false);
                 }
                 if (selectedPosition != -1) {
                     if (selectedPosition == position) {
                         for (InspectionRecord item1 : items) {
-                            item1.setChecked(false);
+                            item1.setValid(false);
                         }
                         selectedPosition = -1;
                         return;
@@ -218,11 +218,11 @@ public class ApproveWaitCheckListFragment extends Fragment {
                         return;
                     } else {
                         for (InspectionRecord item2 : items) {
-                            item2.setChecked(false);
+                            item2.setValid(false);
                         }
                     }
                 }
-                items.get(position).setChecked(true);
+                items.get(position).setValid(true);
                 selectedPosition = position;
             }
         });
@@ -404,16 +404,16 @@ public class ApproveWaitCheckListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         InspectionRecord inspectionRecord = new InspectionRecord();
-                        inspectionRecord.setLsh(jsonObject.optString("Lsh"));
-                        inspectionRecord.setXh(jsonObject.optString("Xh"));
-                        inspectionRecord.setQyMc(jsonObject.optString("QyMc"));
-                        inspectionRecord.setQyXkZh(jsonObject.optString("QyXkZh"));
-                        inspectionRecord.setBgLx(jsonObject.optString("BgLx"));
-                        inspectionRecord.setZtldx(jsonObject.optString("Ztldx"));
+                        inspectionRecord.setName(jsonObject.optString("Lsh"));
+                        inspectionRecord.setTicket(jsonObject.optString("Xh"));
+                        inspectionRecord.setType(jsonObject.optString("QyMc"));
+                        inspectionRecord.setDate(jsonObject.optString("QyXkZh"));
+                        inspectionRecord.setNote(jsonObject.optString("BgLx"));
+                        inspectionRecord.setContact(jsonObject.optString("Ztldx"));
                         if (page == 1)
-                            inspectionRecord.setChecked(true);
+                            inspectionRecord.setValid(true);
                         else
-                            inspectionRecord.setChecked(false);
+                            inspectionRecord.setValid(false);
                         list.add(inspectionRecord);
                     }
                     items.addAll(list);
@@ -425,8 +425,8 @@ public class ApproveWaitCheckListFragment extends Fragment {
             if (initialLoad)
                 setupCompanyAdapter();
             companyAdapter.notifyDataSetChanged();
-            springView.B();
-            c_2.c().i(items);
+            springView.onFinishFreshAndLoad();
+            EventBus.getDefault().post(items);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -454,15 +454,15 @@ public class ApproveWaitCheckListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         InspectionRecord inspectionRecord = new InspectionRecord();
-                        inspectionRecord.setLsh(jsonObject.optString("Lsh"));
-                        inspectionRecord.setCph(jsonObject.optString("Cph"));
-                        inspectionRecord.setQyMc(jsonObject.optString("QyMc"));
-                        inspectionRecord.setSlRq(jsonObject.optString("SlRq"));
-                        inspectionRecord.setZtldx(jsonObject.optString("Ztldx"));
+                        inspectionRecord.setName(jsonObject.optString("Lsh"));
+                        inspectionRecord.setPlate(jsonObject.optString("Cph"));
+                        inspectionRecord.setType(jsonObject.optString("QyMc"));
+                        inspectionRecord.setOwner(jsonObject.optString("SlRq"));
+                        inspectionRecord.setContact(jsonObject.optString("Ztldx"));
                         if (page == 1)
-                            inspectionRecord.setChecked(true);
+                            inspectionRecord.setValid(true);
                         else
-                            inspectionRecord.setChecked(false);
+                            inspectionRecord.setValid(false);
                         list.add(inspectionRecord);
                     }
                     items.addAll(list);
@@ -474,8 +474,8 @@ public class ApproveWaitCheckListFragment extends Fragment {
             if (initialLoad)
                 setupTaxiAdapter();
             taxiAdapter.notifyDataSetChanged();
-            springView.B();
-            c_2.c().i(items);
+            springView.onFinishFreshAndLoad();
+            EventBus.getDefault().post(items);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -503,16 +503,16 @@ public class ApproveWaitCheckListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         InspectionRecord inspectionRecord = new InspectionRecord();
-                        inspectionRecord.setLsh(jsonObject.optString("Lsh"));
-                        inspectionRecord.setCph(jsonObject.optString("Cph"));
-                        inspectionRecord.setQyMc(jsonObject.optString("QyMc"));
-                        inspectionRecord.setQyXkZh(jsonObject.optString("QyXkZh"));
-                        inspectionRecord.setFrSfZh(jsonObject.optString("FrSfZh"));
-                        inspectionRecord.setZtldx(jsonObject.optString("Ztldx"));
+                        inspectionRecord.setName(jsonObject.optString("Lsh"));
+                        inspectionRecord.setPlate(jsonObject.optString("Cph"));
+                        inspectionRecord.setType(jsonObject.optString("QyMc"));
+                        inspectionRecord.setDate(jsonObject.optString("QyXkZh"));
+                        inspectionRecord.setRemark(jsonObject.optString("FrSfZh"));
+                        inspectionRecord.setContact(jsonObject.optString("Ztldx"));
                         if (page == 1)
-                            inspectionRecord.setChecked(true);
+                            inspectionRecord.setValid(true);
                         else
-                            inspectionRecord.setChecked(false);
+                            inspectionRecord.setValid(false);
                         list.add(inspectionRecord);
                     }
                     items.addAll(list);
@@ -524,8 +524,8 @@ public class ApproveWaitCheckListFragment extends Fragment {
             if (initialLoad)
                 setupEntityAdapter();
             entityAdapter.notifyDataSetChanged();
-            springView.B();
-            c_2.c().i(items);
+            springView.onFinishFreshAndLoad();
+            EventBus.getDefault().post(items);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -553,15 +553,15 @@ public class ApproveWaitCheckListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         InspectionRecord inspectionRecord = new InspectionRecord();
-                        inspectionRecord.setLsh(jsonObject.optString("Lsh"));
-                        inspectionRecord.setSjName(jsonObject.optString("SjName"));
-                        inspectionRecord.setSfZh(jsonObject.optString("SfZh"));
-                        inspectionRecord.setPxZh(jsonObject.optString("PxZh"));
-                        inspectionRecord.setZtldx(jsonObject.optString("Ztldx"));
+                        inspectionRecord.setName(jsonObject.optString("Lsh"));
+                        inspectionRecord.setAddress(jsonObject.optString("SjName"));
+                        inspectionRecord.setRoute(jsonObject.optString("SfZh"));
+                        inspectionRecord.setStatus(jsonObject.optString("PxZh"));
+                        inspectionRecord.setContact(jsonObject.optString("Ztldx"));
                         if (page == 1)
-                            inspectionRecord.setChecked(true);
+                            inspectionRecord.setValid(true);
                         else
-                            inspectionRecord.setChecked(false);
+                            inspectionRecord.setValid(false);
                         list.add(inspectionRecord);
                     }
                     items.addAll(list);
@@ -573,8 +573,8 @@ public class ApproveWaitCheckListFragment extends Fragment {
             if (initialLoad)
                 setupDriverAdapter();
             entityAdapter.notifyDataSetChanged();
-            springView.B();
-            c_2.c().i(items);
+            springView.onFinishFreshAndLoad();
+            EventBus.getDefault().post(items);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -603,15 +603,15 @@ public class ApproveWaitCheckListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         InspectionRecord inspectionRecord = new InspectionRecord();
-                        inspectionRecord.setLsh(jsonObject.optString("Lsh"));
-                        inspectionRecord.setSjName(jsonObject.optString("SjName"));
-                        inspectionRecord.setSfZh(jsonObject.optString("SfZh"));
-                        inspectionRecord.setPxZh(jsonObject.optString("PxZh"));
-                        inspectionRecord.setZtldx(jsonObject.optString("Ztldx"));
+                        inspectionRecord.setName(jsonObject.optString("Lsh"));
+                        inspectionRecord.setAddress(jsonObject.optString("SjName"));
+                        inspectionRecord.setRoute(jsonObject.optString("SfZh"));
+                        inspectionRecord.setStatus(jsonObject.optString("PxZh"));
+                        inspectionRecord.setContact(jsonObject.optString("Ztldx"));
                         if (page == 1)
-                            inspectionRecord.setChecked(true);
+                            inspectionRecord.setValid(true);
                         else
-                            inspectionRecord.setChecked(false);
+                            inspectionRecord.setValid(false);
                         list.add(inspectionRecord);
                     }
                     items.addAll(list);
@@ -623,8 +623,8 @@ public class ApproveWaitCheckListFragment extends Fragment {
             if (initialLoad)
                 setupDriverAdapter();
             entityAdapter.notifyDataSetChanged();
-            springView.B();
-            c_2.c().i(items);
+            springView.onFinishFreshAndLoad();
+            EventBus.getDefault().post(items);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -648,7 +648,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
                         intent = new Intent(getActivity(), ApproveTaxiCarWcbActivity.class);
                     else if ("网约车办结审批".equalsIgnoreCase(approveType))
                         intent = new Intent(getActivity(), ApproveTaxiCarWbjActivity.class);
-                    intent.putExtra("Cph", items.get(position).getCph());
+                    intent.putExtra("Cph", items.get(position).getPlate());
                     intent.putExtra("type", "wyc");
                     startActivity(intent);
                 }
@@ -674,7 +674,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
                         intent = new Intent(getActivity(), ApproveTaxiCarWcbActivity.class);
                     else if ("个体许可办结审批".equalsIgnoreCase(approveType))
                         intent = new Intent(getActivity(), ApproveTaxiCarWbjActivity.class);
-                    intent.putExtra("Cph", items.get(position).getCph());
+                    intent.putExtra("Cph", items.get(position).getPlate());
                     intent.putExtra("type", "entity");
                     startActivity(intent);
                 }
@@ -701,7 +701,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
                         intent = new Intent(getActivity(), ApproveTaxiCarWcbActivity.class);
                     else if ("驾驶员办结审批".equalsIgnoreCase(approveType))
                         intent = new Intent(getActivity(), ApproveTaxiCarWbjActivity.class);
-                    intent.putExtra("PxZh", items.get(position).getPxZh());
+                    intent.putExtra("PxZh", items.get(position).getStatus());
                     type = "jsy";
                 } else if ("道路运政".equalsIgnoreCase(category)) {
                     if ("客货运驾驶员受理审批".equalsIgnoreCase(approveType)
@@ -711,7 +711,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
                             || "客货运驾驶员办结审批".equalsIgnoreCase(approveType)
                             || "危险品驾驶员办结审批".equalsIgnoreCase(approveType)) {
                         intent = new Intent(getActivity(), ApproveRoadDriverWslActivity.class);
-                        intent.putExtra("PxZh", items.get(position).getPxZh());
+                        intent.putExtra("PxZh", items.get(position).getStatus());
                         type = approveType;
                     } else {
                         return;
@@ -737,7 +737,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if ("客运出租".equalsIgnoreCase(category)) {
                     Intent intent = new Intent(getActivity(), ApproveCompanyDetailActivity.class);
-                    intent.putExtra("QyXkZh", items.get(position).getQyXkZh());
+                    intent.putExtra("QyXkZh", items.get(position).getDate());
                     intent.putExtra("type", approveType);
                     startActivity(intent);
                 }
@@ -746,22 +746,22 @@ public class ApproveWaitCheckListFragment extends Fragment {
     }
 
     private void setupSpringView() {
-        springView.setListener(new SpringView.h_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 items.clear();
                 loadByType();
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 page++;
                 loadByType();
             }
         });
-        springView.setHeader(new e_2(getActivity()));
-        springView.setFooter(new d_2(getActivity()));
+        springView.setHeader(new DefaultHeader(getActivity()));
+        springView.setFooter(new DefaultFooter(getActivity()));
     }
 
     private void loadByType() {

@@ -17,9 +17,14 @@ public class ApproveWaitCheckListFragment_ViewBinding implements Unbinder {
             ApproveWaitCheckListFragment target, View source) {
         this.target = target;
 
-        target.buttonall = Utils.c(source, R.id.btn_all, "field 'buttonall'", Button.class);
-        target.springView = Utils.c(source, R.id.springview, "field 'springView'", SpringView.class);
-        target.mList = Utils.c(source, R.id.listview, "field 'mList'", ListView.class);
+        target.buttonall = Utils.findRequiredViewAsType(source, R.id.btn_all, "field 'buttonall'", Button.class);
+        target.springView = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
+        target.mList = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mList'", ListView.class);
     }
 
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -14,7 +14,13 @@ public class BhgScoreFragment_ViewBinding implements Unbinder {
     public BhgScoreFragment_ViewBinding(BhgScoreFragment target, View source) {
         this.target = target;
 
-        target.score = Utils.c(source, R.id.score, "field 'score'", TextView.class);
-        target.tz = Utils.c(source, R.id.notices, "field 'tz'", TextView.class);
+        target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+        target.tz = Utils.findRequiredViewAsType(source, R.id.notices, "field 'tz'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

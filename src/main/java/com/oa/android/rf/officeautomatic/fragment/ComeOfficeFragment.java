@@ -72,18 +72,18 @@ public class ComeOfficeFragment extends BaseFragment {
     private void loadPermissions() {
         userInfo = SessionManager.getInstance().getUserInfo(getActivity());
         permissions = userInfo.getBtnAuthority().toCharArray();
-        mLwdj.b();
-        mLwnb.b();
-        mLwldqp.b();
-        mLwfgldqp.b();
-        mLwksbl.b();
-        mLwlb.b();
+        mLwdj.hiddenBadge();
+        mLwnb.hiddenBadge();
+        mLwldqp.hiddenBadge();
+        mLwfgldqp.hiddenBadge();
+        mLwksbl.hiddenBadge();
+        mLwlb.hiddenBadge();
     }
 
 
     @OnClick({R.id.come_office_lwdj, R.id.come_office_lwnb, R.id.come_office_lwqp, R.id.come_office_lwzb, R.id.come_office_lwlb, R.id.come_office_lwxg, R.id.come_office_lwsc, R.id.come_office_ksqr})
     public void OnClick(final View view) {
-        refreshUserInfo(userInfo.getUserName());
+        refreshUser(userInfo.getUserName());
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -121,7 +121,7 @@ public class ComeOfficeFragment extends BaseFragment {
 
 
     @Override
-    protected void onDataReceived(Object data) {
+    protected void onResponse(Object data) {
 
     }
 

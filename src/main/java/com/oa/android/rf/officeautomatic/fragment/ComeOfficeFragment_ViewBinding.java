@@ -25,16 +25,16 @@ public class ComeOfficeFragment_ViewBinding implements Unbinder {
     public ComeOfficeFragment_ViewBinding(final ComeOfficeFragment target, View source) {
         this.target = target;
 
-        target.mLwdj = Utils.c(source, R.id.bga_lwdj, "field 'mLwdj'", BGABadgeTextView.class);
-        target.mLwnb = Utils.c(source, R.id.bga_lwnb, "field 'mLwnb'", BGABadgeTextView.class);
-        target.mLwldqp = Utils.c(source, R.id.bga_ldqp, "field 'mLwldqp'", BGABadgeTextView.class);
-        target.mLwfgldqp = Utils.c(source, R.id.bga_fgldqp, "field 'mLwfgldqp'", BGABadgeTextView.class);
-        target.mLwksbl = Utils.c(source, R.id.bga_ksbl, "field 'mLwksbl'", BGABadgeTextView.class);
-        target.mLwlb = Utils.c(source, R.id.bga_lwlb, "field 'mLwlb'", BGABadgeTextView.class);
-        target.mLwtz = Utils.c(source, R.id.bga_lwtz, "field 'mLwtz'", BGABadgeTextView.class);
-        target.mLwcx = Utils.c(source, R.id.bga_lwcx, "field 'mLwcx'", BGABadgeTextView.class);
+        target.mLwdj = Utils.findRequiredViewAsType(source, R.id.bga_lwdj, "field 'mLwdj'", BGABadgeTextView.class);
+        target.mLwnb = Utils.findRequiredViewAsType(source, R.id.bga_lwnb, "field 'mLwnb'", BGABadgeTextView.class);
+        target.mLwldqp = Utils.findRequiredViewAsType(source, R.id.bga_ldqp, "field 'mLwldqp'", BGABadgeTextView.class);
+        target.mLwfgldqp = Utils.findRequiredViewAsType(source, R.id.bga_fgldqp, "field 'mLwfgldqp'", BGABadgeTextView.class);
+        target.mLwksbl = Utils.findRequiredViewAsType(source, R.id.bga_ksbl, "field 'mLwksbl'", BGABadgeTextView.class);
+        target.mLwlb = Utils.findRequiredViewAsType(source, R.id.bga_lwlb, "field 'mLwlb'", BGABadgeTextView.class);
+        target.mLwtz = Utils.findRequiredViewAsType(source, R.id.bga_lwtz, "field 'mLwtz'", BGABadgeTextView.class);
+        target.mLwcx = Utils.findRequiredViewAsType(source, R.id.bga_lwcx, "field 'mLwcx'", BGABadgeTextView.class);
         View view;
-        view = Utils.b(source, R.id.come_office_lwdj, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.come_office_lwdj, "method 'OnClick'");
         viewLwdj = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -42,7 +42,7 @@ public class ComeOfficeFragment_ViewBinding implements Unbinder {
                         target.OnClick(view);
                     }
                 });
-        view = Utils.b(source, R.id.come_office_lwnb, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.come_office_lwnb, "method 'OnClick'");
         viewLwnb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -50,7 +50,7 @@ public class ComeOfficeFragment_ViewBinding implements Unbinder {
                         target.OnClick(view);
                     }
                 });
-        view = Utils.b(source, R.id.come_office_lwqp, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.come_office_lwqp, "method 'OnClick'");
         viewLwqp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -58,7 +58,7 @@ public class ComeOfficeFragment_ViewBinding implements Unbinder {
                         target.OnClick(view);
                     }
                 });
-        view = Utils.b(source, R.id.come_office_lwzb, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.come_office_lwzb, "method 'OnClick'");
         viewLwzb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -66,7 +66,7 @@ public class ComeOfficeFragment_ViewBinding implements Unbinder {
                         target.OnClick(view);
                     }
                 });
-        view = Utils.b(source, R.id.come_office_lwlb, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.come_office_lwlb, "method 'OnClick'");
         viewLwlb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -74,7 +74,7 @@ public class ComeOfficeFragment_ViewBinding implements Unbinder {
                         target.OnClick(view);
                     }
                 });
-        view = Utils.b(source, R.id.come_office_lwxg, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.come_office_lwxg, "method 'OnClick'");
         viewLwxg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -82,7 +82,7 @@ public class ComeOfficeFragment_ViewBinding implements Unbinder {
                         target.OnClick(view);
                     }
                 });
-        view = Utils.b(source, R.id.come_office_lwsc, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.come_office_lwsc, "method 'OnClick'");
         viewLwsc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -90,7 +90,7 @@ public class ComeOfficeFragment_ViewBinding implements Unbinder {
                         target.OnClick(view);
                     }
                 });
-        view = Utils.b(source, R.id.come_office_ksqr, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.come_office_ksqr, "method 'OnClick'");
         viewKsqr = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -100,4 +100,9 @@ public class ComeOfficeFragment_ViewBinding implements Unbinder {
                 });
     }
 
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -94,7 +94,7 @@ public class DeclareAutoMaintenanceFragment extends BaseFragment {
 
 
     @Override
-    protected void onMessageEvent(Object message) {
+    protected void onResponse(Object message) {
 
     }
 

@@ -112,7 +112,7 @@ public class DeclareDangerousGoodsFragment extends BaseFragment {
     }
 
     @Override
-    protected void onMessageEvent(Object message) {
+    protected void onResponse(Object message) {
 
     }
 }

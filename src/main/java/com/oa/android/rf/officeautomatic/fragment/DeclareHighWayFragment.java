@@ -83,7 +83,7 @@ public class DeclareHighWayFragment extends BaseFragment {
     }
 
     @Override
-    protected void onMessageEvent(Object message) {
+    protected void onResponse(Object message) {
 
     }
 }

@@ -24,9 +24,9 @@ import app.bean.DeclareInvolvedRoadBean;
 import app.office.PrefsUtil;
 import app.office.ProcessStateStore;
 import app.office.SessionManager;
-import d.d.b.e_2;
-import d.d.b.x.a_2;
-import i.a.a.c_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -110,13 +110,13 @@ public class DeclareInvolvedRoadBeginFragment extends BaseFragment implements Va
 
     //加载数据
     private void loadRecord(){
-        userId = SessionManager.getInstance().getUserId(getActivity());
+        userInfo = SessionManager.getInstance().getUserInfo(getActivity());
         type = getActivity().getIntent().getStringExtra("type");
         //备案
         if("PassCheck".equalsIgnoreCase(type)){
             DeclareInvolvedRoadBean record = ProcessStateStore.getInstance().getRecord(getActivity());
             if(record.getStatusIndex().equals("1")){
-                showMessage("该备案已经完成审批，不能进行修改！");
+                showToast("该备案已经完成审批，不能进行修改！");
                 save.setClickable(false);
                 save.setBackgroundResource(R.drawable.button_round10_gray);
             }
@@ -169,7 +169,7 @@ public class DeclareInvolvedRoadBeginFragment extends BaseFragment implements Va
                 }
 
             }else{
-                showError(object.getString("reason"));
+                showToast(object.getString("reason"));
                 et_email.setText("");
             }
             hideLoading();
@@ -195,15 +195,15 @@ public class DeclareInvolvedRoadBeginFragment extends BaseFragment implements Va
     private void markRecordProgress(){
         //记录处理进度
         String progress = PrefsUtil.getString(getActivity(), "recordProgress");
-        e_2 jsonParser = new e_2();
-        Type t = new a_2<List<String>>(){}.e();
-        List<String> progressList = jsonParser.i(progress, t);
+        Gson jsonParser = new Gson();
+        Type t = new TypeToken<List<String>>(){}.getType();
+        List<String> progressList = jsonParser.fromJson(progress, t);
         progressList.set(0,"1");
-        progress = jsonParser.q(progressList);
+        progress = jsonParser.toJson(progressList);
         PrefsUtil.putString(getActivity(), "recordProgress",progress);
         PrefsUtil.putString(getActivity(), "recordProgressTwo","0");
 
-        c_2.c().i("recordProgress");
+        EventBus.getDefault().post("recordProgress");
 
     }
     @Override

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.oa.android.rf.officeautomatic.R;
 
 import app.ui.base.BaseFragment;
@@ -32,11 +32,11 @@ import app.office.ApiUrls;
 import app.office.ProcessStateStore;
 import app.office.PrefsUtil;
 import app.office.FileOpener;
-import i.a.a.c_2;
-import me.rosuh.filepicker.j.f_2;
+import org.greenrobot.eventbus.EventBus;
+import me.rosuh.filepicker.config.FilePickerManager;
 
-import d.d.b.e_2;
-import d.d.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(getUserVisibleHint()) {
-            processState = ProcessStateStore.getInstance().getState(getActivity());
+            processState = ProcessStateStore.getInstance().getRecord(getActivity());
         }
     }
 
@@ -134,7 +134,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_delcare_involved_road_filing_materials, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         initArguments();
         loadParamTypes();
         return view;
@@ -148,15 +148,15 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
             switch (requestCode) {
                 case 1: {
                     ArrayList<String> result = data.getStringArrayListExtra("select_result");
-                    List<FileInfo> infos = FileOpener.createFileInfos(getActivity(), fileTypeName, result);
+                    List<FileInfo> infos = FileOpener.buildAllowedItems(getActivity(), fileTypeName, result);
                     if (infos != null) {
                         attachments.addAll(infos);
                     }
                 }
                     break;
                 case 2: {
-                    List<String> list = f_2.e.e();
-                    List<FileInfo> infos = FileOpener.createFileInfos(getActivity(), fileTypeName, list);
+                    List<String> list = FilePickerManager.INSTANCE.obtainData();
+                    List<FileInfo> infos = FileOpener.buildAllowedItems(getActivity(), fileTypeName, list);
                     if (infos != null) {
                         attachments.addAll(infos);
                     }
@@ -247,20 +247,20 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
             }
             if (v == photoButton) {
                 dialog.dismiss();
-                b_2.a()
-                        .e(true)
-                        .c(true)
-                        .a(true)
-                        .b(0)
-                        .d(getActivity(), 1);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .setMaxSelectCount(0)
+                        .start(getActivity(), 1);
             }
             if (v == fileButton) {
                 dialog.dismiss();
-                f_2.e.a(getActivity())
-                        .s(1)
-                        .u(false)
-                        .t(R.style.FilePickerThemeRail)
-                        .a(2);
+                FilePickerManager.INSTANCE.from(getActivity())
+                        .maxSelectable(1)
+                        .showCheckBox(false)
+                        .setTheme(R.style.FilePickerThemeRail)
+                        .forResult(2);
             }
         }
     }
@@ -273,7 +273,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                 attachments.remove(deleteIndex);
             } else {
                 String reason = jsonObject.optString("reason");
-                showMessage(reason);
+                showToast(reason);
             }
             hideLoading();
         } catch (JSONException e) {
@@ -285,14 +285,14 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
     private void initArguments() {
         userInfo = SessionManager.getInstance().getUserInfo(getActivity());
         type = getActivity().getIntent().getStringExtra("type");
-        processState =  ProcessStateStore.getInstance().getState(getActivity());
+        processState =  ProcessStateStore.getInstance().getRecord(getActivity());
 
 
 
         if("PassCheck".equalsIgnoreCase(type)){
-            projectId = processState.getProjectId();
+            projectId = processState.getSerialNo();
 
-            if(processState.getCheckState().equals("1")){
+            if(processState.getStatusIndex().equals("1")){
                 save.setClickable(false);
                 save.setBackgroundResource(R.drawable.button_round10_gray);
                 delete_file.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                 }
 
             } else {
-                showMessage(jsonObject.getString("reason"));
+                showToast(jsonObject.getString("reason"));
             }
 
             if (projectId != null) {
@@ -350,7 +350,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
             JSONObject jo = new JSONObject();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("TblName", "RFClWxJyBa");
-            jsonObject.put("WjBh", userInfo.getUserId());
+            jsonObject.put("WjBh", userInfo.getAccount());
             jsonObject.put("XkWh", projectId);
 
             jo.put("filter", jsonObject.toString());
@@ -358,7 +358,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
             jo.put("view", "RFGw_Fj");
 
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             showLoading();
             sendRequest(1, url, params);
         } catch (Exception ex) {
@@ -380,7 +380,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
             jo.put("fields", "cs1");
             jo.put("view", "sys_param");
             params.put("jo", jo.toString());
-            params.put("user", userInfo.getUserId());
+            params.put("user", userInfo.getAccount());
             sendRequest(1, url, params);
         } catch (Exception ex) {
             String error = "系统异常:"+ex.getLocalizedMessage();
@@ -403,13 +403,13 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     JSONObject object = array.getJSONObject(i);
                     FileInfo info = new FileInfo();
                     if(fjlx.getText().toString().equals(object.optString("WjLb"))||fjlx2.getText().toString().equals(object.optString("WjLb"))||fjlx3.getText().toString().equals(object.optString("WjLb"))||fjlx4.getText().toString().equals(object.optString("WjLb"))||fjlx5.getText().toString().equals(object.optString("WjLb"))) {
-                        info.setLsh(object.optInt("Lsh"));
-                        info.setWjBh(object.optString("WjBh"));
-                        info.setWjLb(object.optString("WjLb"));//文件类型
+                        info.setSerialNumber(object.optInt("Lsh"));
+                        info.setDocumentNumber(object.optString("WjBh"));
+                        info.setDocumentType(object.optString("WjLb"));//文件类型
                         info.setFileName(object.optString("FileName"));//文件名称
                         info.setFilePath(object.optString("FilePath"));
-                        info.setLrr(object.optString("Lrr"));
-                        info.setXkWh(object.optString("XkWh"));//项目ID
+                        info.setEnteredBy(object.optString("Lrr"));
+                        info.setLessonNumber(object.optString("XkWh"));//项目ID
                         items.add(info);
 
                     }
@@ -430,8 +430,8 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
         try {
             Map<String, String> params = new HashMap<>();
             JSONObject jo = new JSONObject();
-            jo.put("Lsh", attachment.getLsh());
-            jo.put("XkWh", attachment.getXkWh());
+            jo.put("Lsh", attachment.getSerialNumber());
+            jo.put("XkWh", attachment.getLessonNumber());
             params.put("jo", jo.toString());
             showLoading();
             sendRequest(1, url, params);
@@ -442,15 +442,15 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
     }
 
     private void saveAttachmentsToState() {
-        DeclareInvolvedRoadBean processPassState = ProcessStateStore.getInstance().getState(getActivity());
-        processPassState.setAttachments(attachments);
-        ProcessStateStore.getInstance().saveState(getActivity(), processPassState);
+        DeclareInvolvedRoadBean processPassState = ProcessStateStore.getInstance().getRecord(getActivity());
+        processPassState.setFileList(attachments);
+        ProcessStateStore.getInstance().saveRecord(getActivity(), processPassState);
     }
 
     private void bindAttachmentViews(String type) {
         if(attachments != null){
         for (int i = 0; i < attachments.size(); i++) {
-            String filelx = attachments.get(i).getWjLb();
+            String filelx = attachments.get(i).getDocumentType();
             ImageView delete = null;
             View.OnClickListener listener = null;
             if(filelx.equals(fjlx.getText().toString())){
@@ -471,8 +471,8 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
                         addfile.setVisibility(View.VISIBLE);
                         for (int b = 0; b < attachments.size(); b++) {
-                            if (attachments.get(b).getWjLb().equals(fjlx.getText().toString())) {
-                                if(attachments.get(b).getRemoteId()!= null){
+                            if (attachments.get(b).getDocumentType().equals(fjlx.getText().toString())) {
+                                if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI
                                     deleteIndex =b;
                                     FileInfo attachment = attachments.get(b);
@@ -506,8 +506,8 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
                         addfile2.setVisibility(View.VISIBLE);
                         for (int b = 0; b < attachments.size(); b++) {
-                            if (attachments.get(b).getWjLb().equals(fjlx2.getText().toString())) {
-                                if(attachments.get(b).getRemoteId()!= null){
+                            if (attachments.get(b).getDocumentType().equals(fjlx2.getText().toString())) {
+                                if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI
                                     deleteIndex =b;
                                     FileInfo attachment = attachments.get(b);
@@ -541,8 +541,8 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
                         addfile3.setVisibility(View.VISIBLE);
                         for (int b = 0; b < attachments.size(); b++) {
-                            if (attachments.get(b).getWjLb().equals(fjlx3.getText().toString())) {
-                                if(attachments.get(b).getRemoteId()!= null){
+                            if (attachments.get(b).getDocumentType().equals(fjlx3.getText().toString())) {
+                                if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI
                                     deleteIndex =b;
                                     FileInfo attachment = attachments.get(b);
@@ -576,8 +576,8 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
                         addfile4.setVisibility(View.VISIBLE);
                         for (int b = 0; b < attachments.size(); b++) {
-                            if (attachments.get(b).getWjLb().equals(fjlx4.getText().toString())) {
-                                if(attachments.get(b).getRemoteId()!= null){
+                            if (attachments.get(b).getDocumentType().equals(fjlx4.getText().toString())) {
+                                if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI
                                     deleteIndex =b;
                                     FileInfo attachment = attachments.get(b);
@@ -612,8 +612,8 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
                         addfile5.setVisibility(View.VISIBLE);
                         for (int b = 0; b < attachments.size(); b++) {
-                            if (attachments.get(b).getWjLb().equals(fjlx5.getText().toString())) {
-                                if(attachments.get(b).getRemoteId()!= null){
+                            if (attachments.get(b).getDocumentType().equals(fjlx5.getText().toString())) {
+                                if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI
                                     deleteIndex =b;
                                     FileInfo attachment = attachments.get(b);
@@ -640,15 +640,15 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
 
     private void recordProgress(){
         String recordProgress = PrefsUtil.getString(getActivity(),"recordProgress");
-        e_2 parser = new e_2();
-        Type listType = new a_2<List<String>>() {
-        }.e();
-        List<String> list = parser.i(recordProgress, listType);
+        Gson parser = new Gson();
+        Type listType = new TypeToken<List<String>>() {
+        }.getType();
+        List<String> list = parser.fromJson(recordProgress, listType);
         list.set(2,"1");
-        String json =parser.q(list);
+        String json =parser.toJson(list);
         PrefsUtil.putString(getActivity(),"recordProgress",json);
         PrefsUtil.putString(getActivity(),"recordProgressTwo","2");
-        c_2.c().i("recordProgress");
+        EventBus.getDefault().post("recordProgress");
     }
 
 

@@ -25,10 +25,10 @@ import app.office.ProcessStateStore;
 import app.office.SessionManager;
 import app.ui.base.BaseFragment;
 
-import d.d.b.e_2;
-import d.d.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -86,11 +86,11 @@ public class DeclareInvolvedRoadLicensingFragment extends BaseFragment implement
 
 
     private void initRecordStatus() {
-        loginUser = SessionManager.getInstance().getUserInfo(getActivity());
-        recordType = getActivity().getIntent().getStringExtra("type");
-        if ("PassCheck".equalsIgnoreCase(recordType)) {
+        super.userInfo = SessionManager.getInstance().getUserInfo(getActivity());
+        type = getActivity().getIntent().getStringExtra("type");
+        if ("PassCheck".equalsIgnoreCase(type)) {
             if (ProcessStateStore.getInstance().getRecord(getActivity()).getStatusIndex().equals("1")) {
-                showMessage("该备案已经完成审批，不能进行修改！");
+                showToast("该备案已经完成审批，不能进行修改！");
                 save.setClickable(false);
                 save.setBackgroundResource(R.drawable.button_round10_gray);
             }
@@ -110,7 +110,7 @@ public class DeclareInvolvedRoadLicensingFragment extends BaseFragment implement
     }
 
     @Override
-    protected void onResult(Object result) {
+    protected void onResponse(Object result) {
 
     }
 
@@ -125,25 +125,25 @@ public class DeclareInvolvedRoadLicensingFragment extends BaseFragment implement
         DeclareInvolvedRoadBean record = ProcessStateStore.getInstance().getRecord(getActivity());
 
         String userName;
-        if ("PassCheck".equalsIgnoreCase(recordType)) {
+        if ("PassCheck".equalsIgnoreCase(type)) {
             userName = record.getSerialNo();
         } else {
             userName = userInfo != null ? userInfo.getXh() : null;
         }
         record.setSerialNo(userName);
-        ProcessStateStore.getInstance().setRecord(getActivity(), record);
+        ProcessStateStore.getInstance().saveRecord(getActivity(), record);
 
     }
     private void updateRecordProgress() {
         String progress = PrefsUtil.getString(getActivity(), "recordProgress");
-        e_2 parser = new e_2();
-        List<String> progressList = parser.i(progress, new a_2<List<String>>() {
-        }.e());
+        Gson parser = new Gson();
+        List<String> progressList = parser.fromJson(progress, new TypeToken<List<String>>() {
+        }.getType());
         progressList.set(0, "1");
-        progress = parser.q(progressList);
+        progress = parser.toJson(progressList);
         PrefsUtil.putString(getActivity(), "recordProgress", progress);
         PrefsUtil.putString(getActivity(), "recordProgressTwo", "0");
-        c_2.c().i("recordProgress");
+        EventBus.getDefault().post("recordProgress");
     }
 
     /**

@@ -28,7 +28,7 @@ import app.office.ApiUrls;
 import app.office.BitmapUtil;
 import app.office.JsonUtil;
 import app.office.ProcessStateStore;
-import app.office.RecordRegisterStore;
+import com.oa.android.rf.officeautomatic.util.RecordRegisterManager;
 import app.office.SessionManager;
 import app.ui.base.BaseFragment;
 import app.ui.base.FilePart;
@@ -79,14 +79,14 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
      * 初始化数据
      */
     private void initData() {
-        loginUser = SessionManager.getInstance().getUserInfo(getActivity());
+        userInfo = SessionManager.getInstance().getUserInfo(getActivity());
 
-        recordType = getActivity().getIntent().getStringExtra("type");
+        type = getActivity().getIntent().getStringExtra("type");
 
 
         approval = ProcessStateStore.getInstance().getRecord(getActivity());
 
-        if ("PassCheck".equalsIgnoreCase(recordType)) {
+        if ("PassCheck".equalsIgnoreCase(type)) {
             if (approval.getStatusIndex().equals("1")) {
                 iv_sign.setClickable(false);
                 save.setClickable(false);
@@ -100,13 +100,13 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
 
         } else {
 
-            initDate(tv_sqdate);
+            setCurrentDate(tv_sqdate);
         }
     }
 
     //提交
     private void handleSubmitResponse(String response) {
-        dismissLoading();
+        hideLoading();
         try {
             JSONObject jsonReader = new JSONObject(response);
 
@@ -146,11 +146,11 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
 
     }
     private void handleFinishResponse(String response) {
-        dismissLoading();
+        hideLoading();
 
         getActivity().finish();
 
-        if (recordType.equals("1")) {
+        if (type.equals("1")) {
             DeclareAutoMaintenanceBasqXzActivity.instance.finish();
         }
     }
@@ -160,14 +160,14 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
         String url = ApiUrls.binarySaveUrl(getActivity());
         Map<String, String> params = new HashMap<>();
         try {
-            params.put("user", loginUser.getLoginName());
+            params.put("user", userInfo.getUserName());
             params.put("tblname", "ZzPic.dbo.QmPic");
             params.put("key", "SfZh");
-            params.put("value", loginUser.getUserId());
+            params.put("value", userInfo.getAccount());
             Bitmap jbrBmp = ((BitmapDrawable) imageFzr.getDrawable()).getBitmap();
             params.put("data", BitmapUtil.encodeToBase64(jbrBmp));
 
-            requestPost(1, url, params);
+            sendRequest(1, url, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,7 +175,7 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
     }
     //其他上传
     private void handleUploadResponse(String response) {
-        dismissLoading();
+        hideLoading();
         uploadSignature();
 
     }
@@ -187,7 +187,7 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("XkWh", backValue);
-            jsonObject.put("WjBh", loginUser.getUserId());
+            jsonObject.put("WjBh", userInfo.getAccount());
             jsonObject.put("WjLb", attachInfo.getDocumentType());
             jsonObject.put("TableName", "RFClWxJyBa");
         } catch (JSONException e) {
@@ -207,10 +207,10 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
         }
 
         params.put("jo", jsonObject.toString());
-        params.put("user", loginUser.getUserId());
+        params.put("user", userInfo.getAccount());
 
         showLoading();
-        requestUpload(1, url, params, fileParts);
+        uploadFiles(1, url, params, fileParts);
     }
 
 
@@ -226,7 +226,7 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
         requestType = 1;
         JSONObject jsonObject=new JSONObject();
         try {
-            RecordRegisterBean bean=RecordRegisterStore.getInstance().getRecord(getActivity());
+            RecordRegisterBean bean=RecordRegisterManager.getInstance().getRecord(getActivity());
             jsonObject.put("Xh",bean.getXh());
             jsonObject.put("BaLb",bean.getBaLb());
             jsonObject.put("QyMc",bean.getQyMc());//企业名称
@@ -250,9 +250,9 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
             jsonObject.put("XmZl1",bean.getXmZl1());
             jsonObject.put("XmZl2",bean.getXmZl2());
             jsonObject.put("XmZl3",bean.getXmZl3());
-            jsonObject.put("Sqr",loginUser.getRealName());//申请人
+            jsonObject.put("Sqr",userInfo.getUserName());//申请人
             jsonObject.put("SqRq",JsonUtil.getCurrentDate());//申请日期
-            jsonObject.put("Lrr",loginUser.getRealName());//录入人
+            jsonObject.put("Lrr",userInfo.getUserName());//录入人
 
             JSONObject jo = new JSONObject();
 
@@ -261,7 +261,7 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
             String url = ApiUrls.submitUrl(getActivity());
             Map<String, String> params = new HashMap<>();
             params.put("jo", jo.toString());
-            requestPost(1, url, params);
+            sendRequest(1, url, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,7 +290,7 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
     }
 
     @Override
-    protected void onResult(Object result) {
+    protected void onResponse(Object result) {
         if (requestType == 1) {
             handleSubmitResponse(result.toString());
         } else if (requestType == 2) {

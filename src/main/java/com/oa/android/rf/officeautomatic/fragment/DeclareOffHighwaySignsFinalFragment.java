@@ -28,9 +28,9 @@ import app.office.FormManager;
 import app.office.PrefsUtil;
 import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
-import d.d.b.e_2;
-import d.d.b.x.a_2;
-import i.a.a.c_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,7 +72,7 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
                 break;
             case R.id.save:
                 if(null == imageFzr.getDrawable()){
-                    showMessage("申请人签名不能为空！");
+                    showToast("申请人签名不能为空！");
                     return;
                 }else{
                     saveSignature();
@@ -86,7 +86,7 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleResult(Object result) {
+    protected void onResponse(Object result) {
         if(pageStep == 1){
             handleSubmitResponse(result.toString());
         }else if(pageStep == 2){
@@ -114,17 +114,17 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
     //保存进度
     private void saveFinalProgress() {
         String progressJson = PrefsUtil.getString(getActivity(), "recordProgress");
-        e_2 parser = new e_2();
-        List<String> progresses = (List<String>) parser.i(progressJson, new a_2<List<String>>() {}.e());
+        Gson parser = new Gson();
+        List<String> progresses = (List<String>) parser.fromJson(progressJson, new TypeToken<List<String>>() {}.getType());
         progresses.set(3, "1");
-        progressJson = parser.q(progresses);
+        progressJson = parser.toJson(progresses);
         PrefsUtil.putString(getActivity(), "recordProgress", progressJson);
         PrefsUtil.putString(getActivity(), "recordProgressTwo", "3");
-        c_2.c().i("recordProgress");
+        EventBus.getDefault().post("recordProgress");
     }
     //选择提交时间
     private void showSubmitDate(){
-        initDatePicker(tv_sqdate);
+        setCurrentDate(tv_sqdate);
     }
     //第三步 处理上传签名之后的返回结果
     private void handleFinishResponse(String result) {
@@ -167,7 +167,7 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
                 });
 
             } else {
-                showMessage(root.optString("reason"));
+                showToast(root.optString("reason"));
             }
 
         } catch (JSONException e) {
@@ -192,7 +192,7 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
             map.put("user", userInfo.getUserName());
             map.put("tblname","ZzPic.dbo.QmPic");
             map.put("key","SfZh");
-            map.put("value", userInfo.getUserId());
+            map.put("value", userInfo.getAccount());
             map.put("data",  BitmapUtil.encodeToBase64(((BitmapDrawable) imageFzr.getDrawable()).getBitmap()));
             sendRequest(1, url, map);
         } catch (Exception e) {
@@ -208,7 +208,7 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
         JSONObject jaFile = new JSONObject();
         try {
             jaFile.put("XkWh", backValue);//许可证号
-            jaFile.put("WjBh", userInfo.getUserId());//文件编号
+            jaFile.put("WjBh", userInfo.getAccount());//文件编号
             jaFile.put("WjLb", fileInfo.getDocumentType());//文件类别
             jaFile.put("TableName", "RFClWxJyBa");//表名
         } catch (JSONException e) {
@@ -221,17 +221,17 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
         File file = new File(filePath);
         files.add(file);
         try {
-            FilePart part = new FilePart(FileRequestBody.fromFile(file), filePath, "*/*");
+            FilePart part = new FilePart(FileRequestBody.create(file), filePath, "*/*");
             fileParams.put(file.getName(), part);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         params.put("jo", jaFile.toString());
-        params.put("user", userInfo.getUserId());
+        params.put("user", userInfo.getAccount());
 
         showLoading();
-        sendMultipart(1, url, params, fileParams);
+        uploadFiles(1, url, params, fileParams);
     }
 
     //提交网络请求

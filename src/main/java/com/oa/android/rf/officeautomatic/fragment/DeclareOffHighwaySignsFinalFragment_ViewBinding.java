@@ -22,10 +22,10 @@ public class DeclareOffHighwaySignsFinalFragment_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.imageFzr = Utils.c(source, R.id.fzr_image, "field 'imageFzr'", ImageView.class);
-    target.tv_sqdate = Utils.c(source, R.id.tv_sqdate, "field 'tv_sqdate'", TextView.class);
-    view = Utils.b(source, R.id.iv_sign, "field 'iv_sign' and method 'OnClick'");
-    target.iv_sign = Utils.a(view, R.id.iv_sign, "field 'iv_sign'", ImageView.class);
+    target.imageFzr = Utils.findRequiredViewAsType(source, R.id.fzr_image, "field 'imageFzr'", ImageView.class);
+    target.tv_sqdate = Utils.findRequiredViewAsType(source, R.id.tv_sqdate, "field 'tv_sqdate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sign, "field 'iv_sign' and method 'OnClick'");
+    target.iv_sign = Utils.castView(view, R.id.iv_sign, "field 'iv_sign'", ImageView.class);
     ivSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,8 +33,8 @@ public class DeclareOffHighwaySignsFinalFragment_ViewBinding implements Unbinder
         target.OnClick(v);
       }
     });
-    view = Utils.b(source, R.id.save, "field 'save' and method 'OnClick'");
-    target.save = Utils.a(view, R.id.save, "field 'save'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'OnClick'");
+    target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,5 +42,11 @@ public class DeclareOffHighwaySignsFinalFragment_ViewBinding implements Unbinder
         target.OnClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

@@ -21,9 +21,9 @@ import app.bean.RoadDeclarationDetail;
 import app.office.FormManager;
 import app.office.PrefsUtil;
 
-import d.d.b.e_2;
-import d.d.b.x.a_2;
-import i.a.a.c_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class DeclareOffHighwaySignsOneFragment extends BaseFragment implements V
     }
 
     @Override
-    protected void handleResult(Object result) {
+    protected void onResponse(Object result) {
 
     }
 
@@ -163,12 +163,12 @@ public class DeclareOffHighwaySignsOneFragment extends BaseFragment implements V
     //每一步填写完需要保存进度
     private void saveOneProgress() {
         String progressJson = PrefsUtil.getString(getActivity(), "recordProgress");
-        e_2 parser = new e_2();
-        List<String> progresses = (List<String>) parser.i(progressJson, new a_2<List<String>>() {}.e());
+        Gson parser = new Gson();
+        List<String> progresses = (List<String>) parser.fromJson(progressJson, new TypeToken<List<String>>() {}.getType());
         progresses.set(0, "1");
-        progressJson = parser.q(progresses);
+        progressJson = parser.toJson(progresses);
         PrefsUtil.putString(getActivity(), "recordProgress", progressJson);
         PrefsUtil.putString(getActivity(), "recordProgressTwo", "0");
-        c_2.c().i("recordProgress");
+        EventBus.getDefault().post("recordProgress");
     }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.oa.android.rf.officeautomatic.R;
@@ -31,9 +31,9 @@ import app.office.FileOpener;
 import app.office.FormManager;
 import app.office.PrefsUtil;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import me.rosuh.filepicker.j.f_2;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,16 +98,16 @@ public class DeclareOffHighwaySignsThreeFragment extends BaseFragment {
             }
             if (view == selectPhotoButton) {
                 dialog.dismiss();
-                b_2.a().e(true).c(true).a(true).b(0).d(getActivity(), 11);
+                ImageSelector.builder().useCamera(true).setSingle(true).canPreview(true).setMaxSelectCount(0).start(getActivity(), 11);
             }
 
             if (view == selectFileButton) {
                 dialog.dismiss();
-                f_2.e.a(getActivity())
-                        .s(1)
-                        .u(false)
-                        .t(R.style.FilePickerThemeRail)
-                        .a(22);
+                FilePickerManager.INSTANCE.from(getActivity())
+                        .maxSelectable(1)
+                        .showCheckBox(false)
+                        .setTheme(R.style.FilePickerThemeRail)
+                        .forResult(22);
             }
 
         }
@@ -131,7 +131,7 @@ public class DeclareOffHighwaySignsThreeFragment extends BaseFragment {
         String stringJson = jsonParser.toJson(stringList);
         PrefsUtil.putString(getActivity(), "recordProgress", stringJson);
         PrefsUtil.putString(getActivity(), "recordProgressTwo", "2");
-        c_2.c().i("recordProgress");
+        EventBus.getDefault().post("recordProgress");
     }
 
     private void initData() {
@@ -140,7 +140,7 @@ public class DeclareOffHighwaySignsThreeFragment extends BaseFragment {
 
 
     @Override
-    protected void onDataReceived(Object data) {
+    protected void onResponse(Object data) {
 
     }
 
@@ -153,14 +153,14 @@ public class DeclareOffHighwaySignsThreeFragment extends BaseFragment {
             switch (requestCode) {
                 case 11:
                     ArrayList<String> select = data.getStringArrayListExtra("select_result");
-                    lists = FileOpener.createAttachments(getActivity(), category, select);
+                    lists = FileOpener.buildAllowedItems(getActivity(), category, select);
                     if (lists != null) {
                         attachments.addAll(lists);
                     }
                     break;
                 case 22:
-                    List<String> paths = f_2.e.e();
-                    lists = FileOpener.createAttachments(getActivity(), category, paths);
+                    List<String> paths = FilePickerManager.INSTANCE.obtainData();
+                    lists = FileOpener.buildAllowedItems(getActivity(), category, paths);
                     if (lists != null) {
                         attachments.addAll(lists);
                     }
@@ -186,16 +186,16 @@ public class DeclareOffHighwaySignsThreeFragment extends BaseFragment {
     }
 
     private void saveDeclaration() {
-        RoadDeclarationDetail declarationDetail = FormManager.getInstance().load(getActivity());
+        RoadDeclarationDetail declarationDetail = FormManager.getInstance().getDetail(getActivity());
         declarationDetail.setItems(attachments);
-        FormManager.getInstance().save(getActivity(), declarationDetail);
+        FormManager.getInstance().saveDetail(getActivity(), declarationDetail);
         markStepThreeDone();
     }
 
     private void showAttachments(final String category) {
         if (attachments != null) {
             for (int i = 0; i < attachments.size(); i++) {
-                String attachmentTitle = attachments.get(i).getAttachmentType();
+                String attachmentTitle = attachments.get(i).getDocumentType();
                 if (attachmentTitle.equals(fjlx.getText().toString())) {
                     final String filePath = attachments.get(i).getFilePath();
                     file_name.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +214,7 @@ public class DeclareOffHighwaySignsThreeFragment extends BaseFragment {
                         public void onClick(View v) {
                             addfile.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                String attachmentTitle = attachments.get(i).getAttachmentType();
+                                String attachmentTitle = attachments.get(i).getDocumentType();
                                 if (attachmentTitle.equals(fjlx.getText().toString())) {
                                     attachments.remove(i);
                                     i--;
@@ -244,7 +244,7 @@ public class DeclareOffHighwaySignsThreeFragment extends BaseFragment {
                         public void onClick(View v) {
                             addfile2.setVisibility(View.VISIBLE);
                             for (int i = 0; i < attachments.size(); i++) {
-                                String attachmentTitle = attachments.get(i).getAttachmentType();
+                                String attachmentTitle = attachments.get(i).getDocumentType();
                                 if (attachmentTitle.equals(fjlx2.getText().toString())) {
                                     attachments.remove(i);
                                     i--;

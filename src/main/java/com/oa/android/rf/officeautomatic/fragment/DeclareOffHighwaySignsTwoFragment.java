@@ -31,7 +31,7 @@ import app.bean.RoadDeclarationDetail;
 import app.office.FormManager;
 import app.office.PrefsUtil;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -156,7 +156,7 @@ public class DeclareOffHighwaySignsTwoFragment extends BaseFragment implements V
     }
 
     private void submitForm() {
-        RoadDeclarationDetail declarationDetail = FormManager.getInstance().load(getActivity());
+        RoadDeclarationDetail declarationDetail = FormManager.getInstance().getDetail(getActivity());
         declarationDetail.setBrand(et_szdd.getText().toString().trim());
         declarationDetail.setLevel(et_ghwbh.getText().toString().trim());
         declarationDetail.setCode(et_cdsyqr.getText().toString().trim());
@@ -171,7 +171,7 @@ public class DeclareOffHighwaySignsTwoFragment extends BaseFragment implements V
         declarationDetail.setRemark(et_pmxz.getText().toString().trim());
         declarationDetail.setMemo(et_pmcc.getText().toString().trim());
         declarationDetail.setTitle(et_sznr.getText().toString().trim());
-        FormManager.getInstance().save(getActivity(), declarationDetail);
+        FormManager.getInstance().saveDetail(getActivity(), declarationDetail);
         markStepTwoDone();
     }
 
@@ -191,7 +191,7 @@ public class DeclareOffHighwaySignsTwoFragment extends BaseFragment implements V
         String stringJson = jsonParser.toJson(stringList);
         PrefsUtil.putString(getActivity(), "recordProgress", stringJson);
         PrefsUtil.putString(getActivity(), "recordProgressTwo", "1");
-        c_2.c().i("recordProgress");
+        EventBus.getDefault().post("recordProgress");
     }
 
     @Override
@@ -270,7 +270,7 @@ public class DeclareOffHighwaySignsTwoFragment extends BaseFragment implements V
     }
 
     @Override
-    protected void onDataReceived(Object data) {
+    protected void onResponse(Object data) {
 
     }
 }

@@ -61,15 +61,15 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
 
     private void uploadSignature() {
         step=3;
-        String url= ApiUrls.getSignatureUploadUrl(getActivity());
+        String url= ApiUrls.binarySaveUrl(getActivity());
         Map<String,String> paramenters=new HashMap<>();
         try {
-            paramenters.put( "user", loginUser.getUserName());
+            paramenters.put( "user", userInfo.getUserName());
             paramenters.put( "tblname", "ZzPic.dbo.QmPic" );
             paramenters.put( "key", "SfZh" );
-            paramenters.put( "value", loginUser.getUserId() );
-            paramenters.put( "data",BitmapUtil.bitmapToString(((BitmapDrawable)imageFzr.getDrawable()).getBitmap()));
-            post(1,url,paramenters);
+            paramenters.put( "value", userInfo.getAccount() );
+            paramenters.put( "data",BitmapUtil.encodeToBase64(((BitmapDrawable)imageFzr.getDrawable()).getBitmap()));
+            sendRequest(1,url,paramenters);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleResponse(Object data) {
+    protected void onResponse(Object data) {
         if (step == 1){
             handleSubmitResponse(data.toString());
         }else if(step ==2){
@@ -126,7 +126,7 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
     }
 
     private void handleSubmitResponse(String content){
-        hideProgress();
+        hideLoading();
         try {
             final JSONObject json = new JSONObject(content);
             if ("success".equalsIgnoreCase(json.optString("status"))) {
@@ -166,21 +166,21 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
 
 
     private void handleSignatureResponse(String content){
-        hideProgress();
+        hideLoading();
         uploadSignature();
     }
 
     private void handleFinishResponse(String content){
-        hideProgress();
+        hideLoading();
         getActivity().finish();
     }
 
     private void prepareSubmit(){
         DeclareRecord record = DeclarationManager.getInstance().getRecord(getActivity());
-        String imageFzrBitmap = BitmapUtil.bitmapToString(((BitmapDrawable)imageFzr.getDrawable()).getBitmap());
+        String imageFzrBitmap = BitmapUtil.encodeToBase64(((BitmapDrawable)imageFzr.getDrawable()).getBitmap());
         record.setTag(imageFzrBitmap);
         DeclarationManager.getInstance().saveRecord(getActivity(), record);
-        attachments.addAll(record.getFileList());
+        attachments.addAll(record.getItems());
         updateRecordProgress();
     }
 
@@ -191,14 +191,14 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
         JSONObject jo =new JSONObject();
         try {
             jo.put("XkWh",bh);
-            jo.put("WjBh", loginUser.getUserId());
+            jo.put("WjBh", userInfo.getAccount());
             jo.put("WjLb",info.getDocumentType());
             jo.put("TableName","RFClWxJyBa");
         }catch (Exception e){
             e.printStackTrace();
         }
         List<File> fileList = new ArrayList<>();
-        String url =  ApiUrls.getFileUploadUrl(getActivity());
+        String url =  ApiUrls.fileUploadUrl(getActivity());
         String filePath = info.getFilePath();
         File file = new File(filePath);
         fileList.add(file);
@@ -210,9 +210,9 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
             e.printStackTrace();
         }
         data.put("jo",jo.toString());
-        data.put("user",loginUser.getUserId());
-        showProgress();
-        postMultipart(1,url,data,files);
+        data.put("user",userInfo.getAccount());
+        showLoading();
+        uploadFiles(1,url,data,files);
     }
 
     private void submitRecord(){
@@ -224,10 +224,10 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
             JSONObject jo = new JSONObject();
             jo.put("name","up_ClWxJyBaSq");
             jo.put("params",o);
-            String url = ApiUrls.getProcedureUrl(getActivity());
+            String url = ApiUrls.submitUrl(getActivity());
             Map<String,String> parameter = new HashMap<>();
             parameter.put("jo",jo.toString());
-            post(1,url,parameter);
+            sendRequest(1,url,parameter);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -135,15 +135,15 @@ public class DeclareOutOfGaugeFourFragment extends BaseFragment {
             }
             if (v == selectPhotoButton) {
                 dialog.dismiss();
-                com.donkingliang.imageselector.h.b_2.a().e(true).c(true).a(true).b(0).d(getActivity(), 11);
+                com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(true).setSingle(true).canPreview(true).setMaxSelectCount(0).start(getActivity(), 11);
             }
             if (v == selectFileButton) {
                 dialog.dismiss();
-                me.rosuh.filepicker.j.f_2.e.a(getActivity())
-                        .s(1)
-                        .u(false)
-                        .t(R.style.FilePickerThemeRail)
-                        .a(22);
+                me.rosuh.filepicker.config.FilePickerManager.INSTANCE.from(getActivity())
+                        .maxSelectable(1)
+                        .showCheckBox(false)
+                        .setTheme(R.style.FilePickerThemeRail)
+                        .forResult(22);
             }
         }
     }
@@ -157,11 +157,11 @@ public class DeclareOutOfGaugeFourFragment extends BaseFragment {
 
             if (requestCode == 11) {
                 selectedFiles = data.getStringArrayListExtra("select_result");
-                resultList = FileOpener.buildPdfItems(getActivity(), fileType, selectedFiles);
+                resultList = FileOpener.buildAllowedItems(getActivity(), fileType, selectedFiles);
                 if (resultList != null) fileList.addAll(resultList);
             } else if (requestCode == 22) {
-                selectedFiles = me.rosuh.filepicker.j.f_2.e.e();
-                resultList = FileOpener.buildPdfItems(getActivity(), fileType, selectedFiles);
+                selectedFiles = me.rosuh.filepicker.config.FilePickerManager.INSTANCE.obtainData();
+                resultList = FileOpener.buildAllowedItems(getActivity(), fileType, selectedFiles);
                 if (resultList != null) fileList.addAll(resultList);
             }
         }
@@ -169,7 +169,7 @@ public class DeclareOutOfGaugeFourFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleData(Object object) {
+    protected void onResponse(Object object) {
 
     }
 
@@ -308,7 +308,7 @@ public class DeclareOutOfGaugeFourFragment extends BaseFragment {
 
         PrefsUtil.putString(getActivity(), "recordProgressTwo", "3");
 
-        i.a.a.c_2.c().i("recordProgress");
+        org.greenrobot.eventbus.EventBus.getDefault().post("recordProgress");
     }
 
     @Override
@@ -320,7 +320,7 @@ public class DeclareOutOfGaugeFourFragment extends BaseFragment {
     }
 
     private void initData() {
-        user = SessionManager.getInstance().getUser(getActivity());
+        userInfo = SessionManager.getInstance().getUserInfo(getActivity());
         type = getActivity().getIntent().getStringExtra("type");
     }
 }

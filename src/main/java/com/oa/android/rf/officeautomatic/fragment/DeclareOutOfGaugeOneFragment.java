@@ -119,7 +119,7 @@ public class DeclareOutOfGaugeOneFragment extends BaseFragment implements
 	 */
 	private void saveDeclaration() {
 		DeclareRecord declareRecord = DeclarationManager.getInstance()
-				.getDeclareRecord(getActivity());
+				.getRecord(getActivity());
 		if (declareRecord == null) {
 			declareRecord = new DeclareRecord();
 		}
@@ -134,7 +134,7 @@ public class DeclareOutOfGaugeOneFragment extends BaseFragment implements
 		declareRecord.setDate(et_qd.getText().toString().trim());
 		declareRecord.setCode(et_mdd.getText().toString().trim());
 		declareRecord.setNumber(et_address.getText().toString().trim());
-		DeclarationManager.getInstance().saveDeclareRecord(getActivity(),
+		DeclarationManager.getInstance().saveRecord(getActivity(),
 				declareRecord);
 		updateRecordProgress();
 	}
@@ -216,7 +216,7 @@ public class DeclareOutOfGaugeOneFragment extends BaseFragment implements
 	}
 
 	@Override
-	protected void onEvent(Object event) {
+	protected void onResponse(Object event) {
 
 	}
 

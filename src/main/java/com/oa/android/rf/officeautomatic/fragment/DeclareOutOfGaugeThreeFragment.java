@@ -89,7 +89,7 @@ public class DeclareOutOfGaugeThreeFragment extends BaseFragment implements
 	 */
 	private void saveDeclaration() {
 		DeclareRecord declareRecord = DeclarationManager.getInstance()
-				.getDeclareRecord(getActivity());
+				.getRecord(getActivity());
 		declareRecord.setStage(et_hwmc.getText().toString().trim());
 		declareRecord.setUnit(et_hwzl.getText().toString().trim());
 		declareRecord.setVin(et_wkcclength.getText().toString().trim());
@@ -100,7 +100,7 @@ public class DeclareOutOfGaugeThreeFragment extends BaseFragment implements
 		declareRecord.setTitle(et_zhlength.getText().toString().trim());
 		declareRecord.setLabel(et_zhwidth.getText().toString().trim());
 		declareRecord.setImage(et_zhheight.getText().toString().trim());
-		DeclarationManager.getInstance().saveDeclareRecord(getActivity(),
+		DeclarationManager.getInstance().saveRecord(getActivity(),
 				declareRecord);
 		updateRecordProgress();
 	}
@@ -135,7 +135,7 @@ public class DeclareOutOfGaugeThreeFragment extends BaseFragment implements
 	}
 
 	@Override
-	protected void onEvent(Object event) {
+	protected void onResponse(Object event) {
 
 	}
 

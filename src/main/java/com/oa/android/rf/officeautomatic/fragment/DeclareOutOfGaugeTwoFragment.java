@@ -102,7 +102,7 @@ public class DeclareOutOfGaugeTwoFragment extends BaseFragment implements Valida
     }
 
     @Override
-    protected void handleResult(Object obj) {}
+    protected void onResponse(Object obj) {}
 
     @OnClick
     public void OnClcik(View view){

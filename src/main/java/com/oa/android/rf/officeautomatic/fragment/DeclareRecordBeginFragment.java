@@ -31,7 +31,7 @@ import app.ui.base.BaseFragment;
 import app.bean.RecordRegisterBean;
 import app.office.ApiUrls;
 import app.office.PrefsUtil;
-import app.office.client.core.common.util.RecordRegisterDao;
+import com.oa.android.rf.officeautomatic.util.RecordRegisterManager;
 import app.office.SessionManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -131,7 +131,7 @@ public class DeclareRecordBeginFragment extends BaseFragment implements Validato
                 JSONArray jsonList = new JSONArray(object.getString("data"));
                 for (int i = 0; i < jsonList.length(); i++) {
                     JSONObject item = jsonList.getJSONObject(i);
-                    RecordRegisterBean companyBean = RecordRegisterDao.getInstance().load(getActivity());
+                    RecordRegisterBean companyBean = RecordRegisterManager.getInstance().getRecord(getActivity());
                     companyBean.setXh(item.optString("Xh"));
                     companyBean.setBaLb(item.optInt("BaLb"));
                     companyBean.setQyMc(item.optString("QyMc"));
@@ -204,7 +204,7 @@ public class DeclareRecordBeginFragment extends BaseFragment implements Validato
                     companyBean.setZtIdx(item.optString("ZtIdx"));
 
 
-                    RecordRegisterDao.getInstance().save(getActivity(), companyBean);
+                    RecordRegisterManager.getInstance().saveRecord(getActivity(), companyBean);
 
                     selectedRecord = companyBean;
                     fillForm(companyBean);
@@ -212,7 +212,7 @@ public class DeclareRecordBeginFragment extends BaseFragment implements Validato
                     mRbBg.setEnabled(false);
                 }
             } else {
-                showMessage(object.getString("reason"));
+                showToast(object.getString("reason"));
                 et_fddmr.setFocusable(false);
                 et_fddmr.setFocusableInTouchMode(false);
                 et_fddmr.setClickable(false);
@@ -239,7 +239,7 @@ public class DeclareRecordBeginFragment extends BaseFragment implements Validato
             showToast("请选择备案类型");
             return;
         }
-        RecordRegisterBean companyBean = RecordRegisterDao.getInstance().load(getActivity());
+        RecordRegisterBean companyBean = RecordRegisterManager.getInstance().getRecord(getActivity());
         companyBean.setBaLb(recordType.equals("首次备案") ? 0 : 1);
         if ("PassCheck".equalsIgnoreCase(type)) {
             companyBean.setXh(companyBean.getXh());
@@ -259,7 +259,7 @@ public class DeclareRecordBeginFragment extends BaseFragment implements Validato
         companyBean.setLxDh(et_lxdh.getText().toString());
         companyBean.setDzYx(et_email.getText().toString());
 
-        RecordRegisterDao.getInstance().save(getActivity(), companyBean);
+        RecordRegisterManager.getInstance().saveRecord(getActivity(), companyBean);
     }
 
 
@@ -331,16 +331,16 @@ public class DeclareRecordBeginFragment extends BaseFragment implements Validato
             JSONObject jo = new JSONObject();
             JSONObject filter = new JSONObject();
             filter.put("QyMc", qymc);
-            filter.put("SfZh", user.getUserId());
+            filter.put("SfZh", userInfo.getAccount());
             jo.put("sort", "Lsh desc");
             jo.put("filter", filter.toString());
             jo.put("fields", "*");
             jo.put("view", "RFV_ClWxJyBa");
 
             param.put("jo", jo.toString());
-            param.put("user", user.getUserId());
+            param.put("user", userInfo.getAccount());
 
-            request(1, url, param);
+            sendRequest(1, url, param);
         } catch (Exception ex) {
             showError("系统异常:" + ex.getLocalizedMessage());
         }
@@ -393,14 +393,14 @@ public class DeclareRecordBeginFragment extends BaseFragment implements Validato
     }
 
     private void setupForm() {
-        user = SessionManager.getInstance().getUser(getActivity());
+        userInfo = SessionManager.getInstance().getUserInfo(getActivity());
         type = getActivity().getIntent().getStringExtra("type");
 
         setFormEnabled(true);
 
 
         if ("PassCheck".equalsIgnoreCase(type)) {
-            RecordRegisterBean companyBean = RecordRegisterDao.getInstance().load(getActivity());
+            RecordRegisterBean companyBean = RecordRegisterManager.getInstance().getRecord(getActivity());
 
             if(companyBean.getZtIdx().equals("1")&&companyBean.getBaLb()==0){
                 showToast("该备案已经完成审批，不能进行修改！");
@@ -526,7 +526,7 @@ public class DeclareRecordBeginFragment extends BaseFragment implements Validato
     }
 
     @Override
-    protected void handleResponse(Object response) {
+    protected void onResponse(Object response) {
         if (requestType == 1) {
             loadList(response.toString());
         } else if (requestType == 2) {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.oa.android.rf.officeautomatic.R;
@@ -32,11 +32,11 @@ import app.bean.SysParamInfo;
 import app.office.ApiUrls;
 import app.office.FileOpener;
 import app.office.PrefsUtil;
-import com.oa.android.rf.officeautomatic.util.RecordRepository;
+import com.oa.android.rf.officeautomatic.util.RecordRegisterManager;
 import app.office.SessionManager;
 
-import i.a.a.c_2;
-import me.rosuh.filepicker.j.f_2;
+import org.greenrobot.eventbus.EventBus;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,20 +139,20 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
             }
             if (view == photo){
                 dialog.dismiss();
-                b_2.a()
-                        .e(true)
-                        .c(true)
-                        .a(true)
-                        .b(0)
-                        .d(getActivity(),1);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .setMaxSelectCount(0)
+                        .start(getActivity(),1);
             }
             if (view == pick){
                 dialog.dismiss();
-                f_2.e.a(getActivity())
-                        .s(1)
-                        .u(false)
-                        .t(R.style.FilePickerThemeRail)
-                        .a(2);
+                FilePickerManager.INSTANCE.from(getActivity())
+                        .maxSelectable(1)
+                        .showCheckBox(false)
+                        .setTheme(R.style.FilePickerThemeRail)
+                        .forResult(2);
             }
         }
     }
@@ -234,7 +234,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
 
 
     @Override
-    protected void handleResponse(Object result) {
+    protected void onResponse(Object result) {
         if(requestType == 1){
             handleTypesResponse(result.toString());
         }else if(requestType == 2){
@@ -250,9 +250,9 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
             if("success".equalsIgnoreCase(object.optString("status"))){
                 materials.remove(deletePosition);
             }else{
-                showMessage(object.optString("reason"));
+                showToast(object.optString("reason"));
             }
-            hideProgress();
+            hideLoading();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -274,7 +274,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
                 case 1:
 
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
-                    items = FileOpener.buildPdfItems(getActivity(), fileType, images);
+                    items = FileOpener.buildAllowedItems(getActivity(), fileType, images);
                     if (items != null) {
                         materials.addAll(items);
                     }
@@ -282,8 +282,8 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
 
                 case 2:
 
-                    List<String> paths = f_2.e.e();
-                    items = FileOpener.buildPdfItems(getActivity(), fileType, paths);
+                    List<String> paths = FilePickerManager.INSTANCE.obtainData();
+                    items = FileOpener.buildAllowedItems(getActivity(), fileType, paths);
                     if (items != null) {
                         materials.addAll(items);
                     }
@@ -297,7 +297,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_delcare_record_general_filing_materials, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         initData();
         queryMaterialTypes();
@@ -305,12 +305,12 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
     }
 
     private void initData() {
-        session = SessionManager.getInstance().load(getActivity());
-        intentType = getActivity().getIntent().getStringExtra("type");
-        recordInfo = RecordRepository.getInstance().load(getActivity());
+        userInfo = SessionManager.getInstance().getUserInfo(getActivity());
+        type = getActivity().getIntent().getStringExtra("type");
+        recordInfo = RecordRegisterManager.getInstance().getRecord(getActivity());
         recordNumber = recordInfo.getXh();
 
-        if ("PassCheck".equalsIgnoreCase(intentType)&&recordInfo.getZtIdx().equals("1")&&recordInfo.getBaLb()==0){
+        if ("PassCheck".equalsIgnoreCase(type)&&recordInfo.getZtIdx().equals("1")&&recordInfo.getBaLb()==0){
             save.setClickable(false);//保存按钮不可点击
             save.setBackgroundResource(R.drawable.button_round10_gray);
             delete_file.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
 
     private void handleAttachmentsResponse(String data) {
         JSONObject object;
-        hideProgress();
+        hideLoading();
         try {
             object = new JSONObject(data);
             if("success".equalsIgnoreCase(object.optString("status"))){
@@ -379,7 +379,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
                     fjlx6.setText(materialTypes.get(5).getCs1());
                 }
             }else{
-                showMessage(object.getString("reason"));
+                showToast(object.getString("reason"));
             }
             if(null != recordNumber){
                 queryAttachments();
@@ -403,7 +403,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
             object.put("fields", "cs1");
             object.put("view", "sys_param");
             params.put("jo", object.toString());
-            params.put("user", session.getUserId());
+            params.put("user", userInfo.getAccount());
             sendRequest(1, url, params);
         } catch (Exception e) {
             showError("系统异常:" + e.getLocalizedMessage());
@@ -657,7 +657,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if(this.getUserVisibleHint()){
-            recordInfo = RecordRepository.getInstance().load(getActivity());
+            recordInfo = RecordRegisterManager.getInstance().getRecord(getActivity());
             recordNumber = recordInfo.getXh();
             if(null != recordNumber){
                 queryAttachments();
@@ -674,14 +674,14 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
             JSONObject object = new JSONObject();
             JSONObject filter = new JSONObject();
             filter.put("TblName", "RFClWxJyBa");
-            filter.put("WjBh", session.getUserId());
+            filter.put("WjBh", userInfo.getAccount());
             filter.put("XkWh", recordNumber);
             object.put("filter", filter.toString());
             object.put("fields", "*");
             object.put("view", "RFGw_Fj");
             params.put("jo", object.toString());
-            params.put("user", session.getUserId());
-            showProgress();
+            params.put("user", userInfo.getAccount());
+            showLoading();
             sendRequest(1, url, params);
         } catch (Exception e) {
             showError("系统异常:" + e.getLocalizedMessage());
@@ -697,7 +697,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
             object.put("Lsh",info.getSerialNumber());
             object.put("XkWh",info.getLessonNumber());
             params.put("jo", object.toString());
-            showProgress();
+            showLoading();
             sendRequest(1, url, params);
         } catch (Exception e) {
             showError("系统异常:" + e.getLocalizedMessage());
@@ -706,9 +706,9 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
 
 
     private void saveMaterials(){
-        RecordRegisterBean recordInfo = RecordRepository.getInstance().load(getActivity());
+        RecordRegisterBean recordInfo = RecordRegisterManager.getInstance().getRecord(getActivity());
         recordInfo.setGFileList(materials);
-        RecordRepository.getInstance().save(getActivity(), recordInfo);
+        RecordRegisterManager.getInstance().saveRecord(getActivity(), recordInfo);
 
 
 
@@ -722,6 +722,6 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
         String data = parser.toJson(progressData);
         PrefsUtil.putString(getActivity(),"recordProgress",data);
         PrefsUtil.putString(getActivity(),"recordProgressTwo","2");
-        c_2.c().i("recordProgress");
+        EventBus.getDefault().post("recordProgress");
     }
 }

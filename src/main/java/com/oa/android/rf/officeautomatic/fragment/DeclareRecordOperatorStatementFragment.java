@@ -30,7 +30,7 @@ import app.bean.FileInfo;
 import app.office.ApiUrls;
 import app.office.BitmapUtil;
 import app.office.JsonUtil;
-import dev.frame.office.app.core.util.RecordRegisterManager;
+import com.oa.android.rf.officeautomatic.util.RecordRegisterManager;
 import app.office.SessionManager;
 
 import java.io.File;
@@ -96,7 +96,7 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
         requestStage = 1;
         JSONObject params = new JSONObject();
         try {
-            RecordRegisterBean bean = RecordRegisterManager.getInstance().loadRecord(getActivity());
+            RecordRegisterBean bean = RecordRegisterManager.getInstance().getRecord(getActivity());
             params.put("Xh", bean.getXh());
             params.put("BaLb", bean.getBaLb());
             params.put("QyMc", bean.getQyMc());
@@ -121,7 +121,7 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
             params.put("XmZl2", bean.getXmZl2());
             params.put("XmZl3", bean.getXmZl3());
             params.put("Sqr", userInfo.getUserName());
-            params.put("SqRq", JsonUtil.getNowDate());
+            params.put("SqRq", JsonUtil.getCurrentDate());
             params.put("Lrr", userInfo.getUserName());
 
             JSONObject jo = new JSONObject();
@@ -130,7 +130,7 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
             String url = ApiUrls.submitUrl(getActivity());
             Map<String, String> maps = new HashMap<>();
             maps.put("jo", jo.toString());
-            postRequest(1, url, maps);
+            sendRequest(1, url, maps);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -143,12 +143,12 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
         String url = ApiUrls.binarySaveUrl(getActivity());
         Map<String, String> params = new HashMap<>();
         try {
-            params.put("user", userInfo.getLoginName());
+            params.put("user", userInfo.getUserName());
             params.put("tblname", "ZzPic.dbo.QmPic");
             params.put("key", "SfZh");
-            params.put("value", userInfo.getUserId());
+            params.put("value", userInfo.getAccount());
             params.put("data", BitmapUtil.encodeToBase64(((BitmapDrawable) imageFzr.getDrawable()).getBitmap()));
-            postRequest(1, url, params);
+            sendRequest(1, url, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,9 +156,9 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
 
     private void initData() {
         userInfo = SessionManager.getInstance().getUserInfo(getActivity());
-        pageType = getActivity().getIntent().getStringExtra("type");
-        currentUser = RecordRegisterManager.getInstance().loadRecord(getActivity());
-        if ("PassCheck".equalsIgnoreCase(pageType)) {
+        type = getActivity().getIntent().getStringExtra("type");
+        currentUser = RecordRegisterManager.getInstance().getRecord(getActivity());
+        if ("PassCheck".equalsIgnoreCase(type)) {
             if (currentUser.getZtIdx().equals("1") && currentUser.getBaLb() == 0) {
                 iv_sign.setClickable(false);
                 save.setClickable(false);
@@ -176,34 +176,34 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
     }
 
     private boolean validateInput() {
-        RecordRegisterBean bean = RecordRegisterManager.getInstance().loadRecord(getActivity());
+        RecordRegisterBean bean = RecordRegisterManager.getInstance().getRecord(getActivity());
         if (null != bean) {
             if (TextUtils.isEmpty(bean.getQyMc())) {
-                showMessage("经营者名称不能为空！");
+                showToast("经营者名称不能为空！");
                 return false;
             } else if (TextUtils.isEmpty(bean.getJyDz())) {
-                showMessage("经营地址不能为空！");
+                showToast("经营地址不能为空！");
                 return false;
             } else if (TextUtils.isEmpty(bean.getFrDb()) && bean.getJyLb() == 0) {
-                showMessage("法定代表人不能为空！");
+                showToast("法定代表人不能为空！");
                 return false;
             } else if (TextUtils.isEmpty(bean.getGsZh())) {
-                showMessage("社会信用代码不能为空！");
+                showToast("社会信用代码不能为空！");
                 return false;
             } else if (TextUtils.isEmpty(bean.getXm())) {
-                showMessage("主要负责人姓名不能为空！");
+                showToast("主要负责人姓名不能为空！");
                 return false;
             } else if (TextUtils.isEmpty(bean.getSfZh())) {
-                showMessage("身份证号不能为空！");
+                showToast("身份证号不能为空！");
                 return false;
             } else if (TextUtils.isEmpty(bean.getLxDh())) {
-                showMessage("联系电话不能为空！");
+                showToast("联系电话不能为空！");
                 return false;
             } else if (TextUtils.isEmpty(bean.getQyXz())) {
-                showMessage("企业性质不能为空！");
+                showToast("企业性质不能为空！");
                 return false;
             } else if (TextUtils.isEmpty(bean.getYhLx())) {
-                showMessage("经营类型不能为空！");
+                showToast("经营类型不能为空！");
                 return false;
             }
         }
@@ -239,7 +239,7 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
                             }
                         });
             } else {
-                showMessage(rs.optString("reason"));
+                showToast(rs.optString("reason"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -249,7 +249,7 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
     private void handleSaveResult(String responseString) {
         hideLoading();
         getActivity().finish();
-        if(pageType.equals("1")){
+        if(type.equals("1")){
            DeclareAutoMaintenanceBasqXzActivity.instance.finish();
         }
     }
@@ -266,7 +266,7 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
         JSONObject jo = new JSONObject();
         try {
             jo.put("XkWh", recordId);
-            jo.put("WjBh", userInfo.getUserId());
+            jo.put("WjBh", userInfo.getAccount());
             jo.put("WjLb", file.getDocumentType());
             jo.put("TableName", "RFClWxJyBa");
         } catch (JSONException e) {
@@ -284,14 +284,14 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
             e1.printStackTrace();
         }
         params.put("jo", jo.toString());
-        params.put("user", userInfo.getUserId());
+        params.put("user", userInfo.getAccount());
         showLoading();
         uploadFiles(1, url, params, fileMap);
 
     }
 
     private void loadAttachments() {
-        currentUser = RecordRegisterManager.getInstance().loadRecord(getActivity());
+        currentUser = RecordRegisterManager.getInstance().getRecord(getActivity());
         Set<FileInfo> set = new LinkedHashSet<>(currentUser.getGFileList());
         set.addAll(currentUser.getSFileList());
         List<FileInfo> list = new ArrayList<>(set);
@@ -307,7 +307,7 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
                 break;
             case R.id.save:
                 if (imageFzr.getDrawable() == null) {
-                    showMessage("申请人签名不能为空！");
+                    showToast("申请人签名不能为空！");
                     return;
                 }
                 if (!validateInput()) return;
@@ -318,7 +318,7 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleResponse(Object response) {
+    protected void onResponse(Object response) {
         switch (requestStage) {
             case 1://提交申请
                 handleSubmitResult(response.toString());

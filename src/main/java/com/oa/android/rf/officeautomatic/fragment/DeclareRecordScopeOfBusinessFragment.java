@@ -29,15 +29,15 @@ import com.oa.android.rf.officeautomatic.view.ListViewForScrollView;
 import app.ui.base.BaseFragment;
 import app.bean.RecordRegisterBean;
 import app.bean.CysqBean;
-import app.office.common.lib.core.util.OfficeUtil;
+import com.oa.android.rf.officeautomatic.util.RecordRegisterManager;
 import app.office.PrefsUtil;
 import app.office.SessionManager;
 import app.office.ApiUrls;
 
-import d.d.b.e_2;
-import d.d.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
         View view = inflater.inflate(R.layout.fragment_delcare_record_scope_of_business, container, false);
         ButterKnife.bind(this, view);
         //初始化数据
-        currentUser = SessionManager.getInstance().getUser(getActivity());
+        userInfo = SessionManager.getInstance().getUserInfo(getActivity());
         initScopeView();
         validator = new Validator(this);
         validator.setValidationListener(this);
@@ -150,11 +150,11 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
      * 初始化已有备案数据与备案途径选择
      */
     private void initScopeView() {
-        recordType = getActivity().getIntent().getStringExtra("type");
-        if ("PassCheck".equalsIgnoreCase(recordType)) {
+        type = getActivity().getIntent().getStringExtra("type");
+        if ("PassCheck".equalsIgnoreCase(type)) {
             isFreshRecord = false;
-            scopeData = OfficeUtil.getInstance().getRecord(getActivity());
-            if (scopeData.getStatus().equals("1") && scopeData.getEditFlag() == 0) {
+            scopeData = RecordRegisterManager.getInstance().getRecord(getActivity());
+            if (scopeData.getZtIdx().equals("1") && scopeData.getBaLb() == 0) {
                 isEditable = false;
                 save.setClickable(false);
                 save.setBackgroundResource(R.drawable.button_round10_gray);
@@ -165,18 +165,18 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
                 select_jylx.setVisibility(View.GONE);
                 select_ywlx.setVisibility(View.GONE);
             }
-            mRbSc.setChecked(scopeData.getRecordWay() != 0);
-            mRbBg.setChecked(!(scopeData.getRecordWay() != 0));
-            query_qyxz.setText(scopeData.getCompanyNature());
-            edt_qyxz.setText(scopeData.getForeignSource());
+            mRbSc.setChecked(scopeData.getSfLs() != 0);
+            mRbBg.setChecked(!(scopeData.getSfLs() != 0));
+            query_qyxz.setText(scopeData.getQyXz());
+            edt_qyxz.setText(scopeData.getGb());
             linear_qyxz.setVisibility(TextUtils.isEmpty(edt_qyxz.getText()) ? View.GONE : View.VISIBLE);
             view1.setVisibility(TextUtils.isEmpty(edt_qyxz.getText()) ? View.VISIBLE : View.GONE);
-            query_jylx.setText(scopeData.getBusinessType());
-            edt_jylx.setText(scopeData.getBusinessTypeOther());
+            query_jylx.setText(scopeData.getJyLx());
+            edt_jylx.setText(scopeData.getJyLxNr());
             edt_jylx.setVisibility(TextUtils.isEmpty(edt_jylx.getText()) ? View.GONE : View.VISIBLE);
             linear_jylx.setVisibility(TextUtils.isEmpty(edt_jylx.getText()) ? View.GONE : View.VISIBLE);
             view2.setVisibility(TextUtils.isEmpty(edt_jylx.getText()) ? View.VISIBLE : View.GONE);
-            query_ywlx.setText(scopeData.getServiceType());
+            query_ywlx.setText(scopeData.getYhLx());
         } else {
             isFreshRecord = true;
         }
@@ -197,24 +197,24 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
      * 保存备案经营范围数据
      */
     private void saveRecord() {
-        RecordRegisterBean registerBean = OfficeUtil.getInstance().getRecord(getActivity());
-        registerBean.setCompanyNature(query_qyxz.getText().toString());// 企业性质
-        registerBean.setForeignSource(edt_qyxz.getText().toString());// 外资来源
-        registerBean.setBusinessType(query_jylx.getText().toString());// 经营类型
-        registerBean.setBusinessTypeOther(edt_jylx.getText().toString());// 经营类型其他
+        RecordRegisterBean registerBean = RecordRegisterManager.getInstance().getRecord(getActivity());
+        registerBean.setQyXz(query_qyxz.getText().toString());// 企业性质
+        registerBean.setGb(edt_qyxz.getText().toString());// 外资来源
+        registerBean.setJyLx(query_jylx.getText().toString());// 经营类型
+        registerBean.setJyLxNr(edt_jylx.getText().toString());// 经营类型其他
 
-        registerBean.setRecordWay(scopeType);//备案途径
-        registerBean.setServiceType(query_ywlx.getText().toString());//业务类型
+        registerBean.setSfLs(scopeType);//备案途径
+        registerBean.setYhLx(query_ywlx.getText().toString());//业务类型
 
         List<Integer> positionList = new ArrayList<>();
         List<Integer> secondPositionList = new ArrayList<>();
 
-        registerBean.setFirstCategory("");
-        registerBean.setSecondCategory("");
-        registerBean.setThirdCategory("");
-        registerBean.setFirstProjects("");
-        registerBean.setSecondProjects("");
-        registerBean.setThirdProjects("");
+        registerBean.setYhLb1("");
+        registerBean.setYhLb2("");
+        registerBean.setYhLb3("");
+        registerBean.setXmZl1("");
+        registerBean.setXmZl2("");
+        registerBean.setXmZl3("");
 
         List<CysqBean> cys = new ArrayList<>();
         for (int i = 0; i < select_type.getChildCount(); i++) {
@@ -241,18 +241,18 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
         for (int i = 0; i < cys.size(); i++) {
             for (int j = 0; j < ywlxItems.size(); j++) {
                 if (j == 0 && ywlxItems.get(j).isCheck() && cys.get(i).getLb().equals(ywlxItems.get(j).getCs1())) {
-                    registerBean.setFirstCategory(cys.get(i).getCs1());
-                    registerBean.setFirstProjects(cys.get(i).getCs3());
+                    registerBean.setYhLb1(cys.get(i).getCs1());
+                    registerBean.setXmZl1(cys.get(i).getCs3());
                 } else if (j == 1 && ywlxItems.get(j).isCheck() && cys.get(i).getLb().equals(ywlxItems.get(j).getCs1())) {
-                    registerBean.setSecondCategory(cys.get(i).getCs1());
-                    registerBean.setSecondProjects(cys.get(i).getCs3());
+                    registerBean.setYhLb2(cys.get(i).getCs1());
+                    registerBean.setXmZl2(cys.get(i).getCs3());
                 } else if (j == 2 && ywlxItems.get(j).isCheck() && cys.get(i).getLb().equals(ywlxItems.get(j).getCs1())) {
-                    registerBean.setThirdCategory(cys.get(i).getCs1());
-                    registerBean.setThirdProjects(cys.get(i).getCs3());
+                    registerBean.setYhLb3(cys.get(i).getCs1());
+                    registerBean.setXmZl3(cys.get(i).getCs3());
                 }
             }
         }
-        OfficeUtil.getInstance().saveRecord(getActivity(), registerBean);
+        RecordRegisterManager.getInstance().saveRecord(getActivity(), registerBean);
 
         markProgressDone();
 
@@ -294,43 +294,43 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
                         xmzl_linear.setVisibility(View.VISIBLE);
                         xmzl_txt.setText(selectedItems.get(i).getCs1() + typeItems.get(j).getCs3());
 
-                        boolean dyIsNotEmpty = !TextUtils.isEmpty(scopeData.getFirstProjects());
-                        boolean dkIsNotEmpty = !TextUtils.isEmpty(scopeData.getSecondProjects());
-                        boolean cyIsNotEmpty = !TextUtils.isEmpty(scopeData.getThirdProjects());
+                        boolean dyIsNotEmpty = !TextUtils.isEmpty(scopeData.getXmZl1());
+                        boolean dkIsNotEmpty = !TextUtils.isEmpty(scopeData.getXmZl2());
+                        boolean cyIsNotEmpty = !TextUtils.isEmpty(scopeData.getXmZl3());
 
                         if (!isOnlySelect) {
                             if (dyIsNotEmpty && dkIsNotEmpty && cyIsNotEmpty) {
-                                projectViews[i].setText(i == 0 ? scopeData.getFirstProjects() : (i == 1 ? scopeData.getSecondProjects() : scopeData.getThirdProjects()));
+                                projectViews[i].setText(i == 0 ? scopeData.getXmZl1() : (i == 1 ? scopeData.getXmZl2() : scopeData.getXmZl3()));
                             } else if (dyIsNotEmpty && dkIsNotEmpty) {
                                 if (i != 0) {
                                     if (i == 1) {
-                                        projectViews[i].setText(scopeData.getSecondProjects());
+                                        projectViews[i].setText(scopeData.getXmZl2());
                                     }
                                 } else {
-                                    projectViews[i].setText(scopeData.getFirstProjects());
+                                    projectViews[i].setText(scopeData.getXmZl1());
                                 }
                             } else if (dkIsNotEmpty && cyIsNotEmpty) {
                                 if (i == 0) {
-                                    projectViews[i].setText(scopeData.getSecondProjects());
+                                    projectViews[i].setText(scopeData.getXmZl2());
                                 } else if (i == 1) {
-                                    projectViews[i].setText(scopeData.getThirdProjects());
+                                    projectViews[i].setText(scopeData.getXmZl3());
                                 }
                             } else if (dyIsNotEmpty && cyIsNotEmpty) {
                                 if (i != 0) {
                                     if (i == 1) {
-                                        projectViews[i].setText(scopeData.getThirdProjects());
+                                        projectViews[i].setText(scopeData.getXmZl3());
                                     }
                                 } else {
-                                    projectViews[i].setText(scopeData.getFirstProjects());
+                                    projectViews[i].setText(scopeData.getXmZl1());
                                 }
                             } else if (!dyIsNotEmpty) {
                                 if (dkIsNotEmpty) {
-                                    projectViews[i].setText(scopeData.getSecondProjects());
+                                    projectViews[i].setText(scopeData.getXmZl2());
                                 } else if (cyIsNotEmpty) {
-                                    projectViews[i].setText(scopeData.getThirdProjects());
+                                    projectViews[i].setText(scopeData.getXmZl3());
                                 }
                             } else {
-                                projectViews[i].setText(scopeData.getFirstProjects());
+                                projectViews[i].setText(scopeData.getXmZl1());
                             }
                         }
                         refreshProjectChecks(itemListViews[i], typeItems.get(j).getCs3(), projectViews[i]);
@@ -615,11 +615,11 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
                         if (ywlxs[n].equals(ywlxItems.get(i).getCs1())) {
                             ywlxItems.get(i).setCheck(true);
                             if (i == 0) {
-                                ywlxItems.get(i).setCs3(scopeData.getFirstCategory());
+                                ywlxItems.get(i).setCs3(scopeData.getYhLb1());
                             } else if (i == 1) {
-                                ywlxItems.get(i).setCs3(scopeData.getSecondCategory());
+                                ywlxItems.get(i).setCs3(scopeData.getYhLb2());
                             } else if (i == 2) {
-                                ywlxItems.get(i).setCs3(scopeData.getThirdCategory());
+                                ywlxItems.get(i).setCs3(scopeData.getYhLb3());
                             }
                             CysqBean cysqBean = ywlxItems.get(i);
                             selectedItems.add(cysqBean);
@@ -703,7 +703,7 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
     }
 
     @Override
-    protected void onSuccess(Object obj) {
+    protected void onResponse(Object obj) {
         switch (pendingRequest) {
             case 1:
                 parseResponse(obj.toString());
@@ -758,26 +758,26 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
 
     private void markProgressDone() {
         String progressValue = PrefsUtil.getString(getActivity(), "recordProgress");
-        e_2 parser = new e_2();
-        List<String> json1 = (List<String>) parser.i(progressValue, new a_2<List<String>>() {
-        }.e());
+        Gson parser = new Gson();
+        List<String> json1 = (List<String>) parser.fromJson(progressValue, new TypeToken<List<String>>() {
+        }.getType());
         json1.set(1, "1");
-        String json2 = parser.q(json1);
+        String json2 = parser.toJson(json1);
         PrefsUtil.putString(getActivity(), "recordProgress", json2);
         PrefsUtil.putString(getActivity(), "recordProgressTwo", "1");
-        c_2.c().i("recordProgress");
+        EventBus.getDefault().post("recordProgress");
     }
 
     private void fetchScopeData() {
         pendingRequest = 1;//经营范围基本情况
-        String requestUrl = ApiUrls.getQueryUrl(getActivity());
+        String requestUrl = ApiUrls.cpxQueryUrl(getActivity());
         try {
             Map<String, String> queryMap = new HashMap<String, String>();
             queryMap.put("view", "sys_param");
             queryMap.put("filter", "Lb='QyXz' or Lb='JyLx' or Lb='YhLx' or Lb='YhLb' or Lb='XmZl'" + "FILTER_KEY_PLACEHOLDER");
-            queryMap.put("user", currentUser.getUserName());
+            queryMap.put("user", userInfo.getUserName());
             showLoading();
-            request(pendingRequest, requestUrl, queryMap);
+            sendRequest(pendingRequest, requestUrl, queryMap);
         } catch (Exception e) {
             showMessage("系统异常:" + e.getLocalizedMessage());
         }
@@ -841,21 +841,21 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            scopeData = OfficeUtil.getInstance().getRecord(getActivity());
-            if (scopeData.isFilled()) {
+            scopeData = RecordRegisterManager.getInstance().getRecord(getActivity());
+            if (scopeData.isValid()) {
                 isFreshRecord = false;
-                mRbSc.setChecked(scopeData.getRecordWay() != 0);
-                mRbBg.setChecked(!(scopeData.getRecordWay() != 0));
-                query_qyxz.setText(scopeData.getCompanyNature());
-                edt_qyxz.setText(scopeData.getForeignSource());
+                mRbSc.setChecked(scopeData.getSfLs() != 0);
+                mRbBg.setChecked(!(scopeData.getSfLs() != 0));
+                query_qyxz.setText(scopeData.getQyXz());
+                edt_qyxz.setText(scopeData.getGb());
                 linear_qyxz.setVisibility(TextUtils.isEmpty(edt_qyxz.getText()) ? View.GONE : View.VISIBLE);
                 view1.setVisibility(TextUtils.isEmpty(edt_qyxz.getText()) ? View.VISIBLE : View.GONE);
-                query_jylx.setText(scopeData.getBusinessType());
-                edt_jylx.setText(scopeData.getBusinessTypeOther());
+                query_jylx.setText(scopeData.getJyLx());
+                edt_jylx.setText(scopeData.getJyLxNr());
                 edt_jylx.setVisibility(View.VISIBLE);
                 linear_jylx.setVisibility(TextUtils.isEmpty(edt_jylx.getText()) ? View.GONE : View.VISIBLE);
                 view2.setVisibility(TextUtils.isEmpty(edt_jylx.getText()) ? View.VISIBLE : View.GONE);
-                query_ywlx.setText(scopeData.getServiceType());
+                query_ywlx.setText(scopeData.getYhLx());
 
                 linearLayout.setFocusable(true);
                 linearLayout.setFocusableInTouchMode(true);

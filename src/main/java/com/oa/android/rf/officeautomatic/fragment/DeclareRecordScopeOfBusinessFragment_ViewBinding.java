@@ -87,4 +87,10 @@ public class DeclareRecordScopeOfBusinessFragment_ViewBinding implements Unbinde
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

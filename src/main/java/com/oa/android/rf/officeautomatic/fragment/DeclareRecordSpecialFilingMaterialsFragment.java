@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.h.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.oa.android.rf.officeautomatic.R;
@@ -34,7 +34,7 @@ import app.office.FileOpener;
 import app.office.PrefsUtil;
 import com.oa.android.rf.officeautomatic.util.RecordRegisterManager;
 import app.office.SessionManager;
-import me.rosuh.filepicker.j.f_2;
+import me.rosuh.filepicker.config.FilePickerManager;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -154,17 +154,17 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
 
             if (v == selectPhotoButton) {
                 pickerDialog.dismiss();
-                b_2.a().e(true).c(true).a(true).b(0).d(getActivity(), 11);
+                ImageSelector.builder().useCamera(true).setSingle(true).canPreview(true).setMaxSelectCount(0).start(getActivity(), 11);
             }
 
             if (v == selectFileButton) {
                 pickerDialog.dismiss();
-                f_2.e
-                        .a(getActivity())
-                        .s(1)
-                        .u(false)
-                        .t(R.style.FilePickerThemeRail)
-                        .a(22);
+                FilePickerManager.INSTANCE
+                        .from(getActivity())
+                        .maxSelectable(1)
+                        .showCheckBox(false)
+                        .setTheme(R.style.FilePickerThemeRail)
+                        .forResult(22);
             }
         }
     }
@@ -241,7 +241,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
     }
 
     @Override
-    protected void onResult(Object result) {
+    protected void onResponse(Object result) {
 
         if(requestType == 1){
             handleFileTypeList(result.toString());
@@ -277,11 +277,11 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
             List<FileInfo> fileItems = null;
             if (requestCode == 11) {
                 ArrayList<String> imagePaths = data.getStringArrayListExtra("select_result");
-                fileItems = FileOpener.buildPdfItems(getActivity(), currentFileType, imagePaths);
+                fileItems = FileOpener.buildAllowedItems(getActivity(), currentFileType, imagePaths);
             } else if (requestCode == 22) {
 
-                List<String> docs = f_2.e.e();
-                fileItems = FileOpener.buildPdfItems(getActivity(), currentFileType, docs);
+                List<String> docs = FilePickerManager.INSTANCE.obtainData();
+                fileItems = FileOpener.buildAllowedItems(getActivity(), currentFileType, docs);
             }
 
             if (fileItems != null) {
@@ -315,7 +315,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
             jo.put("fields", "cs1");
             jo.put("view", "sys_param");
             m.put("jo", jo.toString());
-            m.put("user", user.getUserId());
+            m.put("user", userInfo.getAccount());
             sendRequest(1, url, m);
         } catch (Exception ex) {
             showError("系统异常:" + ex.getLocalizedMessage());
@@ -323,12 +323,12 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
     }
 
     private void applyEditState() {
-        user = SessionManager.getInstance().getUser(getActivity());
+        userInfo = SessionManager.getInstance().getUserInfo(getActivity());
         type = getActivity().getIntent().getStringExtra("type");
         currentRecord = RecordRegisterManager.getInstance().getRecord(getActivity());
-        xkWh = currentRecord.getXkWh();
+        xkWh = currentRecord.getXh();
         if ("PassCheck".equalsIgnoreCase(type)) {
-            if (currentRecord.getApproveState().equals("1") && currentRecord.getChangeCount() == 0) {
+            if (currentRecord.getZtIdx().equals("1") && currentRecord.getBaLb() == 0) {
                 save.setClickable(false);
                 save.setBackgroundResource(R.drawable.button_round10_gray);
 
@@ -356,7 +356,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             currentRecord = RecordRegisterManager.getInstance().getRecord(getActivity());
-            xkWh = currentRecord.getXkWh();
+            xkWh = currentRecord.getXh();
 
             if (xkWh == null) {
                 return;
@@ -374,13 +374,13 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
             JSONObject jo = new JSONObject();
             JSONObject jof = new JSONObject();
             jof.put("TblName", "RFClWxJyBa");
-            jof.put("WjBh", user.getUserId());
+            jof.put("WjBh", userInfo.getAccount());
             jof.put("XkWh", xkWh);
             jo.put("filter", jof.toString());
             jo.put("fields", "*");
             jo.put("view", "RFGw_Fj");
             m.put("jo", jo.toString());
-            m.put("user", user.getUserId());
+            m.put("user", userInfo.getAccount());
             showLoading();
             sendRequest(1, url, m);
         } catch (Exception ex) {
@@ -489,7 +489,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                 fileNameView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileOpener.openFile(mContext, filePath);
+                        FileOpener.openFile(context, filePath);
                     }
                 });
 
@@ -527,7 +527,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                 fileNameView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileOpener.openFile(mContext, filePath);
+                        FileOpener.openFile(context, filePath);
                     }
                 });
                 fileNameView.setText(materials.get(i).getFileName());
@@ -563,7 +563,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                 fileNameView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileOpener.openFile(mContext, filePath);
+                        FileOpener.openFile(context, filePath);
                     }
                 });
                 fileNameView.setText(materials.get(i).getFileName());
@@ -599,7 +599,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                 fileNameView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileOpener.openFile(mContext, filePath);
+                        FileOpener.openFile(context, filePath);
                     }
                 });
                 fileNameView.setText(materials.get(i).getFileName());
@@ -635,7 +635,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                 fileNameView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileOpener.openFile(mContext, filePath);
+                        FileOpener.openFile(context, filePath);
                     }
                 });
                 fileNameView.setText(materials.get(i).getFileName());
@@ -670,7 +670,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                 fileNameView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileOpener.openFile(mContext, filePath);
+                        FileOpener.openFile(context, filePath);
                     }
                 });
                 fileNameView.setText(materials.get(i).getFileName());
@@ -705,7 +705,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                 fileNameView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileOpener.openFile(mContext, filePath);
+                        FileOpener.openFile(context, filePath);
                     }
                 });
                 fileNameView.setText(materials.get(i).getFileName());

@@ -136,4 +136,10 @@ public class DeclareRecordSpecialFilingMaterialsFragment_ViewBinding implements 
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

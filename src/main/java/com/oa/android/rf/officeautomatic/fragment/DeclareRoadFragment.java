@@ -31,7 +31,7 @@ public class DeclareRoadFragment extends BaseFragment {
     private TUserInfo tUserInfo;
     private char[] posInfo;
     @Override
-    protected void onResult(Object params) {
+    protected void onResponse(Object params) {
 
     }
 

@@ -29,7 +29,7 @@ public class DeclareTaxiFragment extends BaseFragment {
     private TUserInfo tUserInfo;
     private char[] posInfo;
     @Override
-    protected void onResult(Object params) {
+    protected void onResponse(Object params) {
 
     }
 

@@ -14,8 +14,8 @@ public class HgScoreFragment_ViewBinding implements Unbinder {
   public HgScoreFragment_ViewBinding(HgScoreFragment target, View source) {
     this.target = target;
 
-    target.score = Utils.c(source, R.id.score, "field 'score'", TextView.class);
-    target.tz = Utils.c(source, R.id.notices, "field 'tz'", TextView.class);
+    target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+    target.tz = Utils.findRequiredViewAsType(source, R.id.notices, "field 'tz'", TextView.class);
   }
 
   @Override

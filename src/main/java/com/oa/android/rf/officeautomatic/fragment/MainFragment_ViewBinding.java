@@ -16,8 +16,8 @@ public class MainFragment_ViewBinding implements Unbinder {
   public MainFragment_ViewBinding(MainFragment target, View source) {
     this.target = target;
 
-    target.vp = Utils.c(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.mSlidingTab = Utils.c(source, R.id.SlidingTab, "field 'mSlidingTab'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.mSlidingTab = Utils.findRequiredViewAsType(source, R.id.SlidingTab, "field 'mSlidingTab'", SlidingTabLayout.class);
   }
 
   @Override

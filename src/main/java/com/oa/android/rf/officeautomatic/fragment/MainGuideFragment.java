@@ -86,7 +86,7 @@ public class MainGuideFragment extends BaseFragment
             data.put("view", "RFNotice");
             params.put("jo", data.toString());
 
-            showProgress();
+            showLoading();
             sendRequest(1, url, params);
             sendRequest(1, url, params);
 
@@ -110,7 +110,7 @@ public class MainGuideFragment extends BaseFragment
      */
     private void parseNotices(String result)
     {
-        hideProgress();
+        hideLoading();
         try
         {
             JSONObject json = new JSONObject(result);
@@ -123,7 +123,7 @@ public class MainGuideFragment extends BaseFragment
                 {
                     JSONObject n1 = data.getJSONObject(i);
                     NewsListBean n = new NewsListBean();
-                    n.setId(n1.optInt("id"));
+                    n.setSerialNumber(n1.optInt("id"));
                     n.setTitle(n1.optString("title"));
                     n.setType(n1.optString("type"));
                     n.setContent(n1.optString("content"));
@@ -152,7 +152,7 @@ public class MainGuideFragment extends BaseFragment
         mList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        springView.B();
+        springView.onFinishFreshAndLoad();
 
 
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener()

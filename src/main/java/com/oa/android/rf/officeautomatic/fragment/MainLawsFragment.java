@@ -85,7 +85,7 @@ public class MainLawsFragment extends BaseFragment
             data.put("view", "RFNotice");
             params.put("jo", data.toString());
 
-            showProgress();
+            showLoading();
             sendRequest(1, url, params);
             sendRequest(1, url, params);
 
@@ -108,7 +108,7 @@ public class MainLawsFragment extends BaseFragment
      */
     private void parseNotices(String result)
     {
-        hideProgress();
+        hideLoading();
         try
         {
             JSONObject json = new JSONObject(result);
@@ -121,7 +121,7 @@ public class MainLawsFragment extends BaseFragment
                 {
                     JSONObject n1 = data.getJSONObject(i);
                     NewsListBean n = new NewsListBean();
-                    n.setId(n1.optInt("id"));
+                    n.setSerialNumber(n1.optInt("id"));
                     n.setTitle(n1.optString("title"));
                     n.setType(n1.optString("type"));
                     n.setContent(n1.optString("content"));
@@ -150,7 +150,7 @@ public class MainLawsFragment extends BaseFragment
         mList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        springView.B();
+        springView.onFinishFreshAndLoad();
 
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

@@ -15,8 +15,8 @@ public class MainNoticeFragment_ViewBinding implements Unbinder {
   public MainNoticeFragment_ViewBinding(MainNoticeFragment target, View source) {
     this.target = target;
 
-    target.mList = Utils.c(source, R.id.listview, "field 'mList'", ListView.class);
-    target.springView = Utils.c(source, R.id.springview, "field 'springView'", SpringView.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mList'", ListView.class);
+    target.springView = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
   }
 
   @Override

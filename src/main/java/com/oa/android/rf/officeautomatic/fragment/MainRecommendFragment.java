@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.f.a_2;
-import com.bigkoo.convenientbanner.f.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.activity.NoticeWebViewActivity;
 import com.oa.android.rf.officeautomatic.adapter.NewsAdapter;
@@ -77,18 +77,18 @@ public class MainRecommendFragment extends BaseFragment {
     @OnClick({R.id.main_new_more})
     public void OnClick(View v) {
         if (v.getId() == R.id.main_new_more) {
-            i.a.a.c_2.c().i("moreNews");
+            org.greenrobot.eventbus.EventBus.getDefault().post("moreNews");
         }
     }
 
 
     private void initBanner() {
-        banner_home.i(new a_2<BannerImageHolder>() {
+        banner_home.setPages(new CBViewHolderCreator<BannerImageHolder>() {
             @Override
-            public BannerImageHolder a() {
+            public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
-        }, Arrays.asList(bannerImages)).h(ConvenientBanner.b_2.CENTER_HORIZONTAL).j(5000);
+        }, Arrays.asList(bannerImages)).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).startTurning(5000);
         banner_home.setScrollDuration(1000);
     }
 
@@ -103,7 +103,7 @@ public class MainRecommendFragment extends BaseFragment {
     }
 
     private void handleBannerResponse(String response) {
-        dismissLoading();
+        hideLoading();
         try {
             JSONObject result = new JSONObject(response);
             if ("success".equalsIgnoreCase(result.getString("status"))) {
@@ -113,12 +113,12 @@ public class MainRecommendFragment extends BaseFragment {
                 bannerUrls.add(jsonObject.getString("imgAddr1"));
                 bannerUrls.add(jsonObject.getString("imgAddr2"));
                 bannerUrls.add(jsonObject.getString("imgAddr3"));
-                banner_home.i(new a_2<BannerImageHolder>() {
+                banner_home.setPages(new CBViewHolderCreator<BannerImageHolder>() {
                     @Override
-                    public BannerImageHolder a() {
+                    public BannerImageHolder createHolder() {
                         return new BannerImageHolder();
                     }
-                }, bannerUrls).h(ConvenientBanner.b_2.CENTER_HORIZONTAL).j(5000);
+                }, bannerUrls).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).startTurning(5000);
                 banner_home.setScrollDuration(1000);
             }
             loadNews();
@@ -129,7 +129,7 @@ public class MainRecommendFragment extends BaseFragment {
 
 
     private void handleNewsResponse(String response) {
-        dismissLoading();
+        hideLoading();
         newsList.clear();
         try {
             JSONObject result = new JSONObject(response);
@@ -188,21 +188,21 @@ public class MainRecommendFragment extends BaseFragment {
     }
 
 
-    public class BannerImageHolder implements b_2<Integer> {
+    public class BannerImageHolder implements Holder<Integer> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void b(Context context, int position, Integer data) {
-            d.b.a.c_2.u(context)
-                    .s(data)
-                    .p0(imageView);
+        public void UpdateUI(Context context, int position, Integer data) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(data)
+                    .into(imageView);
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.oa.android.rf.officeautomatic.R;
@@ -19,13 +19,13 @@ public class MainRecommendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.banner_home = c_2.c(source, R.id.banner_home, "field 'banner_home'", ConvenientBanner.class);
-    target.listView = c_2.c(source, R.id.listview, "field 'listView'", ListView.class);
-    view = c_2.b(source, R.id.main_new_more, "method 'OnClick'");
+    target.banner_home = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'banner_home'", ConvenientBanner.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.main_new_more, "method 'OnClick'");
     mainNewMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });

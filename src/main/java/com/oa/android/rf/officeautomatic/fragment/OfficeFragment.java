@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.d.a_2;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.oa.android.rf.officeautomatic.R;
 
 import app.bean.TabEntity;
@@ -32,7 +32,7 @@ public class OfficeFragment extends Fragment {
 	private int[] tabIcons = new int[]{R.mipmap.tab_fwgl, R.mipmap.tab_lwgl, R.mipmap.tab_sjcx};
 	private int[] selectedTabIcons = new int[]{R.mipmap.tab_fwgl, R.mipmap.tab_lwgl, R.mipmap.tab_sjcx};
 	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
-	private ArrayList<a_2> tabItems = new ArrayList<a_2>();
+	private ArrayList<CustomTabEntity> tabItems = new ArrayList<CustomTabEntity>();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,29 +75,29 @@ public class OfficeFragment extends Fragment {
 
 	private void setupTabs() {
 		mTabLayout.setTabData(tabItems);
-		mTabLayout.setOnTabSelectListener(new b_2() {
+		mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void b(int position) {
+			public void onTabSelect(int position) {
 				vp.setCurrentItem(position);
 				updateTabColor(position);
 			}
 
 			@Override
-			public void a(int position) {
+			public void onTabReselect(int position) {
 			}
 		});
 
-		vp.c(new ViewPager.j() {
+		vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
 			}
 
 			@Override
-			public void b(int arg0) {
+			public void onPageScrollStateChanged(int arg0) {
 			}
 
 			@Override
-			public void c(int position) {
+			public void onPageSelected(int position) {
 				mTabLayout.setCurrentTab(position);
 				updateTabColor(position);
 			}
@@ -107,24 +107,24 @@ public class OfficeFragment extends Fragment {
 		mTabLayout.setTextSelectColor(getActivity().getResources().getColor(R.color.tab_orange));
 	}
 
-	private class TabPagerAdapter extends m {
+	private class TabPagerAdapter extends FragmentPagerAdapter {
 
 		public TabPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public int e() {
+		public int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public CharSequence g(int position) {
+		public CharSequence getPageTitle(int position) {
 			return tabTitles[position];
 		}
 
 		@Override
-		public Fragment t(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.oa.android.rf.officeautomatic.R;
@@ -16,8 +16,8 @@ public class OfficeFragment_ViewBinding implements Unbinder {
   public OfficeFragment_ViewBinding(OfficeFragment target, View source) {
     this.target = target;
 
-    target.vp = c_2.c(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.mTabLayout = c_2.c(source, R.id.tl, "field 'mTabLayout'", CommonTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl, "field 'mTabLayout'", CommonTabLayout.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.adapter.OfficeAdapter;
 import com.oa.android.rf.officeautomatic.view.LoadingDialog;
 
-import d.a.a.l;
-import d.a.a.m;
-import d.a.a.s;
-import d.a.a.u.k;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import app.bean.OfficeListBean;
 import app.bean.TUserInfo;
@@ -41,7 +41,7 @@ public class OfficePassCheckListFragment extends Fragment {
     private List<OfficeListBean> items = new ArrayList<>();
     private JSONObject params = new JSONObject();
     protected LoadingDialog loadingDialog;
-    private m requestQueue;
+    private RequestQueue requestQueue;
     private int requestType = -1;
     private int pageIndex = 1;
     private int pageSize = 10;
@@ -98,16 +98,16 @@ public class OfficePassCheckListFragment extends Fragment {
         }
     }
 
-    private m getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = d.a.a.u.l.a(getContext());
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext());
         }
         return requestQueue;
     }
 
-    private <T> void addRequest(l<T> request) {
-        request.H("OfficeAutomatic");
-        getRequestQueue().a(request);
+    private <T> void addRequest(Request<T> request) {
+        request.setTag("OfficeAutomatic");
+        getRequestQueue().add(request);
     }
 
     private void initData() {
@@ -159,7 +159,7 @@ public class OfficePassCheckListFragment extends Fragment {
                 setupListView();
             }
             listAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -209,7 +209,7 @@ public class OfficePassCheckListFragment extends Fragment {
                 setupListView();
             }
             listAdapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
             dismissLoading();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -255,21 +255,21 @@ public class OfficePassCheckListFragment extends Fragment {
     }
 
     public void sendRequest(int method, String url, final Map<String, String> paramMap) {
-        k request = new k(method, url, new d.a.a.n.b_2<String>() {
+        StringRequest request = new StringRequest(method, url, new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 onResponse(response);
             }
-        }, new d.a.a.n.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getActivity(), "网络请求异常！", Toast.LENGTH_SHORT)
                         .show();
                 onError(error.getLocalizedMessage());
             }
         }) {
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 return paramMap;
             }
         };

@@ -85,8 +85,8 @@ public class OfficeWaitCheckListFragment extends Fragment{
     }
 
     private <T> void addToRequestQueue(Request<T> req) {
-        req.H("OfficeAutomatic");
-        getRequestQueue().a(req);
+        req.setTag("OfficeAutomatic");
+        getRequestQueue().add(req);
     }
 
 
@@ -120,7 +120,7 @@ public class OfficeWaitCheckListFragment extends Fragment{
                 setupAdapter();
             }
             adapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {e.printStackTrace();}
     }
 
@@ -152,7 +152,7 @@ public class OfficeWaitCheckListFragment extends Fragment{
                 setupAdapter();
             }
             adapter.notifyDataSetChanged();
-            springView.B();
+            springView.onFinishFreshAndLoad();
         } catch (JSONException e) {e.printStackTrace();}
     }
 
@@ -265,7 +265,7 @@ public class OfficeWaitCheckListFragment extends Fragment{
             }
         }) {
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 return params;
             }
         };

@@ -18,8 +18,14 @@ public class OfficeWaitCheckListFragment_ViewBinding implements Unbinder {
     public OfficeWaitCheckListFragment_ViewBinding(OfficeWaitCheckListFragment target, View view) {
         this.target = target;
 
-        target.mList = Utils.c(view, R.id.listview, "field 'mList'", ListView.class);
-        target.springView = Utils.c(view, R.id.springview, "field 'springView'", SpringView.class);
+        target.mList = Utils.findRequiredViewAsType(view, R.id.listview, "field 'mList'", ListView.class);
+        target.springView = Utils.findRequiredViewAsType(view, R.id.springview, "field 'springView'", SpringView.class);
 
     }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -57,11 +57,11 @@ public class OutOfficeFragment extends Fragment {
         permissions = userInfo.getBtnAuthority().toCharArray();
 
         // 用户信息中的按钮权限未使用
-        mFwng.b();
-        mFwngsh.b();
-        mFwfzsh.b();
-        mFwldqf.b();
-        mFwwjfb.b();
+        mFwng.hiddenBadge();
+        mFwngsh.hiddenBadge();
+        mFwfzsh.hiddenBadge();
+        mFwldqf.hiddenBadge();
+        mFwwjfb.hiddenBadge();
     }
 
     @OnClick({R.id.out_office_fwng, R.id.out_office_ngsh, R.id.out_office_fzsh, R.id.out_office_wjfb,

@@ -26,13 +26,13 @@ public class OutOfficeFragment_ViewBinding implements Unbinder {
     public OutOfficeFragment_ViewBinding(final OutOfficeFragment target, View view) {
         this.target = target;
 
-        target.mFwng = Utils.c(view, R.id.bga_fwng, "field 'mFwng'", BGABadgeTextView.class);
-        target.mFwngsh = Utils.c(view, R.id.bga_ngsh, "field 'mFwngsh'", BGABadgeTextView.class);
-        target.mFwfzsh = Utils.c(view, R.id.bga_fzsh, "field 'mFwfzsh'", BGABadgeTextView.class);
-        target.mFwldqf = Utils.c(view, R.id.bga_ldqf, "field 'mFwldqf'", BGABadgeTextView.class);
-        target.mFwwjfb = Utils.c(view, R.id.bga_wjfb, "field 'mFwwjfb'", BGABadgeTextView.class);
+        target.mFwng = Utils.findRequiredViewAsType(view, R.id.bga_fwng, "field 'mFwng'", BGABadgeTextView.class);
+        target.mFwngsh = Utils.findRequiredViewAsType(view, R.id.bga_ngsh, "field 'mFwngsh'", BGABadgeTextView.class);
+        target.mFwfzsh = Utils.findRequiredViewAsType(view, R.id.bga_fzsh, "field 'mFwfzsh'", BGABadgeTextView.class);
+        target.mFwldqf = Utils.findRequiredViewAsType(view, R.id.bga_ldqf, "field 'mFwldqf'", BGABadgeTextView.class);
+        target.mFwwjfb = Utils.findRequiredViewAsType(view, R.id.bga_wjfb, "field 'mFwwjfb'", BGABadgeTextView.class);
 
-        View view_fwng = butterknife.internal.Utils.b(view, R.id.out_office_fwng, "method 'OnClick'");
+        View view_fwng = butterknife.internal.Utils.findRequiredView(view, R.id.out_office_fwng, "method 'OnClick'");
         fwngView = view_fwng;
         view_fwng.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class OutOfficeFragment_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        View view_ngsh = butterknife.internal.Utils.b(view, R.id.out_office_ngsh, "method 'OnClick'");
+        View view_ngsh = butterknife.internal.Utils.findRequiredView(view, R.id.out_office_ngsh, "method 'OnClick'");
         ngshView = view_ngsh;
         view_ngsh.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class OutOfficeFragment_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        View view_fzsh = butterknife.internal.Utils.b(view, R.id.out_office_fzsh, "method 'OnClick'");
+        View view_fzsh = butterknife.internal.Utils.findRequiredView(view, R.id.out_office_fzsh, "method 'OnClick'");
         fzshView = view_fzsh;
         view_fzsh.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class OutOfficeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_qfsh = butterknife.internal.Utils.b(view, R.id.out_office_qfsh, "method 'OnClick'");
+        View view_qfsh = butterknife.internal.Utils.findRequiredView(view, R.id.out_office_qfsh, "method 'OnClick'");
         qfshView = view_qfsh;
         view_qfsh.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class OutOfficeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_wjfb = butterknife.internal.Utils.b(view, R.id.out_office_wjfb, "method 'OnClick'");
+        View view_wjfb = butterknife.internal.Utils.findRequiredView(view, R.id.out_office_wjfb, "method 'OnClick'");
         wjfbView = view_wjfb;
         view_wjfb.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class OutOfficeFragment_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        View view_fwxg = butterknife.internal.Utils.b(view, R.id.out_office_fwxg, "method 'OnClick'");
+        View view_fwxg = butterknife.internal.Utils.findRequiredView(view, R.id.out_office_fwxg, "method 'OnClick'");
         fwxgView = view_fwxg;
         view_fwxg.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class OutOfficeFragment_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        View view_fwsc = butterknife.internal.Utils.b(view, R.id.out_office_fwsc, "method 'OnClick'");
+        View view_fwsc = butterknife.internal.Utils.findRequiredView(view, R.id.out_office_fwsc, "method 'OnClick'");
         fwscView = view_fwsc;
         view_fwsc.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -92,4 +92,9 @@ public class OutOfficeFragment_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

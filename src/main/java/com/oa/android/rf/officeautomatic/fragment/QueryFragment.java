@@ -33,7 +33,7 @@ public class QueryFragment extends BaseFragment{
 
 
     @Override
-    protected void onMessage(Object msg) {
+    protected void onResponse(Object msg) {
 
     }
     @Override

@@ -31,7 +31,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
     public QueryFragment_ViewBinding(final QueryFragment target, View view) {
         this.target = target;
 
-        View view_xycz = Utils.b(view, R.id.query_xycz, "method 'OnClick'");
+        View view_xycz = Utils.findRequiredView(view, R.id.query_xycz, "method 'OnClick'");
         xyczView = view_xycz;
         view_xycz.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_wycc = Utils.b(view, R.id.query_wycc, "method 'OnClick'");
+        View view_wycc = Utils.findRequiredView(view, R.id.query_wycc, "method 'OnClick'");
         wyccView = view_wycc;
         view_wycc.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_xyjsy = Utils.b(view, R.id.query_xyjsy, "method 'OnClick'");
+        View view_xyjsy = Utils.findRequiredView(view, R.id.query_xyjsy, "method 'OnClick'");
         xyjsyView = view_xyjsy;
         view_xyjsy.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_wyjsy = Utils.b(view, R.id.query_wyjsy, "method 'OnClick'");
+        View view_wyjsy = Utils.findRequiredView(view, R.id.query_wyjsy, "method 'OnClick'");
         wyjsyView = view_wyjsy;
         view_wyjsy.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_xycqy = Utils.b(view, R.id.query_xycqy, "method 'OnClick'");
+        View view_xycqy = Utils.findRequiredView(view, R.id.query_xycqy, "method 'OnClick'");
         xycqyView = view_xycqy;
         view_xycqy.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
         });
 
 
-        View view_wycpt = Utils.b(view, R.id.query_wycpt, "method 'OnClick'");
+        View view_wycpt = Utils.findRequiredView(view, R.id.query_wycpt, "method 'OnClick'");
         wycptView = view_wycpt;
         view_wycpt.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_qxqy = Utils.b(view, R.id.query_qxqy, "method 'OnClick'");
+        View view_qxqy = Utils.findRequiredView(view, R.id.query_qxqy, "method 'OnClick'");
         qxqyView = view_qxqy;
         view_qxqy.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_cyry = Utils.b(view, R.id.query_cyry, "method 'OnClick'");
+        View view_cyry = Utils.findRequiredView(view, R.id.query_cyry, "method 'OnClick'");
         cyryView = view_cyry;
         view_cyry.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_jyyh = Utils.b(view, R.id.query_jyyh, "method 'OnClick'");
+        View view_jyyh = Utils.findRequiredView(view, R.id.query_jyyh, "method 'OnClick'");
         jyyhView = view_jyyh;
         view_jyyh.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_kycl = Utils.b(view, R.id.query_kycl, "method 'OnClick'");
+        View view_kycl = Utils.findRequiredView(view, R.id.query_kycl, "method 'OnClick'");
         kyclView = view_kycl;
         view_kycl.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_hycl = Utils.b(view, R.id.query_hycl, "method 'OnClick'");
+        View view_hycl = Utils.findRequiredView(view, R.id.query_hycl, "method 'OnClick'");
         hyclView = view_hycl;
         view_hycl.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_wsry = Utils.b(view, R.id.query_wsry, "method 'OnClick'");
+        View view_wsry = Utils.findRequiredView(view, R.id.query_wsry, "method 'OnClick'");
         this.wsryView = view_wsry;
         view_wsry.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_wsyh = Utils.b(view, R.id.query_wsyh, "method 'OnClick'");
+        View view_wsyh = Utils.findRequiredView(view, R.id.query_wsyh, "method 'OnClick'");
         wsyhView = view_wsyh;
         view_wsyh.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class QueryFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view_wscl = Utils.b(view, R.id.query_wscl, "method 'OnClick'");
+        View view_wscl = Utils.findRequiredView(view, R.id.query_wscl, "method 'OnClick'");
         wsclView = view_wscl;
         view_wscl.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -159,4 +159,10 @@ public class QueryFragment_ViewBinding implements Unbinder {
         });
 
     }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

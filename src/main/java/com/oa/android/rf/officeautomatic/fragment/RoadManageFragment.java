@@ -50,7 +50,7 @@ public class RoadManageFragment extends BaseFragment {
 
     @OnClick
     public void OnClick(final View v) {
-        recordUser(user.getUserName());
+        refreshUser(user.getUserName());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -99,7 +99,7 @@ public class RoadManageFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(Object event) {
+    protected void onResponse(Object event) {
 
     }
 

@@ -75,7 +75,7 @@ public class TaxiManageFragment extends BaseFragment {
 
     @OnClick
     public void OnClick(final View v) {
-        recordUser(user.getUserName());
+        refreshUser(user.getUserName());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -143,7 +143,7 @@ public class TaxiManageFragment extends BaseFragment {
 
 
     @Override
-    protected void onEvent(Object event) {
+    protected void onResponse(Object event) {
 
     }
 

@@ -18,9 +18,9 @@ public class TipsDialog extends AlertDialog implements
     private TextView contentTv;
     private Button ok;
     private Button cancel;
-    private OnConfirmListner onConfirmListner;
+    private ResultListener onConfirmListner;
 
-    public void setOnConfirmListner(OnConfirmListner onConfirmListner) {
+    public void setOnConfirmListner(ResultListener onConfirmListner) {
         this.onConfirmListner = onConfirmListner;
     }
 
@@ -55,7 +55,7 @@ public class TipsDialog extends AlertDialog implements
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (onConfirmListner != null) {
-            onConfirmListner.onConfirm(false);
+            onConfirmListner.onResult(false);
         }
 
     }
@@ -65,12 +65,12 @@ public class TipsDialog extends AlertDialog implements
         switch (v.getId()) {
             case R.id.dialog_tips_cancel:
                 if (onConfirmListner != null) {
-                    onConfirmListner.onConfirm(false);
+                    onConfirmListner.onResult(false);
                 }
                 break;
             case R.id.dialog_tips_confirm:
                 if (onConfirmListner != null) {
-                    onConfirmListner.onConfirm(true);
+                    onConfirmListner.onResult(true);
                 }
                 break;
         }
@@ -81,7 +81,7 @@ public class TipsDialog extends AlertDialog implements
     /**
      * 显示对话框
      */
-    public void show(String title, String content, OnConfirmListner onConfirmListner) {
+    public void showAcknowledge(String title, String content, ResultListener onConfirmListner) {
         this.onConfirmListner = onConfirmListner;
         super.show();
         titleTv.setText(title);
@@ -93,28 +93,28 @@ public class TipsDialog extends AlertDialog implements
     /**
      * 显示对话框
      */
-    public void showSingleCallBack(String content, OnConfirmListner onConfirmListner) {
+    public void showSingleCallBack(String content, ResultListener onConfirmListner) {
         this.onConfirmListner = onConfirmListner;
         super.show();
         cancel.setVisibility(View.GONE);
         titleTv.setText("提示");
         contentTv.setText(content);
     }
-    public void showCallBack(String content, OnConfirmListner onConfirmListner) {
-        showCallBack("提示",content,onConfirmListner);
+    public void showTip(String content, ResultListener onConfirmListner) {
+        showConfirm("提示",content,onConfirmListner);
     }
 
     /**
      * 显示对话框
      */
-    public void showCallBack(String title,String content, OnConfirmListner onConfirmListner) {
+    public void showConfirm(String title,String content, ResultListener onConfirmListner) {
         this.onConfirmListner = onConfirmListner;
         super.show();
         titleTv.setText(title);
         contentTv.setText(content);
     }
 
-    public interface OnConfirmListner {
-        void onConfirm(boolean _ok);
+    public interface ResultListener {
+        void onResult(boolean _ok);
     }
 }

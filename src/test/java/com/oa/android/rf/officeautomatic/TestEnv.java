@@ -1,0 +1,66 @@
+package com.oa.android.rf.officeautomatic;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import app.bean.TUserInfo;
+import app.office.PrefsUtil;
+import app.office.SessionManager;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared set-up of the job tests: the server replacement, the ipAdress setting and a saved user. */
+public final class TestEnv {
+    private TestEnv() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the server replacement on a free port and points the app's ipAdress setting at it. */
+    public static StubServer startServer() throws java.io.IOException {
+        StubServer server = StubServer.start(0, "stubs/server/data.json");
+        PrefsUtil.putString(context(), "ipAdress", server.baseUrl());
+        return server;
+    }
+
+    /** Saves the made-up user of users.json under that key, as a login does. */
+    public static TUserInfo saveUser(String key) {
+        JsonObject all = JsonParser.parseReader(new InputStreamReader(
+                TestEnv.class.getResourceAsStream("/users.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject u = all.getAsJsonObject(key);
+        for (String bits : new String[]{"itemAuthority", "btnAuthority"}) {
+            if ("ALL1".equals(u.get(bits).getAsString())) {
+                u.addProperty(bits, new String(new char[1100]).replace('\0', '1'));
+            }
+        }
+        TUserInfo user = new Gson().fromJson(u, TUserInfo.class);
+        SessionManager.getInstance().saveUserInfo(context(), user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (at most ten seconds). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+}

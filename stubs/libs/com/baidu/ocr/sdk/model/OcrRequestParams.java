@@ -1,0 +1,10 @@
+// Stand-in for the Baidu OCR SDK (com.baidu.ocr), not served by any registry: the request of a recognition call.
+package com.baidu.ocr.sdk.model;
+
+import java.io.File;
+
+public class OcrRequestParams {
+    private File imageFile;
+
+    public void setImageFile(File imageFile) { this.imageFile = imageFile; }
+}
