@@ -3,6 +3,10 @@ package com.oa.android.rf.officeautomatic;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
@@ -62,5 +66,12 @@ public final class TestEnv {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Shows a tab's fragment in a plain host activity started with the given intent (as the console would). */
+    public static <T extends Fragment> T showFragment(T fragment, android.content.Intent intent) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, intent).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 }
