@@ -24,6 +24,7 @@ import app.bean.ParadeCarBean;
 import app.bean.VehicleInfo2;
 import app.office.FileOpener;
 import app.office.KeyboardHelper;
+import app.office.ApiUrls;
 import app.office.SessionManager;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class QueryCityCarActivity extends BaseActivity implements View.OnTouchLi
     }
 
     private void queryCars(final String plateNumber, final String type) {
-        String url = "http://www.office-portal.example:8080/zzhy/query/" + userInfo.getUserName() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(this, "query/" + userInfo.getUserName() + "/getRemoteData.do");
         try {
             // 转义单引号，避免车牌号破坏查询条件
             String filter = "CPH ='" + String.valueOf(plateNumber).replace("'", "''") + "'";

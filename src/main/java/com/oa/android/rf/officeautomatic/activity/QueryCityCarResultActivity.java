@@ -18,6 +18,7 @@ import app.bean.ParadeCarBean;
 import app.bean.TUserInfo;
 import app.bean.VehicleInfo2;
 import app.office.BitmapUtil;
+import app.office.ApiUrls;
 import app.office.SessionManager;
 import app.office.Watermark;
 
@@ -420,7 +421,7 @@ public class QueryCityCarResultActivity extends BaseActivity {
 
     private void requestRemoteData() {
         requestState = 1;
-        String requestUrl = "http://query.example:8080/zzhy/query/" + queryConfig.getAccount() + "/getRemoteData.do";
+        String requestUrl = ApiUrls.buildUrl(this, "query/" + queryConfig.getAccount() + "/getRemoteData.do");
         String filter;
         try {
             // single quotes are doubled so the ID number stays inside the SQL string literal

@@ -19,6 +19,7 @@ import com.oa.android.rf.officeautomatic.adapter.PersonListAdapter;
 
 import app.bean.DriverInfo;
 import app.bean.FormInfo;
+import app.office.ApiUrls;
 import app.office.SessionManager;
 import app.office.Watermark;
 import app.ui.base.BaseActivity;
@@ -68,7 +69,7 @@ public class QueryCityDriverListActivity extends BaseActivity {
     //汽修企业查询
     private void requestQxCompanies() {
         queryKind = 5;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(this, "query/" + userInfo.getAccount() + "/getRemoteData.do");
         try {
             String filter = "QyMc like '%" + queryContent + "%' or GsZh like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();
@@ -126,7 +127,7 @@ public class QueryCityDriverListActivity extends BaseActivity {
     //网约平台查询
     private void requestWyCompanies() {
         queryKind = 4;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(this, "query/" + userInfo.getAccount() + "/getRemoteData.do");
         try {
             String filter = "PtQyMc like '%" + queryContent + "%' or PtQyGsZh like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();
@@ -181,7 +182,7 @@ public class QueryCityDriverListActivity extends BaseActivity {
 
     private void requestWyDrivers() {
         queryKind = 2;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(this, "query/" + userInfo.getAccount() + "/getRemoteData.do");
         try {
             String filter = "ZhCxNr like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();
@@ -228,7 +229,7 @@ public class QueryCityDriverListActivity extends BaseActivity {
 
     private void requestTaxiCompanies() {
         queryKind = 3;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(this, "query/" + userInfo.getAccount() + "/getRemoteData.do");
         try {
             String filter = "QyMc like '%" + queryContent + "%' or QyXkZh like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();
@@ -387,7 +388,7 @@ public class QueryCityDriverListActivity extends BaseActivity {
 
     public void requestTaxiDrivers() {
         queryKind = 1;
-        String url = "http://www.office-query.example:8080/app/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(this, "query/" + userInfo.getAccount() + "/getRemoteData.do");
         try {
             String filter = "ZhCxNr like '%" + queryContent + "%'";
             Map<String, String> par = new HashMap<>();

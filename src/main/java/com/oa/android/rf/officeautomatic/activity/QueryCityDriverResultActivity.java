@@ -15,6 +15,7 @@ import com.oa.android.rf.officeautomatic.R;
 import app.bean.FormInfo;
 import app.bean.DriverInfo;
 import app.office.BitmapUtil;
+import app.office.ApiUrls;
 import app.office.SessionManager;
 import app.office.Watermark;
 import app.ui.base.BaseActivity;
@@ -199,7 +200,7 @@ public class QueryCityDriverResultActivity extends BaseActivity {
 
     public void queryTaxiDriver() {
         requestId=1;
-        String url = "http://www.city-transit.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(this, "query/" + userInfo.getAccount() + "/getRemoteData.do");
         try {
 
             String filter = "SFZH = '"
@@ -217,7 +218,7 @@ public class QueryCityDriverResultActivity extends BaseActivity {
     }
     private void queryWyDriver() {
         requestId=2;
-        String url = "http://www.city-transit.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(this, "query/" + userInfo.getAccount() + "/getRemoteData.do");
         try {
 
             String filter = "ZhCxNr like '%"

@@ -62,6 +62,14 @@ public class YzwListAdapter extends BaseAdapter {
             holder.title.setText(taxiBean.getVEHICLEID());
             holder.lwdw.setText(taxiBean.getCCERTID());
             holder.date.setText(taxiBean.getVCLSTATE());
+        }else if (type.equalsIgnoreCase("wsry")){
+            holder.title.setText(taxiBean.getNAME());
+            holder.lwdw.setText(taxiBean.getIDCARD());
+            holder.date.setText(taxiBean.getECERTAREA());
+        }else if (type.equalsIgnoreCase("wsyh")){
+            holder.title.setText(taxiBean.getYHMC());
+            holder.lwdw.setText(taxiBean.getJYXKZH());
+            holder.date.setText(taxiBean.getMGRAREA());
         }
         return convertView;
     }

@@ -1,4 +1,4 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
 
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +12,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
 
 public class QueryProvinceActivity_ViewBinding implements Unbinder {
   private QueryProvinceActivity target;

@@ -1,4 +1,4 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,11 +18,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.oa.android.rf.base.BaseActivity;
-import com.oa.android.rf.bean.YzwBeans;
-import com.oa.android.rf.util.CarKeyboardUtil;
-import com.oa.android.rf.util.FileUtil;
-import com.oa.android.rf.util.StoreMember;
+import com.oa.android.rf.officeautomatic.R;
+
+import app.ui.base.BaseActivity;
+import app.bean.VehicleInfo;
+import app.office.ApiUrls;
+import app.office.FileOpener;
+import app.office.KeyboardHelper;
+import app.office.SessionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,14 +62,14 @@ public class QueryProvinceActivity extends BaseActivity {
     Button query;
 
     //车牌号码的输入软键盘
-    private CarKeyboardUtil keyboardUtil;
+    private KeyboardHelper keyboardUtil;
     private String carContent, type;
     private String queryContent1, queryContent2;
     private int searchType = -1;
-    private YzwBeans yzwBeans;
+    private VehicleInfo yzwBeans;
 
     @Override
-    protected void _onResponse(Object result) {
+    protected void onResultReceived(Object result) {
         if (searchType == 1) {
             CyryList(result.toString());
         } else if (searchType == 2) {
@@ -79,17 +82,17 @@ public class QueryProvinceActivity extends BaseActivity {
     }
 
     @Override
-    protected void _onMessage(Bundle msg) {
+    protected void onBundleReceived(Bundle msg) {
 
     }
 
     @Override
-    protected void _onError(String des) {
+    protected void onError2(String des) {
 
     }
 
     private void CyryList(String response) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject mJson = new JSONObject(response);
             if ("success".equalsIgnoreCase(mJson.getString("status"))) {
@@ -97,15 +100,15 @@ public class QueryProvinceActivity extends BaseActivity {
                 JSONArray items = new JSONArray(mJson.getString("data"));
                 JSONObject items_j = items.getJSONObject(0);
 
-                yzwBeans = new YzwBeans(items_j);
+                yzwBeans = new VehicleInfo(items_j);
 
                 Intent intent = new Intent(this, QueryProvinceResultActivity.class);
                 intent.putExtra("rydata", yzwBeans);
                 intent.putExtra("type", type);
                 startActivity(intent);
             } else {
-                closeLodingDialog();
-                showCustomToast(mJson.optString("reason"));
+                dismissLoadingDialog();
+                showErrorToast(mJson.optString("reason"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -113,33 +116,33 @@ public class QueryProvinceActivity extends BaseActivity {
     }
 
     private void JyyhList(String response) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject mJson = new JSONObject(response);
             if ("success".equalsIgnoreCase(mJson.getString("status"))) {
                 query.setClickable(false);
                 JSONArray items = new JSONArray(mJson.getString("data"));
-                List<YzwBeans> dFenysList = new ArrayList<>();
+                List<VehicleInfo> dFenysList = new ArrayList<>();
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
-                    yzwBeans = new YzwBeans();
+                    yzwBeans = new VehicleInfo();
 
-                    yzwBeans.setXTID(item.optString("XTID"));
-                    yzwBeans.setYHMC(item.optString("YHMC"));
-                    yzwBeans.setJYXKZH(item.optString("JYXKZH"));
-                    yzwBeans.setOUTINFO(item.optString("OUTINFO"));
-                    yzwBeans.setOWNERNAME(item.optString("OWNERNAME"));
-                    yzwBeans.setMGRAREA(item.optString("MGRAREA"));
+                    yzwBeans.setXtid(item.optString("XTID"));
+                    yzwBeans.setCompanyName(item.optString("YHMC"));
+                    yzwBeans.setBusinessLicenseNo(item.optString("JYXKZH"));
+                    yzwBeans.setOutInfo(item.optString("OUTINFO"));
+                    yzwBeans.setOwnerName(item.optString("OWNERNAME"));
+                    yzwBeans.setMgrArea(item.optString("MGRAREA"));
 
-                    yzwBeans.setMCERTSTATE(item.optString("MCERTSTATE"));
-                    yzwBeans.setFIRSTDATE(item.optString("FIRSTDATE"));
-                    yzwBeans.setMGRSORT(item.optString("MGRSORT"));
-                    yzwBeans.setMCERTID(item.optString("MCERTID"));
+                    yzwBeans.setCertType(item.optString("MCERTSTATE"));
+                    yzwBeans.setFirstDate(item.optString("FIRSTDATE"));
+                    yzwBeans.setMgrSort(item.optString("MGRSORT"));
+                    yzwBeans.setMCertId(item.optString("MCERTID"));
 
-                    yzwBeans.setCORPORATION(item.optString("CORPORATION"));
-                    yzwBeans.setORIGORGAN(item.optString("ORIGORGAN"));
-                    yzwBeans.setADDRESS(item.optString("ADDRESS"));
-                    yzwBeans.setTEL(item.optString("TEL"));
+                    yzwBeans.setCertNo(item.optString("CORPORATION"));
+                    yzwBeans.setCertDate(item.optString("ORIGORGAN"));
+                    yzwBeans.setCertOrg(item.optString("ADDRESS"));
+                    yzwBeans.setTel(item.optString("TEL"));
                     dFenysList.add(yzwBeans);
                 }
 
@@ -148,8 +151,8 @@ public class QueryProvinceActivity extends BaseActivity {
                 intent.putExtra("type", type);
                 startActivity(intent);
             } else {
-                closeLodingDialog();
-                showCustomToast(mJson.optString("reason"));
+                dismissLoadingDialog();
+                showErrorToast(mJson.optString("reason"));
             }
             query.setClickable(true);
         } catch (JSONException e) {
@@ -158,15 +161,15 @@ public class QueryProvinceActivity extends BaseActivity {
     }
 
     private void KyList(String response) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject mJson = new JSONObject(response);
             if ("success".equalsIgnoreCase(mJson.getString("status"))) {
                 JSONArray items = new JSONArray(mJson.getString("data"));
-                List<YzwBeans> dFenysList = new ArrayList<>();
+                List<VehicleInfo> dFenysList = new ArrayList<>();
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
-                    yzwBeans = new YzwBeans(item);
+                    yzwBeans = new VehicleInfo(item);
                     dFenysList.add(yzwBeans);
                 }
 
@@ -178,16 +181,16 @@ public class QueryProvinceActivity extends BaseActivity {
                     startActivity(intent);
                 } else {//否者跳入列表结果页
                     Intent intent = new Intent(this, QueryProvinceListActivity.class);
-                    intent.putExtra("cph", yzwBeans.getVEHICLEID());
+                    intent.putExtra("cph", yzwBeans.getVehicleId());
                     intent.putExtra("type", "kyc");
                     startActivity(intent);
                 }
                 etPlateNumber.setText("");
-                keyboardUtil.changeKeyboard(false);
+                keyboardUtil.toggleEnglishKeyboard(false);
 
             } else {
-                closeLodingDialog();
-                showCustomToast(mJson.optString("reason"));
+                dismissLoadingDialog();
+                showErrorToast(mJson.optString("reason"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -195,15 +198,15 @@ public class QueryProvinceActivity extends BaseActivity {
     }
 
     private void HyList(String response) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject mJson = new JSONObject(response);
             if ("success".equalsIgnoreCase(mJson.getString("status"))) {
                 JSONArray items = new JSONArray(mJson.getString("data"));
-                List<YzwBeans> dFenysList = new ArrayList<>();
+                List<VehicleInfo> dFenysList = new ArrayList<>();
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
-                    yzwBeans = new YzwBeans(item);
+                    yzwBeans = new VehicleInfo(item);
                     dFenysList.add(yzwBeans);
                 }
 
@@ -215,16 +218,16 @@ public class QueryProvinceActivity extends BaseActivity {
                     startActivity(intent);
                 } else {//否者跳入列表结果页
                     Intent intent = new Intent(this, QueryProvinceListActivity.class);
-                    intent.putExtra("cph", yzwBeans.getVEHICLEID());
+                    intent.putExtra("cph", yzwBeans.getVehicleId());
                     intent.putExtra("type", "hyc");
                     startActivity(intent);
                 }
                 etPlateNumber.setText("");
-                keyboardUtil.changeKeyboard(false);
+                keyboardUtil.toggleEnglishKeyboard(false);
 
             } else {
-                closeLodingDialog();
-                showCustomToast(mJson.optString("reason"));
+                dismissLoadingDialog();
+                showErrorToast(mJson.optString("reason"));
             }
             query.setClickable(true);
         } catch (JSONException e) {
@@ -237,12 +240,11 @@ public class QueryProvinceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_query_province);
         ButterKnife.bind(this);
-        initView();
     }
 
     @Override
-    public void initView() {
-        user = StoreMember.getInstance().getMember(context);
+    public void onInitViews() {
+        userInfo = SessionManager.getInstance().getUserInfo(context);
         type = getIntent().getStringExtra("type");
         if (type.equalsIgnoreCase("ryxx")) {//从业人员
             CyryLine.setVisibility(View.VISIBLE);
@@ -261,14 +263,13 @@ public class QueryProvinceActivity extends BaseActivity {
             CarLine.setVisibility(View.VISIBLE);
             titleName.setText("货运车辆");
         }
-        initListener();
     }
 
     @Override
-    public void initListener() {
+    public void onInitListeners() {
 
         //车牌号键盘
-        keyboardUtil = new CarKeyboardUtil(this, etPlateNumber);
+        keyboardUtil = new KeyboardHelper(this, etPlateNumber);
         etPlateNumber.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -276,17 +277,17 @@ public class QueryProvinceActivity extends BaseActivity {
                     case R.id.etPlateNumber:
 
                         // 隐藏系统软键盘
-                        keyboardUtil.hideSystemKeyBroad(etPlateNumber);
+                        keyboardUtil.hideSoftInput(etPlateNumber);
                         // 隐藏软件盘盘
-                        keyboardUtil.hideSoftInputMethod();
-                        if (!keyboardUtil.isShow()) {
+                        keyboardUtil.disableSystemKeyboard();
+                        if (!keyboardUtil.isKeyboardShowing()) {
                             // 显示车牌键盘
                             keyboardUtil.showKeyboard();
                         }
                         break;
 
                     default:
-                        if (keyboardUtil.isShow()) {
+                        if (keyboardUtil.isKeyboardShowing()) {
                             keyboardUtil.hideKeyboard();
                         }
                         break;
@@ -338,11 +339,11 @@ public class QueryProvinceActivity extends BaseActivity {
                     queryContent1 = sfzh.getText().toString();
                     queryContent2 = name.getText().toString();
                     if (queryContent1.length() == 0) {
-                        showCustomToast("请输入身份证号！");
+                        showErrorToast("请输入身份证号！");
                     } else if (queryContent1.length() != 18) {
-                        showCustomToast("请输入正确的身份证号！");
+                        showErrorToast("请输入正确的身份证号！");
                     } else if (queryContent2.length() <= 0) {
-                        showCustomToast("请输入姓名！");
+                        showErrorToast("请输入姓名！");
                     } else {
                         getCyryData();
                     }
@@ -350,7 +351,7 @@ public class QueryProvinceActivity extends BaseActivity {
                     queryContent1 = yhmc.getText().toString();
                     queryContent2 = jyxkzh.getText().toString();
                     if (queryContent1.length() <= 0) {
-                        showCustomToast("请输入业户名称！");
+                        showErrorToast("请输入业户名称！");
                     } else {
                         getJyyhData();
                     }
@@ -371,64 +372,64 @@ public class QueryProvinceActivity extends BaseActivity {
 
     private void getCyryData() {
         searchType = 1;
-        String Url = "http://query.example:8080/service/amx/" + user.getAccount() + "/cert";
+        String Url = ApiUrls.buildUrl(this, "amx/" + userInfo.getAccount() + "/cert");
         try {
             Map<String, String> map = new HashMap<String, String>();
             map.put("SFZH", sfzh.getText().toString());
             map.put("XM", name.getText().toString());
-            showLodingDialog();
-            SendStringRequest(1, Url, map);
+            showLoadingDialog();
+            getStringRequest(1, Url, map);
         } catch (Exception e) {
-            this._onError("系统异常:" + e.getLocalizedMessage());
+            this.onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
     private void getJyyhData() {
         searchType = 2;
-        String Url = "http://query.example:8080/service/amx/" + user.getAccount() + "/hyt/owner";
+        String Url = ApiUrls.buildUrl(this, "amx/" + userInfo.getAccount() + "/hyt/owner");
         try {
             Map<String, String> map = new HashMap<String, String>();
             map.put("YHMC", yhmc.getText().toString());
             map.put("JYXKZH", jyxkzh.getText().toString());
-            showLodingDialog();
-            SendStringRequest(1, Url, map);
+            showLoadingDialog();
+            getStringRequest(1, Url, map);
         } catch (Exception e) {
-            this._onError("系统异常:" + e.getLocalizedMessage());
+            this.onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
     private void getKyData() {
         searchType = 3;
-        String Url = "http://query.example:8080/service/amx/" + user.getAccount() + "/kyt/vehicle";
+        String Url = ApiUrls.buildUrl(this, "amx/" + userInfo.getAccount() + "/kyt/vehicle");
         try {
             Map<String, String> map = new HashMap<String, String>();
             map.put("CPH", carContent);
             map.put("DLYSZH", "");
-            showLodingDialog();
-            SendStringRequest(1, Url, map);
+            showLoadingDialog();
+            getStringRequest(1, Url, map);
         } catch (Exception e) {
-            this._onError("系统异常:" + e.getLocalizedMessage());
+            this.onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
     private void getHyData() {
         searchType = 4;
-        String Url = "http://query.example:8080/service/amx/" + user.getAccount() + "/hyt/vehicle";
+        String Url = ApiUrls.buildUrl(this, "amx/" + userInfo.getAccount() + "/hyt/vehicle");
         try {
             Map<String, String> map = new HashMap<String, String>();
             map.put("CPH", carContent);
             map.put("DLYSZH", "");
-            showLodingDialog();
-            SendStringRequest(1, Url, map);
+            showLoadingDialog();
+            getStringRequest(1, Url, map);
         } catch (Exception e) {
-            this._onError("系统异常:" + e.getLocalizedMessage());
+            this.onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         //触屏点击先隐藏键盘
-        if (keyboardUtil.isShow()) {
+        if (keyboardUtil.isKeyboardShowing()) {
             keyboardUtil.hideKeyboard();
         }
         return super.onTouchEvent(event);
@@ -440,7 +441,7 @@ public class QueryProvinceActivity extends BaseActivity {
         // 拍照识别车牌
         Intent intent = new Intent(this, CameraActivity.class);
         intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
-                FileUtil.getSaveFile(getApplication()).getAbsolutePath());
+                FileOpener.getPicFile(getApplication()).getAbsolutePath());
         intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_GENERAL);
         startActivityForResult(intent, REQUEST_CODE_LICENSE_PLATE);
     }
@@ -449,7 +450,7 @@ public class QueryProvinceActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_LICENSE_PLATE && resultCode == Activity.RESULT_OK) {
-            RecognizeService.recLicensePlate(this, FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath(), new RecognizeService.ServiceListener() {
+            OcrHelper.recognize(this, FileOpener.getPicFile(getApplicationContext()).getAbsolutePath(), new OcrHelper.OcrCallback() {
                 @Override
                 public void onResult(String result) {
                     try {

@@ -1,4 +1,4 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,11 +13,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.oa.android.rf.adapter.YzwListAdapter;
-import com.oa.android.rf.base.BaseActivity;
-import com.oa.android.rf.bean.YzwBeans;
-import com.oa.android.rf.util.StoreMember;
-import com.oa.android.rf.util.Watermark;
+import com.oa.android.rf.officeautomatic.R;
+import com.oa.android.rf.officeautomatic.adapter.ItemTitleAdapter;
+
+import app.ui.base.BaseActivity;
+import app.bean.VehicleInfo;
+import app.office.ApiUrls;
+import app.office.SessionManager;
+import app.office.Watermark;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,15 +44,15 @@ public class QueryProvinceListActivity extends BaseActivity {
     SpringView springView;
 
     private String type;
-    private YzwBeans yzwBeans;// 信息对象
+    private VehicleInfo yzwBeans;// 信息对象
     private String carContent;// 车牌号信息
-    private List<YzwBeans> mList = new ArrayList<>();
+    private List<VehicleInfo> mList = new ArrayList<>();
 
     //-1:初始化；1：客运；2：货运
     private int searchType = -1;
 
     @Override
-    protected void _onResponse(Object response) {
+    protected void onResultReceived(Object response) {
         if (searchType == 1) {
             parseJsonObjectKy(response.toString());
         } else if (searchType == 2) {
@@ -64,15 +67,15 @@ public class QueryProvinceListActivity extends BaseActivity {
 
             if ("success".equalsIgnoreCase(json.getString("status"))) {
                 JSONArray dataJson = new JSONArray(json.getString("data"));
-                List<YzwBeans> list = new ArrayList<>();
+                List<VehicleInfo> list = new ArrayList<>();
                 for (int i = 0; i < dataJson.length(); i++) {
                     JSONObject jsonInfo = dataJson.getJSONObject(i);
-                    yzwBeans = new YzwBeans(jsonInfo);
+                    yzwBeans = new VehicleInfo(jsonInfo);
                     list.add(yzwBeans);
                 }
                 mList = list;
-                closeLodingDialog();
-                mListView.setAdapter(new YzwListAdapter(QueryProvinceListActivity.this, mList, type));
+                dismissLoadingDialog();
+                mListView.setAdapter(new ItemTitleAdapter(QueryProvinceListActivity.this, mList, type));
                 mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -85,11 +88,11 @@ public class QueryProvinceListActivity extends BaseActivity {
                     }
                 });
             } else {
-                closeLodingDialog();
-                showCustomToast(json.optString("reason"));
+                dismissLoadingDialog();
+                showErrorToast(json.optString("reason"));
             }
         } catch (JSONException e) {
-            closeLodingDialog();
+            dismissLoadingDialog();
             e.printStackTrace();
         }
 
@@ -101,15 +104,15 @@ public class QueryProvinceListActivity extends BaseActivity {
 
             if ("success".equalsIgnoreCase(json.getString("status"))) {
                 JSONArray dataJson = new JSONArray(json.getString("data"));
-                List<YzwBeans> list = new ArrayList<>();
+                List<VehicleInfo> list = new ArrayList<>();
                 for (int i = 0; i < dataJson.length(); i++) {
                     JSONObject jsonInfo = dataJson.getJSONObject(i);
-                    yzwBeans = new YzwBeans(jsonInfo);
+                    yzwBeans = new VehicleInfo(jsonInfo);
                     list.add(yzwBeans);
                 }
                 mList = list;
-                closeLodingDialog();
-                mListView.setAdapter(new YzwListAdapter(QueryProvinceListActivity.this, mList, type));
+                dismissLoadingDialog();
+                mListView.setAdapter(new ItemTitleAdapter(QueryProvinceListActivity.this, mList, type));
                 mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -122,11 +125,11 @@ public class QueryProvinceListActivity extends BaseActivity {
                     }
                 });
             } else {
-                closeLodingDialog();
-                showCustomToast(json.optString("reason"));
+                dismissLoadingDialog();
+                showErrorToast(json.optString("reason"));
             }
         } catch (JSONException e) {
-            closeLodingDialog();
+            dismissLoadingDialog();
             e.printStackTrace();
         }
 
@@ -134,12 +137,12 @@ public class QueryProvinceListActivity extends BaseActivity {
 
 
     @Override
-    protected void _onError(String errMessage) {
+    protected void onError2(String errMessage) {
 
     }
 
     @Override
-    protected void _onMessage(Bundle bundle) {
+    protected void onBundleReceived(Bundle bundle) {
 
     }
 
@@ -148,12 +151,11 @@ public class QueryProvinceListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_query_list);
         ButterKnife.bind(this);
-        initView();
     }
 
     @Override
-    public void initView() {
-        user = StoreMember.getInstance().getMember(context);
+    public void onInitViews() {
+        userInfo = SessionManager.getInstance().getUserInfo(context);
         type = getIntent().getStringExtra("type");
         carContent = getIntent().getStringExtra("cph");
         if (type.equals("kyc")) {
@@ -163,20 +165,20 @@ public class QueryProvinceListActivity extends BaseActivity {
             titleName.setText("货运车辆列表");
             getHyData();
         }
-        Watermark.getInstance().show(this, user.getUserName());
+        Watermark.getInstance().showWatermark(this, userInfo.getUserName());
     }
 
     private void getKyData() {
         searchType = 1;
-        String url = "http://www.vehicle-query.example:8080/zzhy/amx/" + user.getAccount() + "/kyt/vehicle";
+        String url = ApiUrls.buildUrl(this, "amx/" + userInfo.getAccount() + "/kyt/vehicle");
         try {
             Map<String, String> map = new HashMap<String, String>();
             map.put("CPH", carContent);
             map.put("DLYSZH", "");
-            showLodingDialog();
-            SendStringRequest(1, url, map);
+            showLoadingDialog();
+            getStringRequest(1, url, map);
         } catch (Exception e) {
-            _onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
 
 
@@ -184,15 +186,15 @@ public class QueryProvinceListActivity extends BaseActivity {
     }
     private void getHyData() {
         searchType = 2;
-        String url = "http://www.vehicle-query.example:8080/zzhy/amx/" + user.getAccount() + "/hyt/vehicle";
+        String url = ApiUrls.buildUrl(this, "amx/" + userInfo.getAccount() + "/hyt/vehicle");
         try {
             Map<String, String> map = new HashMap<String, String>();
             map.put("CPH", carContent);
             map.put("DLYSZH", "");
-            showLodingDialog();
-            SendStringRequest(1, url, map);
+            showLoadingDialog();
+            getStringRequest(1, url, map);
         } catch (Exception e) {
-            _onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
