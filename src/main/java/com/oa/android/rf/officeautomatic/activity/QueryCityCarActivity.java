@@ -2,6 +2,7 @@ package com.oa.android.rf.officeautomatic.activity;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -63,7 +64,7 @@ public class QueryCityCarActivity extends BaseActivity implements View.OnTouchLi
     }
 
     private void queryCars(final String plateNumber, final String type) {
-        String url = ApiUrls.buildUrl(this, "query/" + userInfo.getUserName() + "/getRemoteData.do");
+        String url = ApiUrls.buildUrl(this, "query/" + Uri.encode(userInfo.getUserName()) + "/getRemoteData.do"); // 中文用户名按 UTF-8 编码进路径，同设备上的 OkHttp
         try {
             // 转义单引号，避免车牌号破坏查询条件
             String filter = "CPH ='" + String.valueOf(plateNumber).replace("'", "''") + "'";
