@@ -1,5 +1,7 @@
 package com.oa.android.rf.officeautomatic.bean;
 
+import app.bean.FileInfo;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

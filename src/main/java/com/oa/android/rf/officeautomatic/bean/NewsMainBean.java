@@ -1,6 +1,8 @@
 package com.oa.android.rf.officeautomatic.bean;
 
 import java.io.Serializable;
+import app.bean.News;
+
 import java.util.List;
 
 public class NewsMainBean implements Serializable{

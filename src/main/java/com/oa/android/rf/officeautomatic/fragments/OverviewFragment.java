@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.oa.android.rf.bean.TUserInfo;
+import app.bean.TUserInfo;
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.util.StoreMember;
+import app.office.SessionManager;
 
 public class OverviewFragment extends Fragment {
 
@@ -35,7 +35,7 @@ public class OverviewFragment extends Fragment {
     }
 
     private void initView() {
-       user = StoreMember.getInstance().getMember(getActivity());
+       user = SessionManager.getInstance().getUserInfo(getActivity());
        mQx=user.getBtnAuthority().toCharArray();
     }
 
