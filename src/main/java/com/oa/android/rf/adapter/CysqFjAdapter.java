@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.bean.FileInfo;
+import com.oa.android.rf.bean.FileInfo;
 import com.oa.android.rf.officeautomatic.R;
 
 import java.util.List;
@@ -58,8 +58,8 @@ public class CysqFjAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         FileInfo fileInfo = (FileInfo) getItem(i);
-        if (this.wjlb.equals(fileInfo.getDocumentType())) {
-            viewHolder.fileName.setText(fileInfo.getDocumentType() + fileInfo.getFileName());
+        if (this.wjlb.equals(fileInfo.getWjLb())) {
+            viewHolder.fileName.setText(fileInfo.getWjLb() + fileInfo.getFileName());
             viewHolder.delete.setImageResource(R.mipmap.fwng_delete);
             viewHolder.delete.setTag(Integer.valueOf(i));
             viewHolder.delete.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.bean.QmPicInfo;
+import com.oa.android.rf.bean.QmPicInfo;
 import com.oa.android.rf.officeautomatic.R;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class LdQmAdapter extends BaseAdapter {
         }
         QmPicInfo bean;
         bean = (QmPicInfo) getItem(position);
-        holder.ldyj.setText(bean.getPicCode());
+        holder.ldyj.setText(bean.getFgLdYj());
         holder.qm.setImageBitmap(bean.getBitmap());
         return view;
     }

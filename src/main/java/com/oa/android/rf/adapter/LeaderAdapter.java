@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.bean.LeaderInfo;
+import com.oa.android.rf.bean.LeaderInfo;
 import com.oa.android.rf.officeautomatic.R;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class LeaderAdapter extends BaseAdapter {
             }
             LeaderInfo bean;
             bean = (LeaderInfo) list.get(position);
-            holder.ldxm.setText(bean.getName());
+            holder.ldxm.setText(bean.getXm());
             return view;
         } else {
             return convertView;

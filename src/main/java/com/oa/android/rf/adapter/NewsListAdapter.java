@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.bean.NewsListBean;
+import com.oa.android.rf.bean.NewsListBean;
 import com.oa.android.rf.officeautomatic.R;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.bean.OfficeListBean;
+import com.oa.android.rf.bean.OfficeListBean;
 import com.oa.android.rf.officeautomatic.R;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class OfficeListAdapter extends BaseAdapter {
         }
 
         OfficeListBean bean = mList.get(position);
-        holder.tvBh.setText(bean.getCode());
+        holder.tvBh.setText(bean.getBh());
         holder.tvTitle.setText(bean.getTitle());
         holder.tvDate.setText(bean.getDate());
 

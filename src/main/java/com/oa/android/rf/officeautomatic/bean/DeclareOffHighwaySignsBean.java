@@ -1,7 +1,5 @@
 package com.oa.android.rf.officeautomatic.bean;
 
-import app.bean.FileInfo;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.oa.android.rf.officeautomatic.bean;
 
-import app.office.JsonUtil;
+import com.oa.android.rf.officeautomatic.util.ToolsUtil;
 
 import java.io.Serializable;
 
@@ -41,33 +41,33 @@ public class OnlineCarBean implements Serializable {
             return;
         }
 
-        PtQYMC = JsonUtil.getValue(jsonObject, "PtQYMC", "").toString();
-        QYLXDH = JsonUtil.getValue(jsonObject, "QYLXDH", "").toString();
-        QYJYDZ = JsonUtil.getValue(jsonObject, "QYJYDZ", "").toString();
-        CX = JsonUtil.getValue(jsonObject, "CX", "").toString();
-        YS = JsonUtil.getValue(jsonObject, "YS", "").toString();
-        YyZh = JsonUtil.getValue(jsonObject, "YyZh", "").toString();
-        RlLx = JsonUtil.getValue(jsonObject, "RlLx", "").toString();
-        CLDJRQ = JsonUtil.getValue(jsonObject, "CLDJRQ", "").toString();
-        CLFZRQ = JsonUtil.getValue(jsonObject, "CLFZRQ", "").toString();
-        FDJH = JsonUtil.getValue(jsonObject, "FDJH", "").toString();
-        CJH = JsonUtil.getValue(jsonObject, "CJH", "").toString();
-        ZdXh = JsonUtil.getValue(jsonObject, "ZdXh", "").toString();
-        ZdBh = JsonUtil.getValue(jsonObject, "ZdBh", "").toString();
-        SJNAME = JsonUtil.getValue(jsonObject, "SJNAME", "").toString();
-        SEX = JsonUtil.getValue(jsonObject, "SEX", "").toString();
-        BIRDATE = JsonUtil.getValue(jsonObject, "BIRDATE", "").toString();
-        ZGZH = JsonUtil.getValue(jsonObject, "ZGZH", "").toString();
-        MZ = JsonUtil.getValue(jsonObject, "MZ", "").toString();
-        WHCD = JsonUtil.getValue(jsonObject, "WHCD", "").toString();
-        SFZH = JsonUtil.getValue(jsonObject, "SFZH", "").toString();
-        LXDH = JsonUtil.getValue(jsonObject, "LXDH", "").toString();
-        CZNAME = JsonUtil.getValue(jsonObject, "CZNAME", "").toString();
-        CZLB = JsonUtil.getValue(jsonObject, "CZLB", "").toString();
-        CzZgZh = JsonUtil.getValue(jsonObject, "CzZgZh", "").toString();
-        CZDH = JsonUtil.getValue(jsonObject, "CZDH", "").toString();
-        CZSFZH = JsonUtil.getValue(jsonObject, "CZSFZH", "").toString();
-        CZADDR = JsonUtil.getValue(jsonObject, "CZADDR", "").toString();
+        PtQYMC = ToolsUtil.getJSONValue(jsonObject, "PtQYMC", "").toString();
+        QYLXDH = ToolsUtil.getJSONValue(jsonObject, "QYLXDH", "").toString();
+        QYJYDZ = ToolsUtil.getJSONValue(jsonObject, "QYJYDZ", "").toString();
+        CX = ToolsUtil.getJSONValue(jsonObject, "CX", "").toString();
+        YS = ToolsUtil.getJSONValue(jsonObject, "YS", "").toString();
+        YyZh = ToolsUtil.getJSONValue(jsonObject, "YyZh", "").toString();
+        RlLx = ToolsUtil.getJSONValue(jsonObject, "RlLx", "").toString();
+        CLDJRQ = ToolsUtil.getJSONValue(jsonObject, "CLDJRQ", "").toString();
+        CLFZRQ = ToolsUtil.getJSONValue(jsonObject, "CLFZRQ", "").toString();
+        FDJH = ToolsUtil.getJSONValue(jsonObject, "FDJH", "").toString();
+        CJH = ToolsUtil.getJSONValue(jsonObject, "CJH", "").toString();
+        ZdXh = ToolsUtil.getJSONValue(jsonObject, "ZdXh", "").toString();
+        ZdBh = ToolsUtil.getJSONValue(jsonObject, "ZdBh", "").toString();
+        SJNAME = ToolsUtil.getJSONValue(jsonObject, "SJNAME", "").toString();
+        SEX = ToolsUtil.getJSONValue(jsonObject, "SEX", "").toString();
+        BIRDATE = ToolsUtil.getJSONValue(jsonObject, "BIRDATE", "").toString();
+        ZGZH = ToolsUtil.getJSONValue(jsonObject, "ZGZH", "").toString();
+        MZ = ToolsUtil.getJSONValue(jsonObject, "MZ", "").toString();
+        WHCD = ToolsUtil.getJSONValue(jsonObject, "WHCD", "").toString();
+        SFZH = ToolsUtil.getJSONValue(jsonObject, "SFZH", "").toString();
+        LXDH = ToolsUtil.getJSONValue(jsonObject, "LXDH", "").toString();
+        CZNAME = ToolsUtil.getJSONValue(jsonObject, "CZNAME", "").toString();
+        CZLB = ToolsUtil.getJSONValue(jsonObject, "CZLB", "").toString();
+        CzZgZh = ToolsUtil.getJSONValue(jsonObject, "CzZgZh", "").toString();
+        CZDH = ToolsUtil.getJSONValue(jsonObject, "CZDH", "").toString();
+        CZSFZH = ToolsUtil.getJSONValue(jsonObject, "CZSFZH", "").toString();
+        CZADDR = ToolsUtil.getJSONValue(jsonObject, "CZADDR", "").toString();
 
 
     }

@@ -3,7 +3,7 @@ package com.oa.android.rf.officeautomatic.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.office.JsonUtil;
+import com.oa.android.rf.officeautomatic.util.ToolsUtil;
 
 import org.json.JSONObject;
 
@@ -66,23 +66,23 @@ public class YzwBean  implements Parcelable{
         if(jsonObject==null){
             return;
         }
-        this.XTID=JsonUtil.getValue(jsonObject,"XTID","").toString();
-        this.CPH=JsonUtil.getValue(jsonObject,"CPH","").toString();
-        this.DLYSZH=JsonUtil.getValue(jsonObject,"DLYSZH","").toString();
-        this.OUTINFO=JsonUtil.getValue(jsonObject,"OUTINFO","").toString();
-        this.VCLIDCOLOR=JsonUtil.getValue(jsonObject,"VCLIDCOLOR","").toString();
-        this.ORIGADDR=JsonUtil.getValue(jsonObject,"ORIGADDR","").toString();
-        this.DESTADDR=JsonUtil.getValue(jsonObject,"DESTADDR","").toString();
-        this.MAINADDR=JsonUtil.getValue(jsonObject,"MAINADDR","").toString();
-        this.SEAT=JsonUtil.getValue(jsonObject,"SEAT","").toString();
-        this.MCERTID=JsonUtil.getValue(jsonObject,"MCERTID","").toString();
-        this.ROUTEMILE=JsonUtil.getValue(jsonObject,"ROUTEMILE","").toString();
-        this.VEHICLEID=JsonUtil.getValue(jsonObject,"VEHICLEID","").toString();
-        this.VCLTYPE=JsonUtil.getValue(jsonObject,"VCLTYPE","").toString();
-        this.CCERTID=JsonUtil.getValue(jsonObject,"CCERTID","").toString();
-        this.ROUTENAME=JsonUtil.getValue(jsonObject,"ROUTENAME","").toString();
-        this.FIRSTDATE=JsonUtil.getValue(jsonObject,"FIRSTDATE","").toString();
-        this.OWNERNAME=JsonUtil.getValue(jsonObject,"OWNERNAME","").toString();
+        this.XTID=ToolsUtil.getJSONValue(jsonObject,"XTID","").toString();
+        this.CPH=ToolsUtil.getJSONValue(jsonObject,"CPH","").toString();
+        this.DLYSZH=ToolsUtil.getJSONValue(jsonObject,"DLYSZH","").toString();
+        this.OUTINFO=ToolsUtil.getJSONValue(jsonObject,"OUTINFO","").toString();
+        this.VCLIDCOLOR=ToolsUtil.getJSONValue(jsonObject,"VCLIDCOLOR","").toString();
+        this.ORIGADDR=ToolsUtil.getJSONValue(jsonObject,"ORIGADDR","").toString();
+        this.DESTADDR=ToolsUtil.getJSONValue(jsonObject,"DESTADDR","").toString();
+        this.MAINADDR=ToolsUtil.getJSONValue(jsonObject,"MAINADDR","").toString();
+        this.SEAT=ToolsUtil.getJSONValue(jsonObject,"SEAT","").toString();
+        this.MCERTID=ToolsUtil.getJSONValue(jsonObject,"MCERTID","").toString();
+        this.ROUTEMILE=ToolsUtil.getJSONValue(jsonObject,"ROUTEMILE","").toString();
+        this.VEHICLEID=ToolsUtil.getJSONValue(jsonObject,"VEHICLEID","").toString();
+        this.VCLTYPE=ToolsUtil.getJSONValue(jsonObject,"VCLTYPE","").toString();
+        this.CCERTID=ToolsUtil.getJSONValue(jsonObject,"CCERTID","").toString();
+        this.ROUTENAME=ToolsUtil.getJSONValue(jsonObject,"ROUTENAME","").toString();
+        this.FIRSTDATE=ToolsUtil.getJSONValue(jsonObject,"FIRSTDATE","").toString();
+        this.OWNERNAME=ToolsUtil.getJSONValue(jsonObject,"OWNERNAME","").toString();
     }
 
     public String getXTID() {
