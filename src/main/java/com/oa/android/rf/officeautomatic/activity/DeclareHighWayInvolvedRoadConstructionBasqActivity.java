@@ -135,7 +135,7 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
      */
     private void queryPicture() {
         requestState = 2;
-        String url = "http://www.records-host.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.remoteDataUrl(this);
         try {
             Map<String, String> params = new HashMap<>();
             params.put("view", "ZzPic.dbo.QmPic");

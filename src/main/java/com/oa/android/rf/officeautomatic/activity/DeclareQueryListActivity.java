@@ -202,7 +202,7 @@ public class DeclareQueryListActivity extends BaseActivity {
         downloadAdapter.setOnDownloadClickListener(new BaExcelListAdapter.DownloadClickListener() {
             @Override
             public void onDownloadClick(int position) {
-                downloadFile2(items.get(position).getQyMc(), "http://203.0.113.103:8080/zzhy/GwFj/20210805/A90FAA66-7B60-4ED4-9D12-A2F8F8A1D991.doc");
+                downloadFile2(items.get(position).getQyMc(), ApiUrls.buildUrl(DeclareQueryListActivity.this, "GwFj/20210805/A90FAA66-7B60-4ED4-9D12-A2F8F8A1D991.doc"));
             }
         });
     }

@@ -33,34 +33,34 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 public class DeclareInvolvedRoadLicensingFragment extends BaseFragment implements Validator.ValidationListener {
-     @BindView
+     @BindView(R.id.save)
     TextView save;
-     @BindView
+     @BindView(R.id.et_reason)
      @NotEmpty(message = "主要理由不能为空!",sequence = 1)
      @Order(1)
      EditText et_reason;
 
-     @BindView
+     @BindView(R.id.et_content)
      @NotEmpty(message = "申请事项具体内容不能为空!",sequence = 1)
      @Order(2)
      EditText et_content;
 
-     @BindView
+     @BindView(R.id.et_sxdd)
      @NotEmpty(message = "申请事项地点不能为空!",sequence = 1)
      @Order(3)
      EditText et_sxdd;
 
-    @BindView
+    @BindView(R.id.et_xkqx)
     @NotEmpty(message = "申请许可期限不能为空!",sequence = 1)
     @Order(4)
     EditText et_xkqx;
 
-    @BindView
+    @BindView(R.id.et_bzcs)
     @NotEmpty(message = "安全保障措施不能为空!",sequence = 1)
     @Order(5)
     EditText et_bzcs;
 
-    @BindView
+    @BindView(R.id.et_bcje)
     @NotEmpty(message = "修复、改建公路的措施或者补偿数额不能为空!",sequence = 1)
     @Order(6)
     EditText et_bcje;

@@ -48,13 +48,13 @@ import org.json.JSONObject;
 public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.fzr_image)
     ImageView imageFzr;
-    @BindView
+    @BindView(R.id.iv_sign)
     ImageView iv_sign;
-    @BindView
+    @BindView(R.id.tv_sqdate)
     TextView tv_sqdate;
-    @BindView
+    @BindView(R.id.save)
     TextView save;
 
 

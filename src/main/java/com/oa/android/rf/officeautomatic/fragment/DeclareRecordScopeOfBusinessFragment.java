@@ -770,7 +770,7 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
 
     private void fetchScopeData() {
         pendingRequest = 1;//经营范围基本情况
-        String requestUrl = ApiUrls.cpxQueryUrl(getActivity());
+        String requestUrl = ApiUrls.remoteDataUrl(getActivity());
         try {
             Map<String, String> queryMap = new HashMap<String, String>();
             queryMap.put("view", "sys_param");
