@@ -304,7 +304,14 @@ final class Procedures {
         Map<String, Object> row = xh.isEmpty() ? null : st.first("RFClWxJyBa", "Xh", xh);
         if (row == null) {
             row = st.insert("RFClWxJyBa", map("Xh", xh.isEmpty() ? st.newNo("BA") : xh, "ZtIdx", "0", "LrRq", Store.now()));
-        } else if ("1".equals(Store.s(row, "ZtIdx"))) return fail("\u5907\u6848\u5df2\u5ba1\u6838\u901a\u8fc7\uff0c\u4e0d\u80fd\u4fee\u6539");
+        } else if ("1".equals(Store.s(row, "ZtIdx"))) {
+            // an approved filing is not edited; a change (BaLb 1), suspension (8) or cancellation (9) of it is a new filing
+            if (Store.integer(p(p, "BaLb"), 0) == 0) return fail("\u5907\u6848\u5df2\u5ba1\u6838\u901a\u8fc7\uff0c\u4e0d\u80fd\u4fee\u6539");
+            Map<String, Object> copy = new LinkedHashMap<>(row);
+            copy.remove("Lsh");
+            copy.putAll(map("Xh", st.newNo("BA"), "ZtIdx", "0", "LrRq", Store.now()));
+            row = st.insert("RFClWxJyBa", copy);
+        }
         for (Map.Entry<String, Object> e : values(p, "Xh").entrySet()) Store.set(row, e.getKey(), e.getValue());
         return ok(Store.s(row, "Xh"));
     }

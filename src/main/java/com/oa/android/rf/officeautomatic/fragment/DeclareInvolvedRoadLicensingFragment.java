@@ -139,10 +139,10 @@ public class DeclareInvolvedRoadLicensingFragment extends BaseFragment implement
         Gson parser = new Gson();
         List<String> progressList = parser.fromJson(progress, new TypeToken<List<String>>() {
         }.getType());
-        progressList.set(0, "1");
+        progressList.set(1, "1");
         progress = parser.toJson(progressList);
         PrefsUtil.putString(getActivity(), "recordProgress", progress);
-        PrefsUtil.putString(getActivity(), "recordProgressTwo", "0");
+        PrefsUtil.putString(getActivity(), "recordProgressTwo", "1");
         EventBus.getDefault().post("recordProgress");
     }
 
