@@ -22,7 +22,10 @@ import com.oa.android.rf.officeautomatic.fragment.DeclareRecordOperatorStatement
 import com.oa.android.rf.officeautomatic.fragment.DeclareRecordScopeOfBusinessFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareRecordSpecialFilingMaterialsFragment;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
+import app.bean.TUserInfo;
+import app.office.SessionManager;
 import stubserver.StubServer;
 
 import static com.oa.android.rf.officeautomatic.filing.Steps.click;
@@ -299,5 +304,41 @@ public class AutoMaintenanceFilingTest {
         assertEquals(0, ((ListView) mine.findViewById(R.id.lv_ListView)).getAdapter().getCount());
         openList("babg");
         TestEnv.waitUntil(() -> "没有查询到数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * The page's buttons (DeclareAutoMaintenanceFragment joins the build with DeclareProgressChartActivity, which
+     * its 申请进度 button opens; until then this case is skipped).
+     */
+    @Test
+    public void pageButtonsOpenTheirScreensWhenPermitted() throws Exception {
+        Class<?> pageClass;
+        try {
+            pageClass = Class.forName("com.oa.android.rf.officeautomatic.fragment.DeclareAutoMaintenanceFragment");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("DeclareAutoMaintenanceFragment waits for DeclareProgressChartActivity", e);
+            return;
+        }
+        TUserInfo user = TestEnv.saveUser("driver");
+        Fragment tab = TestEnv.showFragment((Fragment) pageClass.newInstance(), new Intent());
+        String pkg = "com.oa.android.rf.officeautomatic.activity.";
+        Object[][] buttons = {
+                {R.id.declare_automaintenance_basq, "DeclareAutoMaintenanceBasqXzActivity", "1"},
+                {R.id.declare_automaintenance_sqjd, "DeclareProgressChartActivity", "bajd"},
+                {R.id.declare_automaintenance_babg, "DeclareQueryListActivity", "babg"},
+                {R.id.declare_automaintenance_wdba, "DeclareQueryListActivity", "wdba"},
+                {R.id.declare_automaintenance_zxba, "DeclareAutoMaintenanceBazxActivity", "1"}};
+        for (Object[] b : buttons) {
+            click(tab.getView(), (Integer) b[0]);
+            Intent opened = shadowOf(tab.getActivity()).getNextStartedActivity();
+            assertEquals(pkg + b[1], opened.getComponent().getClassName());
+            assertEquals(b[2], opened.getStringExtra("type"));
+        }
+        user.setBtnAuthority(user.getBtnAuthority().substring(0, 980) + "0" + user.getBtnAuthority().substring(981));
+        SessionManager.getInstance().saveUserInfo(TestEnv.context(), user);
+        Fragment closed = TestEnv.showFragment((Fragment) pageClass.newInstance(), new Intent());
+        click(closed.getView(), R.id.declare_automaintenance_basq);
+        assertEquals("您没有权限！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(closed.getActivity()).getNextStartedActivity());
     }
 }
