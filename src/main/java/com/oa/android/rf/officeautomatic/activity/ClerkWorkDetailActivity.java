@@ -397,7 +397,7 @@ public class ClerkWorkDetailActivity extends BaseActivity {
                     FileInfo attachment = ClerkWorkDetailActivity.this.attachments.get(position);
                     String fileName = attachment.getFileName();
                     String filePath = attachment.getFilePath();
-                    filePath = "http://oa.example:8080/docs/" + filePath.substring(filePath.indexOf("GwFj"), filePath.length());
+                    filePath = ApiUrls.buildUrl(ClerkWorkDetailActivity.this, filePath.substring(filePath.indexOf("GwFj"), filePath.length()));
                     downloadFile(filePath, fileName);
                 }
             });
@@ -538,8 +538,8 @@ public class ClerkWorkDetailActivity extends BaseActivity {
                                     String s = item.toString();
                                     String s1 = s.substring(s.indexOf("{"));
                                     jo2 = new JSONObject(s1);
-                                    if (jo2.has("departName")) {
-                                        String string = jo2.getString("departName");
+                                    if (jo2.has("Xm")) {
+                                        String string = jo2.getString("Xm");
                                         sb.append(string + ",");
                                     }
 

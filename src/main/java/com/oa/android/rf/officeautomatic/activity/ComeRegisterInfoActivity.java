@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.adapter.FileListAdapter;
+import com.oa.android.rf.officeautomatic.adapter.AttachmentAdapter;
 
 import app.bean.FileInfo;
 import app.office.FileOpener;
@@ -155,6 +155,7 @@ public class ComeRegisterInfoActivity extends BaseActivity implements DocumentOp
                     FileInfo info = new FileInfo();
                     info.setFileName(attachmentInfo.optString("WjName"));
                     info.setDocumentNumber(attachmentInfo.optString("WjBh"));
+                    info.setDocumentType(attachmentInfo.optString("WjLb"));
                     info.setFilePath(attachmentInfo.optString("SrcPath"));
                     attachments.add(info);
                 }
@@ -169,7 +170,7 @@ public class ComeRegisterInfoActivity extends BaseActivity implements DocumentOp
         }
     }
     private void showAttachmentList() {
-        BaseAdapter adapter = new FileListAdapter(this, this.attachments);
+        BaseAdapter adapter = new AttachmentAdapter(this, this.attachments);
         this.fileListView.setAdapter(adapter);
         this.setListViewHeightBasedOnChildren(this.fileListView);
         adapter.notifyDataSetChanged();

@@ -313,7 +313,7 @@ public class DepartUnderDetailActivity extends BaseActivity {
                     int first = url.indexOf("GwFj");
                     int last = url.length();
                     String substring = url.substring(first, last);
-                    String replace = "http://oa.example:8080/files/" + substring;
+                    String replace = ApiUrls.buildUrl(DepartUnderDetailActivity.this, substring);
                     downloadFile(replace, selectedFileName);
                 }
             });

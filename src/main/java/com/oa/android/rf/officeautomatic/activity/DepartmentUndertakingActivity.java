@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DepartmentUndertakingActivity extends BaseActivity implements View.OnClickListener {
-  @BindView
+  @BindView(R.id.backan)
   LinearLayout backan;
   ListView proposeListView;
   ListView notProposeListView;

@@ -24,6 +24,7 @@ import com.oa.android.rf.officeautomatic.R;
 import app.ui.base.BaseActivity;
 import app.bean.DetailInfo;
 import app.ui.styleable.init.AppInitializer;
+import app.office.ApiUrls;
 import app.office.BitmapUtil;
 import app.office.SessionManager;
 
@@ -37,19 +38,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ExternalDocumentsActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.back)
   LinearLayout back;
-  @BindView
+  @BindView(R.id.query)
   TextView query;
-  @BindView
+  @BindView(R.id.et_user_name)
   EditText et_user_name;
-  @BindView
+  @BindView(R.id.listview)
   ListView mListView;
-  @BindView
+  @BindView(R.id.tv_title)
   TextView titleName;
-  @BindView
+  @BindView(R.id.fl_empty)
   FrameLayout flEmpty;
-  @BindView
+  @BindView(R.id.ll_phone)
   LinearLayout llPhone;
 
   String queryContent = "";
@@ -217,9 +218,7 @@ public class ExternalDocumentsActivity extends BaseActivity {
   }
 
   public void queryDocuments(String title) {
-    StringBuilder url = new StringBuilder();
-    url.append("http://www.oa-server.example:8080/oa/query/").append(userInfo.getUserName())
-        .append("/getRemoteData.do");
+    StringBuilder url = new StringBuilder(ApiUrls.remoteDataUrl(this));
 
     try {
       StringBuilder sb = new StringBuilder("ZhCxNr like '%");

@@ -166,7 +166,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 		super.onPreInit();
 		String viewName = "RFV_Sw_Dy";
 		String filter = "WjBh" + " ='" + String.valueOf(fileNo).replace("'", "''") + "'";
-		String url1 = "http://oa-server.example:8080/oa/query/"+userInfo.getAccount()+"/getRemoteData.do";
+		String url1 = ApiUrls.remoteDataUrl(this);
 		try {
 			Map<String, String> params1 = new HashMap<>();
 			params1.put("view", viewName);
@@ -186,7 +186,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 			Map<String, String> params2 = new HashMap<>();
 			JSONObject object2 = new JSONObject();
 			JSONObject filterObject2 = new JSONObject();
-			filterObject2.put("WjBh", docFileNo);
+			filterObject2.put("WjBh", fileNo);
 			filterObject2.put("TblName", "RFSwDj");
 			object2.put("filter", filterObject2.toString());
 			object2.put("fields", "*");
@@ -359,8 +359,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 		                    FileInfo file = attachments.get(i);
 		                    String fileName = file.getFileName();
 		                    String filePath = file.getFilePath();
-		                    String url = "http://oa-server.example:8080/oa/";
-		                    String downloadUrl = url + filePath.substring(filePath.indexOf("GwFj"), filePath.length());
+		                    String downloadUrl = ApiUrls.buildUrl(LeaderSignDetailActivity.this, filePath.substring(filePath.indexOf("GwFj"), filePath.length()));
 		                    downloadFile(downloadUrl, fileName);
 		                }
 		            });

@@ -23,6 +23,7 @@ import com.oa.android.rf.officeautomatic.adapter.ContactAdapter;
 
 import app.ui.base.BaseActivity;
 import app.bean.StatusInfo;
+import app.office.ApiUrls;
 import app.office.SessionManager;
 
 import java.io.Serializable;
@@ -54,7 +55,7 @@ public class PhoneBookActivity extends BaseActivity {
 
 
     private void searchContacts(String info) {
-        String url = "http://www.office-portal.example:8080/zzhy/query/" + userInfo.getUserName() + "/getRemoteData.do";
+        String url = ApiUrls.remoteDataUrl(this);
         try {
             // 转义单引号，避免关键字破坏查询条件
             String keyword = String.valueOf(info).replace("'", "''");

@@ -69,7 +69,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     // request功能码
     private int requestType = -1;
 
-    @BindView
+    @BindView(R.id.backan)
     LinearLayout backan;
 
     @Override

@@ -119,7 +119,7 @@ public class OfficePassCheckListFragment extends Fragment {
         isIncoming = getActivity()
                 .getIntent()
                 .getStringExtra("isLw");
-        "来文".equalsIgnoreCase(isIncoming);
+        if ("来文".equalsIgnoreCase(isIncoming)) queryId = "RFV_Sw_Cx";
         loadData();
     }
 
@@ -218,7 +218,7 @@ public class OfficePassCheckListFragment extends Fragment {
 
     private void loadOutgoingList() {
         requestType = 1;
-        String api = "http://oa.example:8080/oa/query/pager/" + currentUser.getAccount() + "/" + queryId;
+        String api = ApiUrls.pagerUrl(getActivity(), queryId);
         try {
             // 发送请求参数
             Map<String, String> params = new HashMap<String, String>();
@@ -258,7 +258,7 @@ public class OfficePassCheckListFragment extends Fragment {
         StringRequest request = new StringRequest(method, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                onResponse(response);
+                OfficePassCheckListFragment.this.onResponse(response);
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override

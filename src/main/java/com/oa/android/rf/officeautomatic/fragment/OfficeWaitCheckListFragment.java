@@ -175,8 +175,7 @@ public class OfficeWaitCheckListFragment extends Fragment{
 
         listType = getActivity().getIntent().getStringExtra("type");
         incomingFlag = getActivity().getIntent().getStringExtra("isLw");
-        // result unused
-        "来文".equalsIgnoreCase(incomingFlag);
+        if ("来文".equalsIgnoreCase(incomingFlag)) accountId = "RFSwDj";
 
         loadList();
     }

@@ -10,15 +10,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import app.bean.PhoneBookBean;
+import app.bean.StatusInfo;
 
 import java.util.List;
 
-public class SortAdapter extends BaseAdapter {
-    private List<PhoneBookBean> list = null;
+public class ContactAdapter extends BaseAdapter {
+    private List<StatusInfo> list = null;
     private Context mContext;
 
-    public SortAdapter(Context mContext, List<PhoneBookBean> list) {
+    public ContactAdapter(Context mContext, List<StatusInfo> list) {
         this.mContext = mContext;
         this.list = list;
     }
@@ -28,7 +28,7 @@ public class SortAdapter extends BaseAdapter {
      *
      * @param list
      */
-    public void updateListView(List<PhoneBookBean> list) {
+    public void updateListView(List<StatusInfo> list) {
         this.list = list;
         notifyDataSetChanged();
     }
@@ -46,7 +46,7 @@ public class SortAdapter extends BaseAdapter {
     }
 
     public View getView(final int position, View view, ViewGroup arg2) {
-        PhoneBookBean mContent = list.get(position);
+        StatusInfo mContent = list.get(position);
 
         ViewHolder viewHolder;
         if (view == null) {
@@ -63,9 +63,9 @@ public class SortAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        PhoneBookBean bean = list.get(position);
-        viewHolder.tvTitle.setText(bean.getXm());
-        viewHolder.tvPhone.setText(bean.getSj());
+        StatusInfo bean = list.get(position);
+        viewHolder.tvTitle.setText(bean.getRemark());
+        viewHolder.tvPhone.setText(bean.getNote());
         return view;
 
     }
