@@ -22,4 +22,4 @@ for f in "$T"/aar/*.aar; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I "$FW" --extra-packages "$extra" -J "$GEN" -F "$T/resources.ap_"
+  -A src/main/assets -I "$FW" --extra-packages "$extra" -J "$GEN" -F "$T/resources.ap_"

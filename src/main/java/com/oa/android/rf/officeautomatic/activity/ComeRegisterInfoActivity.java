@@ -230,6 +230,5 @@ public class ComeRegisterInfoActivity extends BaseActivity implements DocumentOp
         ButterKnife.bind(this);
         this.activityContext=this;
         userInfo = SessionManager.getInstance().getUserInfo(this);
-        this.onInitViews();
     }
 }

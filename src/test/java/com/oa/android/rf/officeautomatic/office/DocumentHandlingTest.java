@@ -1,0 +1,235 @@
+package com.oa.android.rf.officeautomatic.office;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.oa.android.rf.officeautomatic.R;
+import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.activity.ClerkWorkActivity;
+import com.oa.android.rf.officeautomatic.activity.ClerkWorkDetailActivity;
+import com.oa.android.rf.officeautomatic.activity.DepartUnderDetailActivity;
+import com.oa.android.rf.officeautomatic.activity.DepartmentUndertakingActivity;
+import com.oa.android.rf.officeautomatic.activity.FGLeaderSignActivity;
+import com.oa.android.rf.officeautomatic.activity.FGLeaderSingDetailActivity;
+import com.oa.android.rf.officeautomatic.activity.LeaderSignActivity;
+import com.oa.android.rf.officeautomatic.activity.LeaderSignDetailActivity;
+import com.oa.android.rf.officeautomatic.fragment.OfficeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.clickButton;
+import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.clickItem;
+import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.count;
+import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.showOfficeTab;
+import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.startNext;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 协同办公 sign-off and handling: leader (O3), deputy leader (O4), clerk (O5), department (O6), and their rules. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentHandlingTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestEnv.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void o3LeaderPassesTheDocumentToADeputy() throws Exception {
+        TestEnv.saveUser("wangjg");
+        final LeaderSignDetailActivity detail = openDetail(R.id.come_office_lwqp, LeaderSignActivity.class,
+                LeaderSignDetailActivity.class, "ZJ-2024-0015", R.id.lv_external_documents);
+        assertEquals("关于做好2024年春运工作的通知", text(detail, R.id.wjbt));
+        assertEquals("请王局长阅示。", text(detail, R.id.txnbyj));
+        final ListView files = detail.findViewById(R.id.lwjf_lv);
+        TestEnv.waitUntil(() -> count(files) == 1);
+
+        ((RadioButton) detail.findViewById(R.id.fgldbl)).performClick();
+        pickInPopup(detail, R.id.ldyj_an, "陈卫东");
+        TestEnv.waitUntil(() -> text(detail, R.id.txldyj).equals("请陈卫东阅示。"));
+        detail.findViewById(R.id.submit).performClick();
+        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
+
+        Map<String, Object> doc = row("RFSwDj", "ZJ-2024-0015");
+        assertEquals("请陈卫东阅示。", doc.get("LdPyYj"));
+        assertEquals("王建国", doc.get("LdPyR"));
+        assertEquals(1, server.rows("RFSwCb").stream().filter(t -> "ZJ-2024-0015".equals(t.get("WjBh"))
+                && "陈卫东".equals(t.get("Cbr")) && "0".equals(String.valueOf(t.get("ZtIdx")))).count());
+    }
+
+    @Test
+    public void o4DeputyLeaderSignsOff() throws Exception {
+        TestEnv.saveUser("chenwd");
+        final FGLeaderSingDetailActivity detail = openDetail(R.id.come_office_lwzb, FGLeaderSignActivity.class,
+                FGLeaderSingDetailActivity.class, "ZJ-2024-0036", R.id.lv_external_documents);
+        assertEquals("关于加强汛期道路运输安全管理的通知", text(detail, R.id.wjbt));
+        assertEquals("请陈局长阅处。", text(detail, R.id.cxldyj));
+
+        ((RadioButton) detail.findViewById(R.id.yy)).performClick();
+        assertEquals("已阅", text(detail, R.id.txldyj));
+        detail.findViewById(R.id.submit).performClick();
+        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
+
+        Map<String, Object> doc = row("RFSwDj", "ZJ-2024-0036");
+        assertEquals("已阅", doc.get("FgLdPyYj"));
+        assertEquals("陈卫东", doc.get("FgLdPyr"));
+        assertEquals("1", String.valueOf(task("ZJ-2024-0036", "LdQp").get("ZtIdx")));
+    }
+
+    @Test
+    public void o5ClerkDownloadsTheAttachmentAndAsksADepartment() throws Exception {
+        TestEnv.saveUser("officer");
+        final ClerkWorkDetailActivity detail = openDetail(R.id.come_office_lwlb, ClerkWorkActivity.class,
+                ClerkWorkDetailActivity.class, "ZJ-2024-0021", R.id.lv_external_documents);
+        assertEquals("请客运管理科落实。", text(detail, R.id.cxldyj));
+        final ListView files = detail.findViewById(R.id.lwjf_lv);
+        TestEnv.waitUntil(() -> count(files) == 1);
+        clickItem(files, 0);
+        DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1);
+        assertEquals(server.baseUrl() + "GwFj/20240305/BE6F7081-0007-4E5F-8A9B-0C1D2E3F4A07.doc",
+                shadowOf(request).getUri().toString());
+
+        ((RadioButton) detail.findViewById(R.id.kscybl)).performClick();
+        pickInPopup(detail, R.id.ldyj_an, "货运管理科");
+        TestEnv.waitUntil(() -> text(detail, R.id.txlbqk).equals("请货运管理科协助办理。"));
+        detail.findViewById(R.id.submit).performClick();
+        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
+
+        assertEquals("请货运管理科协助办理。", row("RFSwDj", "ZJ-2024-0021").get("KyBlQk"));
+        assertEquals("1", String.valueOf(task("ZJ-2024-0021", "KyBl").get("ZtIdx")));
+        assertEquals("货运管理科", task("ZJ-2024-0021", "KsCb").get("CbRSsKs"));
+    }
+
+    @Test
+    public void o6DepartmentHandsTheDocumentToAClerk() throws Exception {
+        TestEnv.saveUser("officer");
+        final DepartUnderDetailActivity detail = openDetail(R.id.come_office_ksqr, DepartmentUndertakingActivity.class,
+                DepartUnderDetailActivity.class, "ZJ-2024-0033", R.id.lv_external_documents);
+        assertEquals("关于报送网约车合规化进展情况的通知", text(detail, R.id.wjbt));
+
+        ((RadioButton) detail.findViewById(R.id.fgldbl)).performClick();
+        pickInPopup(detail, R.id.ldyj_an, "李四");
+        TestEnv.waitUntil(() -> text(detail, R.id.txksyj).equals("请李四阅办。"));
+        detail.findViewById(R.id.submit).performClick();
+        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
+
+        Map<String, Object> doc = row("RFSwDj", "ZJ-2024-0033");
+        assertEquals("请李四阅办。", doc.get("KsBlYj"));
+        assertEquals("科员办理中", doc.get("Zt"));
+        assertEquals("1", String.valueOf(task("ZJ-2024-0033", "KsCb").get("ZtIdx")));
+        assertEquals("李四", task("ZJ-2024-0033", "KyBl").get("Cbr"));
+    }
+
+    @Test
+    public void submitWithoutAHandlingModeIsStopped() throws Exception {
+        TestEnv.saveUser("officer");
+        final ClerkWorkDetailActivity detail = openDetail(R.id.come_office_lwlb, ClerkWorkActivity.class,
+                ClerkWorkDetailActivity.class, "ZJ-2024-0021", R.id.lv_external_documents);
+        int before = server.rows("RFSwCb").size();
+        detail.findViewById(R.id.submit).performClick();
+        assertEquals("请选择办理方式", dialogText());
+        assertEquals("", String.valueOf(row("RFSwDj", "ZJ-2024-0021").getOrDefault("KyBlQk", "")));
+        assertEquals(before, server.rows("RFSwCb").size());
+    }
+
+    @Test
+    public void signingADocumentAlreadySignedShowsTheServersReason() throws Exception {
+        TestEnv.saveUser("wangjg");
+        final LeaderSignDetailActivity detail = openDetail(R.id.come_office_lwqp, LeaderSignActivity.class,
+                LeaderSignDetailActivity.class, "ZJ-2024-0021", R.id.yqp);
+        ((RadioButton) detail.findViewById(R.id.yy)).performClick();
+        detail.findViewById(R.id.submit).performClick();
+        TestEnv.waitUntil(() -> String.valueOf(dialogText()).contains("没有该文件的待签批任务"));
+        assertEquals("请客运管理科落实。", row("RFSwDj", "ZJ-2024-0021").get("LdPyYj"));
+    }
+
+    /**
+     * Opens a to-do list from its 来文管理 button and the document {@code wjbh} from it; {@code list} is the
+     * pending list, or the tab that shows the done list.
+     */
+    private <L extends Activity, D extends Activity> D openDetail(int button, Class<L> listClass, Class<D> detailClass,
+                                                                 String wjbh, int list) throws Exception {
+        OfficeFragment tab = showOfficeTab(1);
+        clickButton(tab, button);
+        L lists = startNext(tab.requireActivity(), listClass);
+        ListView shown = lists.findViewById(R.id.lv_external_documents);
+        if (list != R.id.lv_external_documents) {
+            lists.findViewById(list).performClick();
+            shown = lists.findViewById(R.id.lv_not_external_documents);
+        }
+        final ListView docs = shown;
+        TestEnv.waitUntil(() -> count(docs) > 0 && position(docs, wjbh) >= 0);
+        clickItem(docs, position(docs, wjbh));
+        final D detail = startNext(lists, detailClass);
+        TestEnv.waitUntil(() -> text(detail, R.id.swbh).equals(wjbh));
+        return detail;
+    }
+
+    private static int position(ListView docs, String wjbh) {
+        for (int i = 0; i < count(docs); i++) {
+            if (docs.getAdapter().getItem(i).toString().contains("WjBh='" + wjbh + "'")) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Opens the choice popup of {@code button} and picks the entry named {@code name}. */
+    private static void pickInPopup(Activity detail, int button, String name) throws Exception {
+        detail.findViewById(button).performClick();
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        ListView choices = popup.getContentView().findViewById(R.id.lv_leader);
+        for (int i = 0; i < count(choices); i++) {
+            TextView label = choices.getAdapter().getView(i, null, choices).findViewById(R.id.ldxm);
+            if (name.equals(label.getText().toString())) {
+                clickItem(choices, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not offered");
+    }
+
+    private Map<String, Object> row(String table, String wjbh) {
+        return server.rows(table).stream().filter(r -> wjbh.equals(r.get("WjBh"))).findFirst().get();
+    }
+
+    private Map<String, Object> task(String wjbh, String lx) {
+        List<Map<String, Object>> tasks = server.rows("RFSwCb");
+        return tasks.stream().filter(t -> wjbh.equals(t.get("WjBh")) && lx.equals(t.get("Lx")))
+                .reduce((first, second) -> second).get();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : dialog.findViewById(R.id.toast_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
