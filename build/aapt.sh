@@ -21,5 +21,6 @@ for f in "$T"/aar/*.aar; do
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+# the app's assets (the icon font) go into the resource table too: Robolectric reads them from there
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I "$FW" --extra-packages "$extra" -J "$GEN" -F "$T/resources.ap_"

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.oa.android.rf.officeautomatic.R;
 
 import app.bean.TUserInfo;
+import app.office.ApiUrls;
 import app.office.PermissionUtils;
 import app.office.SessionManager;
 import app.office.UpdateChecker;
@@ -159,7 +160,7 @@ public class AboutActivity extends BaseActivity {
         back.setOnClickListener(new BackClickListener());
         context = this;
         userInfo = SessionManager.getInstance().getUserInfo(context);
-        downloadUrl = "http://update.example:8080/office/apk/office.apk";
+        downloadUrl = ApiUrls.buildUrl(this, "office/apk/office.apk");
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -167,7 +167,7 @@ public class GetPwdActivity extends BaseActivity implements Validator.Validation
                     map.put("mobile", CryptoUtil.encrypt(mobile.getText().toString()));
                     map.put("validateCode", smsCode);
                     showLoadingDialog();
-                    getStringRequest(1, "http://oa-server.example:8080/oa//sms/driverPwdReset.do", map);
+                    getStringRequest(1, ApiUrls.buildUrl(this, "sms/driverPwdReset.do"), map);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

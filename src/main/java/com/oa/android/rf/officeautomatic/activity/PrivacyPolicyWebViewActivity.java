@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.oa.android.rf.officeautomatic.R;
 
 import app.ui.base.BaseActivity;
+import app.office.ApiUrls;
 import app.office.SessionManager;
 
 public class PrivacyPolicyWebViewActivity extends BaseActivity {
@@ -190,10 +191,10 @@ public class PrivacyPolicyWebViewActivity extends BaseActivity {
     public void onInitViews() {
         if (pageType.equals("服务协议")) {
             titleName.setText(pageType);
-            webView.loadUrl("http://www.office-portal.example:9790/idinformation/serviceagreement.html");
+            webView.loadUrl(ApiUrls.buildUrl(this, "idinformation/serviceagreement.html"));
         } else if (pageType.equals("隐私政策")) {
             titleName.setText(pageType);
-            webView.loadUrl("http://www.office-portal.example:9790/idinformation/privacypolicy.html");
+            webView.loadUrl(ApiUrls.buildUrl(this, "idinformation/privacypolicy.html"));
         }
     }
 }

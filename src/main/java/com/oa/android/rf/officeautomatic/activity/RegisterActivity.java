@@ -56,57 +56,57 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
     private int requestType = -1;
     private Validator validator;
 
-    @BindView
+    @BindView(R.id.atv_sfzh)
     @NotEmpty(message = "身份证号不能为空", sequence = 1)
     @Order(2)
     @Pattern(regex = "(^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$|^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$)", message = "身份证号格式不正确", sequence = 2)
     EditText sfzh;
 
-    @BindView
+    @BindView(R.id.atv_mobile)
     @NotEmpty(message = "请输入手机号", sequence = 1)
     @Order(3)
     @Pattern(regex = "^1[3|4|5|6|7|8|9]\\d{9}$", message = "手机号格式不正确", sequence = 2)
     EditText mobile;
 
-    @BindView
+    @BindView(R.id.atv_drvname)
     @NotEmpty(message = "用户姓名不能为空", sequence = 1)
     @Order(4)
     AutoCompleteTextView drvname;
 
-    @BindView
+    @BindView(R.id.atv_setting_mm)
     @NotEmpty(message = "请设置8到12位的密码(必须包含字母、数字、特殊符号)", sequence = 1)
     @Pattern(regex = "(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).{8,12}", message = "密码为8到12位包含字母、数字、特殊符号!", sequence = 2)
     @Order(5)
     AutoCompleteTextView settingMm;
 
-    @BindView
+    @BindView(R.id.atv_setting_mm2)
     @NotEmpty(message = "请再次确认设置8到12位的密码(必须包含字母、数字、特殊符号)", sequence = 1)
     @Pattern(regex = "(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).{8,12}", message = "密码为8到12位包含字母、数字、特殊符号!", sequence = 2)
     @Order(6)
     AutoCompleteTextView confirmMm;
 
-    @BindView
+    @BindView(R.id.atv_code)
     @NotEmpty(message = "验证码不能为空", sequence = 1)
     @Order(7)
     AutoCompleteTextView code;
 
-    @BindView
+    @BindView(R.id.btn_code)
     Button getCode;
 
-    @BindView
+    @BindView(R.id.btn_register)
     Button registerButton;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView titleName;
 
-    @BindView
+    @BindView(R.id.yhlx_listview)
     ListViewForScrollView mYhlxListView;
-    @BindView
+    @BindView(R.id.atv_yhlx)
     @NotEmpty(message = "用户类型不能为空", sequence = 1)
     @Order(1)
     AutoCompleteTextView atv_yhlx;
 
-    @BindView
+    @BindView(R.id.check_xz)
     CheckBox check_xz;
 
     private SelectStringAdapter yhlxAdapter;
@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
 
     private void checkIdCardRegistered() {
         requestType = 3;
-        String url = "http://www.transit-portal.example:8080/service/query/" + sfzh.getText().toString() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(this, "query/" + sfzh.getText().toString() + "/getRemoteData.do");
         try {
             // 转义单引号，防止拼接到查询条件中
             String filter = "cardID='"+sfzh.getText().toString().replace("'", "''")+"' and Zt <> '注销成功'";
@@ -299,7 +299,7 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
                 jo2.put("name", "up_Register2");
                 jo2.put("params", jo);
 
-                String url = "http://www.transit-portal.example:9790/drvsq//post/"+sfzh.getText().toString()+"/submit2.do";
+                String url = ApiUrls.buildUrl(this, "post/"+sfzh.getText().toString()+"/submit2.do");
                 Map<String, String> params = new HashMap<>();
                 params.put("jo", jo2.toString());
                 params.put("user",  sfzh.getText().toString());

@@ -43,35 +43,35 @@ import org.json.JSONObject;
 //修改注册信息界面
 public class UpdateRegisterActivity extends BaseActivity implements Validator.ValidationListener {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView titleName;
-    @BindView
+    @BindView(R.id.btn_code)
     Button getCode;
-    @BindView
+    @BindView(R.id.submit)
     Button submit;
-    @BindView
+    @BindView(R.id.tv_sfzh)
     TextView sfzh;
-    @BindView
+    @BindView(R.id.tv_drvname)
     TextView tv_drvname;
 
     @Order(1)
     @NotEmpty(message = "请输入手机号", sequence = 1)
     @Pattern(regex = "^1[3|4|5|6|7|8|9]\\d{9}$", message = "手机号格式不正确", sequence = 2)
-    @BindView
+    @BindView(R.id.atv_mobile)
     AutoCompleteTextView tv_mobile;
     @NotEmpty(message = "验证码不能为空", sequence = 1)
     @Order(2)
-    @BindView
+    @BindView(R.id.atv_code)
     AutoCompleteTextView code;
     @Order(3)
     @NotEmpty(message = "请设置8到12位的密码(必须包含字母、数字、特殊符号)", sequence = 1)
     @Pattern(regex = "(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).{8,12}", message = "密码为8到12位包含字母、数字、特殊符号!", sequence = 2)
-    @BindView
+    @BindView(R.id.atv_setting_mm)
     AutoCompleteTextView settingMm;
     @Order(4)
     @NotEmpty(message = "请再次设置8到12位的密码(必须包含字母、数字、特殊符号)", sequence = 1)
     @Pattern(regex = "(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).{8,12}", message = "密码为8到12位包含字母、数字、特殊符号!", sequence = 2)
-    @BindView
+    @BindView(R.id.atv_setting_mm2)
     AutoCompleteTextView confirmMm;
     private Validator validator;
 

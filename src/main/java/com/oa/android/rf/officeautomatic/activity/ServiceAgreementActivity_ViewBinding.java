@@ -1,4 +1,4 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
 
 public class ServiceAgreementActivity_ViewBinding implements Unbinder {
   private ServiceAgreementActivity target;

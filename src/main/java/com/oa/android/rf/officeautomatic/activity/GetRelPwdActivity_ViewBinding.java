@@ -1,4 +1,4 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -11,6 +11,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
+import com.oa.android.rf.officeautomatic.R;
 
 public class GetRelPwdActivity_ViewBinding implements Unbinder {
   private GetRelPwdActivity target;

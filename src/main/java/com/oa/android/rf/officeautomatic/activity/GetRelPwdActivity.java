@@ -1,4 +1,4 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -21,12 +21,15 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
-import com.oa.android.rf.base.BaseActivity;
-import com.oa.android.rf.bean.TUserInfo;
-import com.oa.android.rf.util.SecretUtil;
-import com.oa.android.rf.util.StoreMember;
-import com.oa.android.rf.util.SystemUtil;
-import com.oa.android.rf.util.UrlUtil;
+import com.oa.android.rf.officeautomatic.R;
+
+import app.bean.TUserInfo;
+import app.office.ApiUrls;
+import app.office.AppConfig;
+import app.office.CryptoUtil;
+import app.office.DeviceInfo;
+import app.office.SessionManager;
+import app.ui.base.BaseActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -64,7 +67,7 @@ public class GetRelPwdActivity extends BaseActivity implements Validator.Validat
     private TUserInfo user;
 
     @Override
-    protected void _onResponse(Object responsObj) {
+    protected void onResultReceived(Object responsObj) {
         if(searchType == 1){
             parseJSON(responsObj.toString());
         }else if(searchType == 2){
@@ -73,7 +76,7 @@ public class GetRelPwdActivity extends BaseActivity implements Validator.Validat
     }
 
     private void parseJSON(String s){
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject jsonObject = new JSONObject(s);
             String status = jsonObject.getString("status");
@@ -81,7 +84,7 @@ public class GetRelPwdActivity extends BaseActivity implements Validator.Validat
                 getTbData();
                 redirectPage();
             }else{
-                showCustomToast(jsonObject.getString("reason"));
+                showErrorToast(jsonObject.getString("reason"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -97,12 +100,12 @@ public class GetRelPwdActivity extends BaseActivity implements Validator.Validat
     }
 
     @Override
-    protected void _onError(String errorMsg) {
+    protected void onError2(String errorMsg) {
 
     }
 
     @Override
-    protected void _onMessage(Bundle msgBundle) {
+    protected void onBundleReceived(Bundle msgBundle) {
 
     }
 
@@ -132,8 +135,8 @@ public class GetRelPwdActivity extends BaseActivity implements Validator.Validat
         setContentView(R.layout.activity_get_relpwd);
         ButterKnife.bind(this);
         mContext = this;
-        HOST = SystemUtil.getProperties(this).getProperty("HOST");
-        user = StoreMember.getInstance().getMember(this);
+        token = AppConfig.getInstance(this).getProperty("HOST");
+        user = SessionManager.getInstance().getUserInfo(this);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "iconfont.ttf");
         ((TextView)findViewById(R.id.tv_username)).setTypeface(typeface);
         ((TextView)findViewById(R.id.tv_setting_mm)).setTypeface(typeface);
@@ -174,18 +177,17 @@ public class GetRelPwdActivity extends BaseActivity implements Validator.Validat
         JSONObject apiObject = new JSONObject();
         try {
             jsonObject.put("sUserName",yhName.getText().toString());
-            jsonObject.put("sNewPwd", SecretUtil.encrypt(mm.getText().toString()));
-            jsonObject.put("sReNewpwd",SecretUtil.encrypt(realMm.getText().toString()));
+            jsonObject.put("sNewPwd", CryptoUtil.encrypt(mm.getText().toString()));
+            jsonObject.put("sReNewpwd",CryptoUtil.encrypt(realMm.getText().toString()));
             jsonObject.put("sTel",tel);
             apiObject.put("name","up_UserResetPwd");
             apiObject.put("params",jsonObject);
 
-            String httpOaUrl = "http://portal.example:9790/drvsq//";
-            url = httpOaUrl+"post/"+ yhName.getText().toString()+"/submit2.do";
+            url = ApiUrls.buildUrl(this, "post/"+ yhName.getText().toString()+"/submit2.do");
             Map<String,String> map = new HashMap<String,String>();
             map.put("jo",apiObject.toString());
-            showLodingDialog();
-            SendStringRequest(1,url,map);
+            showLoadingDialog();
+            getStringRequest(1,url,map);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,12 +216,12 @@ public class GetRelPwdActivity extends BaseActivity implements Validator.Validat
             object.put("pwd", mm.getText().toString());
             object.put("gesture", "");
             object.put("tel", tel);
-            object.put("model", SystemUtil.getSystemModel());
-            object.put("sdk", SystemUtil.getSystemSDK());
-            object.put("release", SystemUtil.getSystemVersion());
-            String url = UrlUtil.getTbDataUrl(this);
+            object.put("model", DeviceInfo.getModel());
+            object.put("sdk", DeviceInfo.getSdk());
+            object.put("release", DeviceInfo.getRelease());
+            String url = ApiUrls.saveUserInfoUrl(this);
             params.put("param", object.toString());
-            SendStringRequest(1, url, params);
+            getStringRequest(1, url, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
