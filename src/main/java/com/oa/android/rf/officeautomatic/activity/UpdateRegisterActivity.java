@@ -205,7 +205,7 @@ public class UpdateRegisterActivity extends BaseActivity implements Validator.Va
                 JSONArray ja = new JSONArray(json.getString("data"));
                 JSONObject json_data = ja.getJSONObject(0);
                 sfzh.setText(json_data.optString("cardID"));
-                tv_drvname.setText(json_data.optString("yhzh"));
+                tv_drvname.setText(json_data.optString("drvName"));
                 tv_mobile.setText(json_data.optString("tel"));
             }
         } catch (JSONException e) {

@@ -101,6 +101,18 @@ final class Ui {
         return String.valueOf(row(s, "SmsCode", "mobile", mobile).get("code"));
     }
 
+    /** Logs in through the login screen, as the user does before the console opens. */
+    static app.bean.TUserInfo logIn(String account, String password) throws Exception {
+        com.oa.android.rf.officeautomatic.activity.LoginActivity login =
+                Robolectric.buildActivity(com.oa.android.rf.officeautomatic.activity.LoginActivity.class).setup().get();
+        type(login, R.id.username, account);
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+        TestEnv.waitUntil(login::isFinishing);
+        shadowOf(login).getNextStartedActivity();
+        return app.office.SessionManager.getInstance().getUserInfo(TestEnv.context());
+    }
+
     /** Starts the screen that the activity opened last, with the intent it put. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -1,0 +1,163 @@
+package com.oa.android.rf.officeautomatic.start;
+
+import android.content.Intent;
+
+import com.oa.android.rf.officeautomatic.R;
+import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.activity.ModifyGesture2Activity;
+import com.oa.android.rf.officeautomatic.activity.ModifyGestureActivity;
+import com.oa.android.rf.officeautomatic.activity.SetChangePwdActivity;
+import com.oa.android.rf.officeautomatic.activity.SetGestureLock2Activity;
+import com.oa.android.rf.officeautomatic.activity.SetGestureLockActivity;
+import com.oa.android.rf.officeautomatic.activity.UpdateRegisterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.bean.TUserInfo;
+import app.office.CryptoUtil;
+import app.office.SessionManager;
+import stubserver.StubServer;
+
+import static com.oa.android.rf.officeautomatic.start.Ui.click;
+import static com.oa.android.rf.officeautomatic.start.Ui.draw;
+import static com.oa.android.rf.officeautomatic.start.Ui.logIn;
+import static com.oa.android.rf.officeautomatic.start.Ui.next;
+import static com.oa.android.rf.officeautomatic.start.Ui.row;
+import static com.oa.android.rf.officeautomatic.start.Ui.smsCode;
+import static com.oa.android.rf.officeautomatic.start.Ui.text;
+import static com.oa.android.rf.officeautomatic.start.Ui.tipText;
+import static com.oa.android.rf.officeautomatic.start.Ui.toastText;
+import static com.oa.android.rf.officeautomatic.start.Ui.type;
+import static org.junit.Assert.assertEquals;
+
+/** The drawer's account jobs, each screen opened as the console opens it: S4 password, S5 gesture, S6 registration info. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Ui.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** As the drawer's changepwd opens it. */
+    private SetChangePwdActivity changePwd(TUserInfo user) {
+        Intent intent = new Intent(TestEnv.context(), SetChangePwdActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("user", user);
+        return Robolectric.buildActivity(SetChangePwdActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void changeThePassword() throws Exception {
+        SetChangePwdActivity page = changePwd(logIn("410105199001011234", "123456"));
+        assertEquals("修改密码", text(page, R.id.tv_title));
+        type(page, R.id.atv_old_mm, "123456");
+        type(page, R.id.atv_setting_mm, "Abc12345!");
+        type(page, R.id.atv_setting_mm2, "Abc12345!");
+        click(page, R.id.btn_ok);
+        TestEnv.waitUntil(page::isFinishing);
+        assertEquals(CryptoUtil.encrypt("Abc12345!"), row(server, "RFUser", "account", "410105199001011234").get("pwdEnc"));
+        assertEquals("Abc12345!", row(server, "RFUser", "account", "410105199001011234").get("password"));
+        assertEquals("张三", logIn("410105199001011234", "Abc12345!").getUserName());
+    }
+
+    @Test
+    public void changePasswordStopsOnWrongOldPasswordOrMismatch() throws Exception {
+        SetChangePwdActivity page = changePwd(logIn("410105199001011234", "123456"));
+        type(page, R.id.atv_old_mm, "654321");
+        type(page, R.id.atv_setting_mm, "Abc12345!");
+        type(page, R.id.atv_setting_mm2, "Abc12345!");
+        click(page, R.id.btn_ok);
+        assertEquals("原密码错误", toastText());
+        type(page, R.id.atv_old_mm, "123456");
+        type(page, R.id.atv_setting_mm2, "Abc12345?");
+        click(page, R.id.btn_ok);
+        assertEquals("两次密码输入不一样，请重新输入", toastText());
+        assertEquals("123456", row(server, "RFUser", "account", "410105199001011234").get("password"));
+    }
+
+    @Test
+    public void setAGesturePassword() throws Exception {
+        TUserInfo user = logIn("410105198805052345", "654321");
+        assertEquals("", user.getGesture());   // no gesture yet: the drawer opens SetGestureLockActivity
+        SetGestureLockActivity first = Robolectric.buildActivity(SetGestureLockActivity.class,
+                new Intent(TestEnv.context(), SetGestureLockActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        type(first, R.id.password, "654321");
+        click(first, R.id.next);
+        SetGestureLock2Activity second = next(first, SetGestureLock2Activity.class);
+        assertEquals("设置手势密码", text(second, R.id.tv_title));
+        draw(second.findViewById(R.id.glv), "2468");
+        assertEquals("请再次绘制手势密码", text(second, R.id.tv_current_passord));
+        draw(second.findViewById(R.id.glv), "2468");
+        TestEnv.waitUntil(second::isFinishing);
+        assertEquals("2468", row(server, "RFUser", "account", "410105198805052345").get("gesture"));
+        assertEquals("2468", SessionManager.getInstance().getUserInfo(TestEnv.context()).getGesture());
+    }
+
+    @Test
+    public void changeTheGesturePassword() throws Exception {
+        logIn("lisi", "123456");   // gesture 0258: the drawer opens ModifyGestureActivity
+        ModifyGestureActivity first = Robolectric.buildActivity(ModifyGestureActivity.class,
+                new Intent(TestEnv.context(), ModifyGestureActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        type(first, R.id.password, "0258");
+        click(first, R.id.next);
+        ModifyGesture2Activity second = next(first, ModifyGesture2Activity.class);
+        draw(second.findViewById(R.id.glv), "1470");
+        draw(second.findViewById(R.id.glv), "1473");
+        assertEquals("两次绘制的手势不一致，请重新绘制", text(second, R.id.tv_current_passord1));
+        draw(second.findViewById(R.id.glv), "036");
+        assertEquals("至少连接4个点，请重新绘制", text(second, R.id.tv_current_passord1));
+        draw(second.findViewById(R.id.glv), "1470");
+        draw(second.findViewById(R.id.glv), "1470");
+        TestEnv.waitUntil(second::isFinishing);
+        assertEquals("1470", row(server, "RFUser", "account", "lisi").get("gesture"));
+    }
+
+    @Test
+    public void wrongOldGestureClosesTheSecondStep() throws Exception {
+        logIn("lisi", "123456");
+        ModifyGestureActivity first = Robolectric.buildActivity(ModifyGestureActivity.class).setup().get();
+        type(first, R.id.password, "1111");
+        click(first, R.id.next);
+        ModifyGesture2Activity second = next(first, ModifyGesture2Activity.class);
+        assertEquals("旧手势密码错误", tipText());
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_confirm));
+        assertEquals(true, second.isFinishing());
+        assertEquals("0258", row(server, "RFUser", "account", "lisi").get("gesture"));
+    }
+
+    @Test
+    public void editMyRegistrationInfo() throws Exception {
+        logIn("410105199001011234", "123456");
+        UpdateRegisterActivity page = Robolectric.buildActivity(UpdateRegisterActivity.class).setup().get();
+        TestEnv.waitUntil(() -> text(page, R.id.tv_sfzh).length() > 0);
+        assertEquals("410105199001011234", text(page, R.id.tv_sfzh));
+        assertEquals("张三", text(page, R.id.tv_drvname));
+        assertEquals("13803711234", text(page, R.id.atv_mobile));
+        type(page, R.id.atv_mobile, "13912340000");
+        String code = smsCode(page, server, "13912340000");
+        type(page, R.id.atv_code, code.equals("000000") ? "111111" : "000000");
+        type(page, R.id.atv_setting_mm, "Xyz12345!");
+        type(page, R.id.atv_setting_mm2, "Xyz12345!");
+        click(page, R.id.submit);
+        assertEquals("输入验证码错误", toastText());
+        type(page, R.id.atv_code, code);
+        click(page, R.id.submit);
+        TestEnv.waitUntil(page::isFinishing);
+        assertEquals("13912340000", row(server, "RFRegInfo", "cardID", "410105199001011234").get("tel"));
+        TestEnv.waitUntil(() -> "Xyz12345!".equals(row(server, "RFUser", "account", "410105199001011234").get("password")));
+        assertEquals("张三", row(server, "RFUser", "account", "410105199001011234").get("userName"));
+        TestEnv.waitUntil(() -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        next(page, com.oa.android.rf.officeautomatic.activity.LoginActivity.class);
+    }
+}
