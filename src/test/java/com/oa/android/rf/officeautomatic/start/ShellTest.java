@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.zxing.BarcodeFormat;
@@ -23,6 +24,10 @@ import com.oa.android.rf.officeautomatic.activity.NoticeWebViewActivity;
 import com.oa.android.rf.officeautomatic.activity.PrivacyPolicyWebViewActivity;
 import com.oa.android.rf.officeautomatic.activity.ServiceAgreementActivity;
 import com.oa.android.rf.officeautomatic.fragment.MainFragment;
+import com.oa.android.rf.officeautomatic.fragment.MainGuideFragment;
+import com.oa.android.rf.officeautomatic.fragment.MainLawsFragment;
+import com.oa.android.rf.officeautomatic.fragment.MainNoticeFragment;
+import com.oa.android.rf.officeautomatic.fragment.MainRecommendFragment;
 import com.oa.android.rf.officeautomatic.view.UpdateProgressDialog;
 import com.oa.android.rf.officeautomatic.view.UpdateVersionDialog;
 import com.donkingliang.imageselector.ImageSelectorActivity;
@@ -45,6 +50,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import app.bean.NewsListBean;
 import stubserver.StubServer;
 
 import static com.oa.android.rf.officeautomatic.start.Ui.click;
@@ -177,24 +183,39 @@ public class ShellTest {
         MainFragment main = TestEnv.showFragment(new MainFragment(), new Intent());
         ViewPager vp = main.getView().findViewById(R.id.vp);
         assertEquals(4, vp.getAdapter().getCount());
+        assertEquals("推荐", vp.getAdapter().getPageTitle(0));
+        // the recommended page lists the latest notices; 更多 turns to the notices page
+        TestEnv.waitUntil(() -> count(list(main, MainRecommendFragment.class)) == 2);
+        click(list(main, MainRecommendFragment.class).getRootView().findViewById(R.id.main_new_more));
+        assertEquals(1, vp.getCurrentItem());
         assertEquals("通知公告", vp.getAdapter().getPageTitle(1));
-        vp.setCurrentItem(1);
-        TestEnv.waitUntil(() -> listOf(vp) != null && listOf(vp).getAdapter() != null && listOf(vp).getAdapter().getCount() == 2);
-        ListView list = listOf(vp);
-        assertEquals("关于开展出租汽车年度审验工作的通知", ((app.bean.NewsListBean) list.getAdapter().getItem(0)).getTitle());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        TestEnv.waitUntil(() -> count(list(main, MainNoticeFragment.class)) == 2);
+        ListView notices = list(main, MainNoticeFragment.class);
+        assertEquals("关于开展出租汽车年度审验工作的通知", ((NewsListBean) notices.getAdapter().getItem(0)).getTitle());
+        notices.performItemClick(notices.getAdapter().getView(1, null, notices), 1, 1);
         NoticeWebViewActivity page = next(main.getActivity(), NoticeWebViewActivity.class);
         assertEquals("关于2024年道路运输从业资格考试安排的通知", text(page, R.id.name));
         assertEquals("通知公告", text(page, R.id.type));
         assertEquals("2024-03-01", text(page, R.id.create_date));
         vp.setCurrentItem(2);
-        TestEnv.waitUntil(() -> listOf(vp) != null && listOf(vp).getAdapter() != null && listOf(vp).getAdapter().getCount() == 2
-                && "法律法规".equals(((app.bean.NewsListBean) listOf(vp).getAdapter().getItem(0)).getType()));
+        TestEnv.waitUntil(() -> count(list(main, MainLawsFragment.class)) == 2);
+        assertEquals("法律法规", ((NewsListBean) list(main, MainLawsFragment.class).getAdapter().getItem(0)).getType());
+        vp.setCurrentItem(3);
+        TestEnv.waitUntil(() -> count(list(main, MainGuideFragment.class)) == 2);
+        assertEquals("办事指南", ((NewsListBean) list(main, MainGuideFragment.class).getAdapter().getItem(0)).getType());
     }
 
-    /** The list of the page the pager shows. */
-    private static ListView listOf(ViewPager vp) {
-        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem());
-        return page.getView() == null ? null : page.getView().findViewById(R.id.listview);
+    /** The list of the pager's page of that class, once the page is shown. */
+    private static ListView list(MainFragment main, Class<? extends Fragment> page) {
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(R.id.listview);
+            }
+        }
+        return null;
+    }
+
+    private static int count(ListView list) {
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 }
