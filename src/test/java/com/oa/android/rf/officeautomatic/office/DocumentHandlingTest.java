@@ -199,18 +199,29 @@ public class DocumentHandlingTest {
 
     /** Opens the choice popup of {@code button} and picks the entry named {@code name}. */
     private static void pickInPopup(Activity detail, int button, String name) throws Exception {
-        detail.findViewById(button).performClick();
+        // the choices come from a query the screen sends on opening: open the popup again until they are there
+        TestEnv.waitUntil(() -> {
+            detail.findViewById(button).performClick();
+            return offered(popupChoices(), name) >= 0;
+        });
+        ListView choices = popupChoices();
+        clickItem(choices, offered(choices, name));
+    }
+
+    private static ListView popupChoices() {
         android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
-        ListView choices = popup.getContentView().findViewById(R.id.lv_leader);
+        return popup.getContentView().findViewById(R.id.lv_leader);
+    }
+
+    private static int offered(ListView choices, String name) {
         for (int i = 0; i < count(choices); i++) {
             TextView label = choices.getAdapter().getView(i, null, choices).findViewById(R.id.ldxm);
             if (name.equals(label.getText().toString())) {
-                clickItem(choices, i);
-                return;
+                return i;
             }
         }
-        throw new AssertionError(name + " not offered");
+        return -1;
     }
 
     private Map<String, Object> row(String table, String wjbh) {
