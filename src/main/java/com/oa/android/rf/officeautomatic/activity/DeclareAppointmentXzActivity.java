@@ -40,13 +40,9 @@ public class DeclareAppointmentXzActivity extends BaseActivity {
      * 当前页面实例
      */
     public static Activity currentActivity;
-    @BindView
     LinearLayout back;
-    @BindView
     TextView titleName;
-    @BindView
     WebView tv_content;
-    @BindView
     TextView agree;//同意按钮
     private String orderNo;//预约号
     private int requestType = -1;//请求类型 1须知;2查询考试预约;3查询是否支付信息;4提交完成接口之后的回调;5获取支付信息

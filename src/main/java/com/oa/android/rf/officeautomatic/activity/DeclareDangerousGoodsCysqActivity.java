@@ -37,42 +37,25 @@ import org.json.JSONObject;
 public class DeclareDangerousGoodsCysqActivity extends BaseActivity {
 
 
-    @BindView
     LinearLayout back;
     public static Activity activeInstance;
 
     //标题
-    @BindView
     TextView titleName;
-    @BindView
     LinearLayout line1;
-    @BindView
     TextView sqtjbt;
-    @BindView
     TextView sqtj;
-    @BindView
     TextView sqclbt;
-    @BindView
     TextView sqcl;
-    @BindView
     TextView sqxz;
-    @BindView
     RadioButton rbdlwxp;
-    @BindView
     RadioButton rbbzp;
-    @BindView
     RadioButton rbjdhxp;
-    @BindView
     RadioButton rbfsxwp;
-    @BindView
     RadioGroup group;
-    @BindView
     RadioButton button1;
-    @BindView
     RadioButton button2;
-    @BindView
     RadioButton button3;
-    @BindView
     RadioButton button4;
     private String entryType;
 

@@ -47,18 +47,16 @@ import org.json.JSONObject;
 
 public class DeclareTaxiBhsqActivity extends BaseActivity {
 
-   @BindView
     TextView titleName;
-    @BindView
     Button submit;
-    @BindView ImageView delete_file, delete_file2, delete_file3, delete_file4;
-    @BindView TextView file_name, file_name2, file_name3, file_name4, fjlx, fjlx2, fjlx3, fjlx4;
-    @BindView LinearLayout addfile,addfile2,addfile3,addfile4,Line1,Line2,Line3,Line4;
+    ImageView delete_file, delete_file2, delete_file3, delete_file4;
+    TextView file_name, file_name2, file_name3, file_name4, fjlx, fjlx2, fjlx3, fjlx4;
+    LinearLayout addfile,addfile2,addfile3,addfile4,Line1,Line2,Line3,Line4;
 
-    @BindView TextView tv_zgzh,tv_name,tv_sfzh,tv_cylx,tv_qsdate, tv_yxq;
-    @BindView EditText tv_lxdh;
-    @BindView RadioGroup group,group2;
-    @BindView RadioButton supplementRadio, replaceRadio, taxiRadio,netCarRadio;
+    TextView tv_zgzh,tv_name,tv_sfzh,tv_cylx,tv_qsdate, tv_yxq;
+    EditText tv_lxdh;
+    RadioGroup group,group2;
+    RadioButton supplementRadio, replaceRadio, taxiRadio,netCarRadio;
 
     private Dialog photoDialog;
     private Button selectPhotoButton;

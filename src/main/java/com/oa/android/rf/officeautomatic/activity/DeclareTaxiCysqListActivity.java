@@ -1,4 +1,6 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
+
+import com.oa.android.rf.officeautomatic.R;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -24,15 +26,14 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
-import com.oa.android.rf.adapter.CysqLbAdapter;
-import com.oa.android.rf.base.BaseActivity;
-import com.oa.android.rf.bean.DriverCysqInfo;
-import com.oa.android.rf.bean.FileInfo;
-import com.oa.android.rf.bean.SysParamInfo;
-import com.oa.android.rf.util.StoreMember;
-import com.oa.android.rf.util.UrlUtil;
-import com.oa.android.rf.view.ListViewForScrollView;
-import com.oa.android.rf.view.TipsDialog;
+import com.oa.android.rf.officeautomatic.adapter.SelectStringAdapter;
+import app.ui.base.BaseActivity;
+import app.bean.FileInfo;
+import app.bean.SysParamInfo;
+import app.office.SessionManager;
+import app.office.ApiUrls;
+import com.oa.android.rf.officeautomatic.view.ListViewForScrollView;
+import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -145,9 +146,8 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
     @BindView(R.id.female)
     RadioButton female;
 
-    private DriverCysqInfo cysqInfo;
     private int searchType = -1;
-    private CysqLbAdapter cysqLbAdapter;
+    private SelectStringAdapter cysqLbAdapter;
     private Button selectPhoto;
     List<SysParamInfo> mList = new ArrayList<>();
     private Uri photoUri = null;
@@ -200,14 +200,14 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
     };
 
     @Override
-    protected void _onMessage(Bundle bundle) {
+    protected void onBundleReceived(Bundle bundle) {
     }
 
     @Override
-    protected void _onError(String errorMsg) {
+    protected void onError2(String errorMsg) {
     }
 
-    protected void _onResponse(Object respObj) {
+    protected void onResultReceived(Object respObj) {
         if (this.searchType == 1) {
             parseJsonLB(respObj.toString());
         } else if (this.searchType == 2) {
@@ -219,7 +219,7 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
     }
 
     private void parseJsonObject(String json) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject obj = new JSONObject(json);
             String code = obj.getString("status");
@@ -304,7 +304,7 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
                 initList(zzmmList, mZzmmListView, "ZzMm");
                 initList(zjcxList, mZjcxListView, "ZjCx");
             }
-            closeLodingDialog();
+            dismissLoadingDialog();
             getData();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -312,7 +312,7 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
     }
 
     private void initList(final List<String> mList, ListViewForScrollView mListView, final String type) {
-        cysqLbAdapter = new CysqLbAdapter(this, mList);
+        cysqLbAdapter = new SelectStringAdapter(this, mList);
         mListView.setAdapter(cysqLbAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -348,21 +348,21 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
                 JSONArray modelData = new JSONArray(jsonObject.optString("result"));
                 JSONObject object = modelData.optJSONObject(0);
                 String status = object.optString("sBackValue");
-                new TipsDialog(DeclareTaxiCysqListActivity.this).show("提示", "您已提交成功", new TipsDialog.OnConfirmListner() {
+                new TipsDialog(DeclareTaxiCysqListActivity.this).showAcknowledge("提示", "您已提交成功", new TipsDialog.ResultListener() {
                     @Override
-                    public void onConfirm(boolean isFlag) {
+                    public void onResult(boolean isFlag) {
                         if (isFlag) {
                             DeclareTaxiCysqListActivity.this.finish();
-                            DeclareCysqActivity.declareCysqActivity.finish();
+                            DeclareCysqActivity.instance.finish();
                         }
                     }
                 });
 
             } else {
                 String reason = jsonObject.getString("reason");
-                showCustomToast(reason);
+                showErrorToast(reason);
             }
-            closeLodingDialog();
+            dismissLoadingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -373,7 +373,7 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_declare_taxi_cysq_list);
         ButterKnife.bind(this);
-        user = StoreMember.getInstance().getMember(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         validator = new Validator(this);
         validator.setValidationListener(this);
         titleName.setText("从业资格申请");
@@ -427,10 +427,10 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
         mYear = c.get(Calendar.YEAR);
         mMonth = c.get(Calendar.MONTH);
         mDay = c.get(Calendar.DAY_OF_MONTH);
-        if (user.getAccount().length() == 18) {
-            name.setText(user.getName());
-            sfzh.setText(user.getAccount());
-            phone.setText(user.getTelId());
+        if (userInfo.getAccount().length() == 18) {
+            name.setText(userInfo.getName());
+            sfzh.setText(userInfo.getAccount());
+            phone.setText(userInfo.getTelId());
             // the 17th digit of an 18-digit ID number is odd for men
             int sexValue = Integer.parseInt(sfzh.getText().toString().substring(16, 17));
             if (sexValue % 2 != 0) {
@@ -520,33 +520,33 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
 
     private void getSelectData() {
         searchType = 1;
-        String path = UrlUtil.getQueryUrl(this);
+        String path = ApiUrls.cpxQueryUrl(this);
         try {
             Map<String, String> param = new HashMap<>();
             JSONObject object = new JSONObject();
             object.put("fields", "lb,cs1");
             object.put("view", "sys_param");
             param.put("jo", object.toString());
-            param.put("user", user.getAccount());
-            SendStringRequest(1, path, param);
+            param.put("user", userInfo.getAccount());
+            getStringRequest(1, path, param);
         } catch (Exception e) {
-            _onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
     private void getData() {
         searchType = 2;
-        String path = UrlUtil.getGlobalUrl(this, "/queryxxyWebAll");
+        String path = ApiUrls.buildUrl(this, "/queryxxyWebAll");
         try {
             Map<String, String> param = new HashMap<>();
             JSONObject object = new JSONObject();
-            object.put("SFZH", user.getAccount());
+            object.put("SFZH", userInfo.getAccount());
             object.put("PxLb", CyLb);
             param.put("filter", object.toString());
-            showLodingDialog();
-            SendStringRequest(1, path, param);
+            showLoadingDialog();
+            getStringRequest(1, path, param);
         } catch (Exception e) {
-            _onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
@@ -611,11 +611,11 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
                 JSONObject object2 = new JSONObject();
                 object2.put("name", "up_PxBm2");
                 object2.put("params", object);
-                String path = UrlUtil.getCommitUrl(this);
+                String path = ApiUrls.submitUrl(this);
                 Map<String, String> parames = new HashMap<>();
                 parames.put("jo", object2.toString());
-                showLodingDialog();
-                SendStringRequest(1, path, parames);
+                showLoadingDialog();
+                getStringRequest(1, path, parames);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -686,8 +686,8 @@ public class DeclareTaxiCysqListActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (lodingDialog != null && lodingDialog.isShowing()) {
-            lodingDialog.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 }

@@ -1,4 +1,6 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
+
+import com.oa.android.rf.officeautomatic.R;
 
 import android.view.View;
 import android.widget.LinearLayout;

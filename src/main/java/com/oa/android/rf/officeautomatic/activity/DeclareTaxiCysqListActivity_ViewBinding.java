@@ -1,4 +1,6 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
+
+import com.oa.android.rf.officeautomatic.R;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.oa.android.rf.view.ListViewForScrollView;
+import com.oa.android.rf.officeautomatic.view.ListViewForScrollView;
 
 public class DeclareTaxiCysqListActivity_ViewBinding implements Unbinder {
   private DeclareTaxiCysqListActivity target;

@@ -1,4 +1,6 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
+
+import com.oa.android.rf.officeautomatic.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,12 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.oa.android.rf.adapter.AppointmentAdapter;
-import com.oa.android.rf.base.BaseActivity;
-import com.oa.android.rf.bean.AppointmentBean;
-import com.oa.android.rf.util.StoreMember;
-import com.oa.android.rf.util.UrlUtil;
-import com.oa.android.rf.view.TipsDialog;
+import com.oa.android.rf.officeautomatic.adapter.AppointmentAdapter;
+import app.ui.base.BaseActivity;
+import app.bean.AppointmentBean;
+import app.office.SessionManager;
+import app.office.ApiUrls;
+import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,11 +55,11 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
     private String reason;
 
     @Override
-    protected void _onMessage(Bundle data) {
+    protected void onBundleReceived(Bundle data) {
     }
 
     @Override
-    protected void _onResponse(Object response) {
+    protected void onResultReceived(Object response) {
         if (searchType == 1) {
             parseJsonObject(response);
         } else if (searchType == 2) {
@@ -75,7 +77,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
 
 
     @Override
-    protected void _onError(String error) {
+    protected void onError2(String error) {
     }
 
     private void parseJsonObject(Object response) {
@@ -84,7 +86,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
             if ("success".equalsIgnoreCase(object.getString("status"))) {
                 JSONArray array = new JSONArray(object.getString("data"));
                 JSONObject dataObject = array.getJSONObject(0);
-                closeLodingDialog();
+                dismissLoadingDialog();
                 name.setText(dataObject.optString("SjName"));
                 sfzh.setText(dataObject.optString("SfZh"));
                 cylb.setText(dataObject.optString("PxLb"));
@@ -92,7 +94,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
                 lxdh.setText(dataObject.optString("LxDh"));
                 initDataYa();
             } else {
-                closeLodingDialog();
+                dismissLoadingDialog();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -102,7 +104,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
     private String orderNo;
 
     private void OrderNoSave(String json) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject object = new JSONObject(json);
             if ("success".equalsIgnoreCase(object.optString("status"))) {
@@ -114,7 +116,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
     }
 
     private void PayQuery(String json) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject object = new JSONObject(json);
             if (object.getInt("return_code") == 0) {
@@ -128,7 +130,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
     }
 
     private void PaySuccess(String json) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject object = new JSONObject(json);
             if ("success".equalsIgnoreCase(object.optString("status"))) {
@@ -146,7 +148,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
 
     private String isAppointment;
     private void CheckAppointment(String json) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject object = new JSONObject(json);
             if ("success".equalsIgnoreCase(object.optString("status"))) {
@@ -156,9 +158,9 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
                 if (!isAppointment.equals("0")){
                     isAppointment = isAppointment.replace("<br>", "\n");
                     new TipsDialog(context)
-                            .show("提示", isAppointment, new TipsDialog.OnConfirmListner() {
+                            .showAcknowledge("提示", isAppointment, new TipsDialog.ResultListener() {
                                 @Override
-                                public void onConfirm(boolean yes) {
+                                public void onResult(boolean yes) {
                                 }
                             });
                 } else {
@@ -168,7 +170,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
                 }
             } else {
                 reason = object.getString("reason");
-                showCustomToast(reason);
+                showErrorToast(reason);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -176,7 +178,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
     }
 
     private void AppointmentList(Object response) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject object = new JSONObject(response.toString());
             if ("success".equalsIgnoreCase(object.optString("status"))) {
@@ -185,23 +187,23 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject array1 = array.getJSONObject(i);
                     AppointmentBean bean = new AppointmentBean();
-                    bean.setKsRq(array1.optString("KsRq"));
-                    bean.setStTime(array1.optString("StTime"));
-                    bean.setEdTime(array1.optString("EdTime"));
+                    bean.setExtraNote(array1.optString("KsRq"));
+                    bean.setStartTime(array1.optString("StTime"));
+                    bean.setEndTime(array1.optString("EdTime"));
                     bean.setKsOrder(array1.optString("KsOrder"));
-                    bean.setJzYySj(array1.optString("JzYySj"));
-                    bean.setKsRs(array1.optInt("KsRs"));
-                    bean.setYyRs(array1.optInt("YyRs"));
-                    bean.setKsDd(array1.optString("KsDd"));
-                    bean.setLsh(array1.optString("Lsh"));
+                    bean.setAppointmentTime(array1.optString("JzYySj"));
+                    bean.setKsCount(array1.optInt("KsRs"));
+                    bean.setYyCount(array1.optInt("YyRs"));
+                    bean.setKsAddress(array1.optString("KsDd"));
+                    bean.setSerialNo(array1.optString("Lsh"));
                     list.add(bean);
                 }
                 mList = list;
                 mAdapter = new AppointmentAdapter(DeclareTaxiAppointmentActivity.this, mList, "1");
                 appointmentList.setAdapter(mAdapter);
-                mAdapter.setOnItemAppointmentClickListener(new AppointmentAdapter.onItemgetAppointment() {
+                mAdapter.setOnItemClickListener(new AppointmentAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemgetAppointment(int position) {
+                    public void onItemClick(int position) {
                         mAppointmentBean = mList.get(position);
                         isPaySuccess();
                     }
@@ -217,7 +219,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_appointment);
         ButterKnife.bind(this);
-        user = StoreMember.getInstance().getMember(this);
+        userInfo = SessionManager.getInstance().getUserInfo(this);
         titleName.setText("考试预约");
         getData();
     }
@@ -229,37 +231,37 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
 
     private void getData() {
         searchType = 1;
-        String url = UrlUtil.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
         try {
             Map<String, String> map = new HashMap<>();
             JSONObject jsonObject = new JSONObject();
             JSONObject ob1 = new JSONObject();
-            ob1.put("SfZh", user.getAccount());
+            ob1.put("SfZh", userInfo.getAccount());
             jsonObject.put("filter", ob1.toString());
             jsonObject.put("fields", "SjName,PxZh,SfZh,PxLb,LxDh,PxLx");
             jsonObject.put("view", "RFPXXY");
             map.put("jo", jsonObject.toString());
-            showLodingDialog();
-            SendStringRequest(1, url, map);
+            showLoadingDialog();
+            getStringRequest(1, url, map);
         } catch (Exception e) {
-            _onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
     public void initDataYa() {
         searchType = 2;
-        String url = UrlUtil.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
         try {
             Map<String, String> map = new HashMap<>();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("fields", "*");
             jsonObject.put("view", "RFV_PxKsJlList");
             map.put("jo", jsonObject.toString());
-            map.put("user", user.getAccount());
-            showLodingDialog();
-            SendStringRequest(1, url, map);
+            map.put("user", userInfo.getAccount());
+            showLoadingDialog();
+            getStringRequest(1, url, map);
         } catch (Exception e) {
-            _onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
@@ -267,15 +269,15 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
         searchType = 3;
         JSONObject jo = new JSONObject();
         try {
-            jo.put("Card_id", user.getAccount());
+            jo.put("Card_id", userInfo.getAccount());
         JSONObject params = new JSONObject();
         params.put("name", "up_PxXyKsYyJc");
         params.put("params", jo);
-        String url = UrlUtil.getCommitUrl(this);
+        String url = ApiUrls.submitUrl(this);
         Map<String, String> map = new HashMap<>();
         map.put("jo", params.toString());
-        showLodingDialog();
-        SendStringRequest(1, url, map);
+        showLoadingDialog();
+        getStringRequest(1, url, map);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -283,41 +285,41 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
 
     private void isPaySuccess1(){
         searchType = 3;
-        String url = UrlUtil.getQueryUrl(this);
+        String url = ApiUrls.cpxQueryUrl(this);
         try {
             Map<String, String> map = new HashMap<>();
             JSONObject jsonObject = new JSONObject();
             JSONObject ob1 = new JSONObject();
-            ob1.put("SfZh", user.getAccount());
+            ob1.put("SfZh", userInfo.getAccount());
             ob1.put("SfSjBh", " null");
             ob1.put("OrderNo !", " null");
             jsonObject.put("filter", ob1.toString());
             jsonObject.put("fields", "*");
             jsonObject.put("view", "RFPxKsf");
             map.put("jo", jsonObject.toString());
-            map.put("user", user.getAccount());
-            showLodingDialog();
-            SendStringRequest(1, url, map);
+            map.put("user", userInfo.getAccount());
+            showLoadingDialog();
+            getStringRequest(1, url, map);
         } catch (Exception e) {
-            _onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
     private void isPaySuccess(){
         searchType = 4;
-        String url = "http://www.service-host.example:8080/zzhy/query/" + user.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.remoteDataUrl(this);
         try {
             // quotes in the account are doubled so the value stays inside the SQL literal
-            String filter = "SfZh ='" + String.valueOf(user.getAccount()).replace("'", "''")
+            String filter = "SfZh ='" + String.valueOf(userInfo.getAccount()).replace("'", "''")
                     + "' and SfSjBh is null and OrderNo is not null";
             Map<String, String> map = new HashMap<>();
             map.put("view", "RFPxKsf");
             map.put("filter", filter);
-            map.put("user", user.getAccount());
-            showLodingDialog();
-            SendStringRequest(1, url, map);
+            map.put("user", userInfo.getAccount());
+            showLoadingDialog();
+            getStringRequest(1, url, map);
         } catch (Exception e){
-            _onError("系统异常:" + e.getLocalizedMessage());
+            onError2("系统异常:" + e.getLocalizedMessage());
         }
     }
 
@@ -331,9 +333,9 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
 
             Map<String, String> map = new HashMap<>();
             map.put("jo", jsonObject.toString());
-            String url = "http://www.service-host.example:9890/zzsq//pay/queryPay.do";
-            showLodingDialog();
-            SendStringRequest(1, url, map);
+            String url = ApiUrls.buildUrl(this, "/pay/queryPay.do");
+            showLoadingDialog();
+            getStringRequest(1, url, map);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -348,11 +350,11 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
             JSONObject params = new JSONObject();
             params.put("name", "up_PxKs_JfWc");
             params.put("params", jo);
-            String url = UrlUtil.getCommitUrl(this);
+            String url = ApiUrls.submitUrl(this);
             Map<String, String> map = new HashMap<>();
             map.put("jo", params.toString());
-            showLodingDialog();
-            SendStringRequest(1, url, map);
+            showLoadingDialog();
+            getStringRequest(1, url, map);
         } catch (Exception e){
             e.printStackTrace();
         }

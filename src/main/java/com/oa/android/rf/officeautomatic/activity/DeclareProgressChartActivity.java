@@ -1,4 +1,6 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
+
+import com.oa.android.rf.officeautomatic.R;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -10,12 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.oa.android.rf.adapter.KhwProgressCheckAdapter;
-import com.oa.android.rf.adapter.ProgressCheckAdapter;
-import com.oa.android.rf.base.BaseActivity;
-import com.oa.android.rf.bean.ProgressCheck;
-import com.oa.android.rf.util.StoreMember;
-import com.oa.android.rf.util.UrlUtil;
+import com.oa.android.rf.officeautomatic.adapter.ProgressAdapter;
+import com.oa.android.rf.officeautomatic.adapter.ProgressCheckAdapter;
+import app.ui.base.BaseActivity;
+import app.bean.ItemInfo;
+import app.office.SessionManager;
+import app.office.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,15 +52,15 @@ public class DeclareProgressChartActivity extends BaseActivity {
 	private int searchType = -1;
 	private String pxlb;
 	private ProgressCheckAdapter taxiAdapter;
-	private List<ProgressCheck> taxiList;
-	private KhwProgressCheckAdapter khwAdapter;
+	private List<ItemInfo> taxiList;
+	private ProgressAdapter khwAdapter;
 	private String[] step1 = {"用户注册", "从业资格申请", "材料预审", "资格初审", "考试费交纳", "预约考试", "考试合格", "行政许可审批", "许可发证"};
 	private String[] step2 = {"用户注册", "从业资格申请", "材料预审", "资格初审", "培训学习", "考试合格", "行政许可审批", "许可发证"};
-	private List<ProgressCheck> khwList;
-	private ProgressCheck appointmentBean;
+	private List<ItemInfo> khwList;
+	private ItemInfo appointmentBean;
 
 	@Override
-	protected void _onResponse(Object msg) {
+	protected void onResultReceived(Object msg) {
 		if (searchType == 1) {
 			getTaxiData(msg.toString());
 		} else if (searchType == 2) {
@@ -73,7 +75,7 @@ public class DeclareProgressChartActivity extends BaseActivity {
 
 	// 包车基本信息
 	private void getTaxiData(String result) {
-		closeLodingDialog();
+		dismissLoadingDialog();
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			if ("success".equalsIgnoreCase(jsonObject.optString("status"))) {
@@ -91,34 +93,34 @@ public class DeclareProgressChartActivity extends BaseActivity {
 	}
 	// 包车走过的流程
 	private void getTaxiProgress(String result) {
-		closeLodingDialog();
+		dismissLoadingDialog();
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			Log.d("xys", jsonObject.toString());
 			if ("success".equalsIgnoreCase(jsonObject.optString("status"))) {
-				List<ProgressCheck> sequenceBeans=new ArrayList<>();
+				List<ItemInfo> sequenceBeans=new ArrayList<>();
 				JSONArray array = new JSONArray(jsonObject.optString("result"));
 				JSONObject object = array.getJSONObject(0);
 				JSONArray sequence = new JSONArray(object.optString("sequence"));
 				for (int j = sequence.length() - 1; j >= 0; j--) {
 					JSONObject msequence = sequence.getJSONObject(j);
-					ProgressCheck sequenceBean = new ProgressCheck();
+					ItemInfo sequenceBean = new ItemInfo();
 					if(j<9){
 						sequenceBean.setNumber("0"+(j+1));
 					}else{
 						sequenceBean.setNumber((j+1)+"");
 					}
-					sequenceBean.setDate(msequence.optString("date"));
-					sequenceBean.setStep(msequence.optString("step"));
-					sequenceBean.setState(msequence.optString("state"));
-					sequenceBean.setIcon(msequence.optString("icon"));
+					sequenceBean.setTime(msequence.optString("date"));
+					sequenceBean.setState(msequence.optString("step"));
+					sequenceBean.setResult(msequence.optString("state"));
+					sequenceBean.setStatusColor(msequence.optString("icon"));
 					sequenceBeans.add(sequenceBean);
 				}
 				taxiList=sequenceBeans;
 				taxiAdapter=new ProgressCheckAdapter(DeclareProgressChartActivity.this, taxiList);
 				traceRv.setAdapter(taxiAdapter);
 			}else{
-				showCustomToast(jsonObject.optString("reason"));
+				showErrorToast(jsonObject.optString("reason"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -127,7 +129,7 @@ public class DeclareProgressChartActivity extends BaseActivity {
 
 	//危货/客货运基本信息
 	private void getKhwData(String result) {
-		closeLodingDialog();
+		dismissLoadingDialog();
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			if ("success".equalsIgnoreCase(jsonObject.optString("status"))) {
@@ -144,7 +146,7 @@ public class DeclareProgressChartActivity extends BaseActivity {
 				tvCylb.setText(object.optString("CyLb"));
 				initKhwProgress();
 			}else{
-				showCustomToast("未进行从业申请！");
+				showErrorToast("未进行从业申请！");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -152,17 +154,17 @@ public class DeclareProgressChartActivity extends BaseActivity {
 	}
 	//危货/客货运走过的流程，未到达的步骤以灰色显示在前面
 	private void getKhwProgress(String result) {
-		closeLodingDialog();
+		dismissLoadingDialog();
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			if ("success".equalsIgnoreCase(jsonObject.optString("status"))) {
-				List<ProgressCheck> sequenceBeans=new ArrayList<>();
+				List<ItemInfo> sequenceBeans=new ArrayList<>();
 				JSONArray array = new JSONArray(jsonObject.optString("result"));
 				JSONObject object = array.getJSONObject(0);
 				JSONArray sequence = new JSONArray(object.optString("sequence"));
 				if(!pxlb.equals("危运")){
 					for (int j = step1.length-1; j >=0; j--) {
-						appointmentBean = new ProgressCheck();
+						appointmentBean = new ItemInfo();
 						if(j==sequence.length()-1){
 							break;
 						}
@@ -171,15 +173,15 @@ public class DeclareProgressChartActivity extends BaseActivity {
 						}else{
 							appointmentBean.setNumber((j+1)+"");
 						}
-						appointmentBean.setDate("");
-						appointmentBean.setState("");
-						appointmentBean.setStep(step1[j]);
-						appointmentBean.setIcon("gray");
+						appointmentBean.setTime("");
+						appointmentBean.setResult("");
+						appointmentBean.setState(step1[j]);
+						appointmentBean.setStatusColor("gray");
 						sequenceBeans.add(appointmentBean);
 					}
 				}else{
 					for (int j = step2.length-1; j >=0; j--) {
-						appointmentBean = new ProgressCheck();
+						appointmentBean = new ItemInfo();
 						if(j==sequence.length()-1){
 							break;
 						}
@@ -188,35 +190,35 @@ public class DeclareProgressChartActivity extends BaseActivity {
 						}else{
 							appointmentBean.setNumber((j+1)+"");
 						}
-						appointmentBean.setDate("");
-						appointmentBean.setState("");
-						appointmentBean.setStep(step2[j]);
-						appointmentBean.setIcon("gray");
+						appointmentBean.setTime("");
+						appointmentBean.setResult("");
+						appointmentBean.setState(step2[j]);
+						appointmentBean.setStatusColor("gray");
 						sequenceBeans.add(appointmentBean);
 					}
 				}
 				khwList=sequenceBeans;
 				for (int j = sequence.length() - 1; j >= 0; j--) {
-					appointmentBean = new ProgressCheck();
+					appointmentBean = new ItemInfo();
 					JSONObject msequence = sequence.getJSONObject(j);
 					if(j<9){
 						appointmentBean.setNumber("0"+(j+1));
 					}else{
 						appointmentBean.setNumber((j+1)+"");
 					}
-					appointmentBean.setDate(msequence.optString("date"));
-					appointmentBean.setStep(msequence.optString("step"));
-					appointmentBean.setState(msequence.optString("state"));
-					appointmentBean.setIcon(msequence.optString("icon"));
-					appointmentBean.setSpsm(msequence.optString("SpSm"));
+					appointmentBean.setTime(msequence.optString("date"));
+					appointmentBean.setState(msequence.optString("step"));
+					appointmentBean.setResult(msequence.optString("state"));
+					appointmentBean.setStatusColor(msequence.optString("icon"));
+					appointmentBean.setRemark(msequence.optString("SpSm"));
 					sequenceBeans.add(appointmentBean);
 				}
 				khwList=sequenceBeans;
-				khwAdapter=new KhwProgressCheckAdapter(DeclareProgressChartActivity.this, khwList);
+				khwAdapter=new ProgressAdapter(DeclareProgressChartActivity.this, khwList);
 				khwAdapter.notifyDataSetChanged();
 				traceRv.setAdapter(khwAdapter);
 			}else{
-				showCustomToast(jsonObject.optString("reason"));
+				showErrorToast(jsonObject.optString("reason"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -224,12 +226,12 @@ public class DeclareProgressChartActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void _onMessage(Bundle msg) {
+	protected void onBundleReceived(Bundle msg) {
 
 	}
 
 	@Override
-	protected void _onError(String error) {
+	protected void onError2(String error) {
 
 	}
 
@@ -238,7 +240,7 @@ public class DeclareProgressChartActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_progress_chart);
 		ButterKnife.bind(this);
-		user= StoreMember.getInstance().getMember(this);
+		userInfo = SessionManager.getInstance().getUserInfo(this);
 		pxlb = getIntent().getStringExtra("type");
 		if(pxlb.equals("1")){
 			titleName.setText("进度查看");
@@ -254,21 +256,21 @@ public class DeclareProgressChartActivity extends BaseActivity {
 	//包车基本信息
 	private void initTaxiData() {
 		searchType = 1;
-		String url = UrlUtil.getQueryUrl(this);
+		String url = ApiUrls.cpxQueryUrl(this);
 		try {
 			Map<String, String> params = new HashMap<>();
 			JSONObject jsonObject = new JSONObject();
 			JSONObject filter = new JSONObject();
-			filter.put("SfZh",user.getAccount());
+			filter.put("SfZh",userInfo.getAccount());
 			jsonObject.put("filter", filter.toString());
 			jsonObject.put("fields","SJNAME,JSZH,SFZH,PxLb");
 			jsonObject.put("view", "RFV_PXXY_Web_List");
 			params.put("jo", jsonObject.toString());
-			params.put("user", user.getAccount());
-			showLodingDialog();
-			SendStringRequest(1, url, params);
+			params.put("user", userInfo.getAccount());
+			showLoadingDialog();
+			getStringRequest(1, url, params);
 		} catch (Exception e) {
-			_onError("系统异常:" + e.getLocalizedMessage());
+			onError2("系统异常:" + e.getLocalizedMessage());
 		}
 	}
 	//包车流程信息
@@ -277,16 +279,16 @@ public class DeclareProgressChartActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		JSONObject top = new JSONObject();
 		try {
-			params.put("card_id", user.getAccount());
+			params.put("card_id", userInfo.getAccount());
 			top.put("name", "up_ShowProgress_App"); // 服务名
 			top.put("params", params); // 服务参数
 
-			String url = UrlUtil.getCommitUrl(this); // 获取URL
+			String url = ApiUrls.submitUrl(this); // 获取URL
 			Map<String, String> params1 = new HashMap<>(); // URL请求参数
 
 			params1.put("jo", top.toString()); // 提交的参数
-			params1.put("user",user.getAccount());
-			SendStringRequest(1, url, params1);
+			params1.put("user",userInfo.getAccount());
+			getStringRequest(1, url, params1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -294,7 +296,7 @@ public class DeclareProgressChartActivity extends BaseActivity {
 	//危货/客货运基本信息
 	private void initKhwData() {
 		searchType = 3;
-		String url = UrlUtil.getQueryUrl(this);
+		String url = ApiUrls.cpxQueryUrl(this);
 		try {
 			Map<String, String> params = new HashMap<>();
 			JSONObject jsonObject = new JSONObject();
@@ -304,17 +306,17 @@ public class DeclareProgressChartActivity extends BaseActivity {
 			}else{
 				filter.put("PxLb !", "危运");
 			}
-			filter.put("SfZh", user.getAccount());
-			filter.put("Lrr", user.getAccount());
+			filter.put("SfZh", userInfo.getAccount());
+			filter.put("Lrr", userInfo.getAccount());
 			jsonObject.put("filter", filter.toString());
 			jsonObject.put("fields","SjName,JsZh,SfZh,LxDh,CyLb,PxZh,ZtIdx");
 			jsonObject.put("view","RFPxXy_Yz");
 			jsonObject.put("order","Lsh desc");
 			params.put("jo", jsonObject.toString());
-			showLodingDialog();
-			SendStringRequest(1, url, params);
+			showLoadingDialog();
+			getStringRequest(1, url, params);
 		} catch (Exception e) {
-			_onError("系统异常:" + e.getLocalizedMessage());
+			onError2("系统异常:" + e.getLocalizedMessage());
 		}
 	}
 	//危货/客货运流程信息
@@ -323,16 +325,16 @@ public class DeclareProgressChartActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		JSONObject top = new JSONObject();
 		try {
-			params.put("card_id", user.getAccount());
+			params.put("card_id", userInfo.getAccount());
 			top.put("name", "up_ShowProgress_YzDrv"); // 服务名
 			top.put("params", params); // 服务参数
 
-			String url = UrlUtil.getCommitUrl(this); // 获取URL
+			String url = ApiUrls.submitUrl(this); // 获取URL
 			Map<String, String> params1 = new HashMap<>(); // URL请求参数
 
 			params1.put("jo", top.toString()); // 提交的参数
-			params1.put("user",user.getAccount());
-			SendStringRequest(1, url, params1);
+			params1.put("user",userInfo.getAccount());
+			getStringRequest(1, url, params1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
