@@ -386,10 +386,12 @@ final class Procedures {
         return ok("\u53d6\u6d88\u9884\u7ea6\u6210\u529f");
     }
 
+    /** The client reads result[1].sBackValue: the booking row (or an empty one) comes first. */
     Map<String, Object> hasBooking(JsonObject p) {
         for (Map<String, Object> b : st.find("RFPxXyYyDj", "SfZh", p(p, "Card_id"), "SfDel", "0"))
-            if (Store.s(b, "KsOrder").compareTo(Store.today()) >= 0) return ok("1");
-        return ok("0");
+            if (Store.s(b, "KsOrder").compareTo(Store.today()) >= 0)
+                return okRows(Collections.singletonList(map("KsOrder", Store.s(b, "KsOrder"))), "\u60a8\u5df2\u9884\u7ea6" + Store.s(b, "KsOrder") + "\u7684\u8003\u8bd5\uff0c<br>\u8bf7\u52ff\u91cd\u590d\u9884\u7ea6");
+        return okRows(Collections.singletonList(map("KsOrder", "")), "0");
     }
 
     Map<String, Object> bookPlan(JsonObject p) {
@@ -473,7 +475,7 @@ final class Procedures {
     }
 
     static String norm(String a) {
-        char[] c = a.replaceAll("[^A-Za-z\u5bf9\u9519\u221a\u00d7]", "").toUpperCase().toCharArray();
+        char[] c = a.replaceAll("[^A-Za-z0-9\u5bf9\u9519\u221a\u00d7]", "").toUpperCase().toCharArray();
         Arrays.sort(c);
         return new String(c);
     }

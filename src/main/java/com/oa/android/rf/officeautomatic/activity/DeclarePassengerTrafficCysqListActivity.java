@@ -804,6 +804,19 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
                 //其它材料，直接显示上传框
                 showAttachmentDialog(fjlx9.getText().toString());
                 return;
+            // the binding sends these clicks here too (method 'OnClick')
+            case R.id.select_cltime: StartClick(); return;
+            case R.id.select_fztime: FzClick(); return;
+            case R.id.select_whcd: whcdClick(); return;
+            case R.id.select_mz: mzClick(); return;
+            case R.id.select_zzmm: zzmmClick(); return;
+            case R.id.select_gqzy: gqzyClick(); return;
+            case R.id.select_zjcx: zjcxClick(); return;
+            case R.id.select_sqlx: sqlxClick(); return;
+            case R.id.select_yxq: yxqClick(); return;
+            case R.id.select_school: schoolClick(); return;
+            case R.id.back: backClick(); return;
+            case R.id.submit: SubmitClick(); return;
             default:
                 return;
         }

@@ -1,0 +1,209 @@
+package com.oa.android.rf.officeautomatic.declare;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.oa.android.rf.officeautomatic.R;
+import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.activity.DeclareCysqActivity;
+import com.oa.android.rf.officeautomatic.activity.DeclareTaxiCysqListActivity;
+import com.oa.android.rf.officeautomatic.activity.DeclarePassengerTrafficCysqListActivity;
+import com.oa.android.rf.officeautomatic.fragment.DeclareRoadFragment;
+import com.oa.android.rf.officeautomatic.fragment.DeclareTaxiFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** 便民服务: applying for a qualification (D1a-D1c) and following it (D2). */
+@RunWith(RobolectricTestRunner.class)
+public class DeclareApplyTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** 出租车 → 从业资格申请: notice, category, form, up_PxBm2. */
+    private DeclareTaxiCysqListActivity openTaxiForm() throws Exception {
+        DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
+        Intent notice = Ui.click(page, R.id.taxi_declare_cysq);
+        assertEquals("1", notice.getStringExtra("type"));
+        final DeclareCysqActivity cysq = Ui.open(DeclareCysqActivity.class, notice);
+        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
+        Intent form = Ui.click(cysq, R.id.xz_agree);
+        assertEquals("巡游车驾驶员", form.getStringExtra("CyLb"));
+        final DeclareTaxiCysqListActivity list = Ui.open(DeclareTaxiCysqListActivity.class, form);
+        Ui.waitFor(() -> list.findViewById(R.id.mz_listview) != null
+                && ((android.widget.ListView) list.findViewById(R.id.mz_listview)).getAdapter() != null
+                && !list.isFinishing());
+        return list;
+    }
+
+    @Test
+    public void d1aTaxiDriverApplication() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("applicant");
+        final DeclareTaxiCysqListActivity form = openTaxiForm();
+        assertEquals("赵六", Ui.text(form, R.id.tv_name));
+        Ui.click(form, R.id.select_mz);
+        Ui.pick(form, R.id.mz_listview, 0);
+        Ui.click(form, R.id.select_whcd);
+        Ui.pick(form, R.id.whcd_listview, 1);
+        Ui.click(form, R.id.select_zzmm);
+        Ui.pick(form, R.id.zzmm_listview, 0);
+        Ui.click(form, R.id.select_zjcx);
+        Ui.pick(form, R.id.zjcx_listview, 5);
+        Ui.type(form, R.id.tv_hjdz, "河南省郑州市中原区");
+        Ui.type(form, R.id.tv_xzdz, "郑州市中原区建设路8号");
+        Ui.type(form, R.id.tv_dabh, "410100123456");
+        Ui.type(form, R.id.tv_cltime, "2015-03-02");
+        ((RadioButton) form.findViewById(R.id.wqd)).setChecked(true);
+        Ui.click(form, R.id.submit);
+        Ui.waitFor(() -> "您已提交成功".equals(Ui.tips()));
+        Map<String, Object> row = null;
+        for (Map<String, Object> r : server.rows("RFPXXY")) {
+            if ("410105199505051117".equals(r.get("SfZh"))) {
+                row = r;
+            }
+        }
+        assertNotNull(row);
+        assertEquals("赵六", row.get("SjName"));
+        assertEquals("巡游车驾驶员", row.get("PxLb"));
+        assertEquals("C1", row.get("ZjCx"));
+        assertEquals("410100123456", row.get("JsZh"));
+    }
+
+    @Test
+    public void d1aEmptyRequiredFieldStopsSubmit() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("applicant");
+        DeclareTaxiCysqListActivity form = openTaxiForm();
+        int before = server.rows("RFPXXY").size();
+        Ui.click(form, R.id.submit);
+        assertTrue(String.valueOf(((EditText) form.findViewById(R.id.tv_dabh)).getError()).startsWith("驾驶证档案编号不能为空"));
+        assertEquals(before, server.rows("RFPXXY").size());
+    }
+
+    /** 客货运 → 从业资格申请 → 经营性道路旅客运输驾驶员. */
+    private DeclarePassengerTrafficCysqListActivity openPassengerForm() throws Exception {
+        DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
+        Intent notice = Ui.click(page, R.id.taxi_declare_cysq);
+        assertEquals("2", notice.getStringExtra("type"));
+        final DeclareCysqActivity cysq = Ui.open(DeclareCysqActivity.class, notice);
+        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
+        Intent form = Ui.click(cysq, R.id.xz_agree);
+        assertEquals("经营性道路旅客运输驾驶员", form.getStringExtra("CyLb"));
+        final DeclarePassengerTrafficCysqListActivity list = Ui.open(DeclarePassengerTrafficCysqListActivity.class, form);
+        Ui.waitFor(() -> Ui.text(list, R.id.fj_lx9).length() > 0 && !list.isFinishing());
+        Thread.sleep(200);
+        shadowIdle();
+        return list;
+    }
+
+    private static void shadowIdle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void d1bPassengerDriverApplicationWithPhotos() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("applicant");
+        final DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
+        assertEquals("赵六", Ui.text(form, R.id.tv_name));
+        Ui.click(form, R.id.select_sqlx);
+        Ui.pick(form, R.id.sqlx_listview, 0);
+        Ui.click(form, R.id.select_mz);
+        Ui.pick(form, R.id.mz_listview, 0);
+        Ui.click(form, R.id.select_zzmm);
+        Ui.pick(form, R.id.zzmm_listview, 0);
+        Ui.click(form, R.id.select_gqzy);
+        Ui.pick(form, R.id.gqzy_listview, 0);
+        Ui.click(form, R.id.select_whcd);
+        Ui.pick(form, R.id.whcd_listview, 1);
+        Ui.click(form, R.id.select_zjcx);
+        Ui.pick(form, R.id.zjcx_listview, 4);
+        Ui.click(form, R.id.select_yxq);
+        Ui.pick(form, R.id.yxq_listview, 0);
+        Ui.type(form, R.id.tv_hjdz, "河南省郑州市中原区");
+        Ui.type(form, R.id.tv_xzdz, "郑州市中原区建设路8号");
+        Ui.type(form, R.id.tv_dabh, "410100123456");
+        Ui.type(form, R.id.tv_cltime, "2015-03-02");
+        Ui.type(form, R.id.tv_fztime, "2021-03-02");
+        Ui.click(form, R.id.zzxx);
+        Ui.attach(form, R.id.add_file, "id_front.png");
+        Ui.attach(form, R.id.add_file2, "id_back.png");
+        Ui.attach(form, R.id.add_file3, "licence.png");
+        Ui.attach(form, R.id.add_file7, "photo.png");
+        // 三年无事故证明 is a document: its upload box offers the file picker
+        final com.oa.android.rf.officeautomatic.activity.DeclareWebViewActivity notice = Ui.open(
+                com.oa.android.rf.officeautomatic.activity.DeclareWebViewActivity.class, Ui.click(form, R.id.add_file4));
+        Thread.sleep(300);
+        shadowIdle();
+        notice.findViewById(R.id.xz_agree).performClick();
+        shadowIdle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_file).performClick();
+        Ui.pickFile(form, "no_accident.pdf");
+        assertEquals("no_accident.pdf", Ui.text(form, R.id.file_name4));
+        Ui.click(form, R.id.submit);
+        Ui.waitFor(() -> "您已提交成功".equals(Ui.tips()));
+        Ui.confirmTips();
+        Ui.waitFor(() -> uploads("RFPxXy_Yz", "410105199505051117") == 5);
+        Map<String, Object> row = null;
+        for (Map<String, Object> r : server.rows("RFPxXy_Yz")) {
+            if ("410105199505051117".equals(r.get("SfZh"))) {
+                row = r;
+            }
+        }
+        assertNotNull(row);
+        assertEquals("经营性道路旅客运输驾驶员", row.get("CyLb"));
+        assertEquals("初领", row.get("SqLx"));
+        assertEquals("B2", row.get("ZjCx"));
+    }
+
+    @Test
+    public void d1bMissingPhotoStopsSubmit() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("applicant");
+        DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
+        Ui.click(form, R.id.select_sqlx);
+        Ui.pick(form, R.id.sqlx_listview, 0);
+        for (int[] pick : new int[][]{{R.id.select_mz, R.id.mz_listview}, {R.id.select_zzmm, R.id.zzmm_listview},
+                {R.id.select_gqzy, R.id.gqzy_listview}, {R.id.select_whcd, R.id.whcd_listview},
+                {R.id.select_zjcx, R.id.zjcx_listview}, {R.id.select_yxq, R.id.yxq_listview}}) {
+            Ui.click(form, pick[0]);
+            Ui.pick(form, pick[1], 0);
+        }
+        Ui.type(form, R.id.tv_hjdz, "河南省郑州市中原区");
+        Ui.type(form, R.id.tv_xzdz, "郑州市中原区建设路8号");
+        Ui.type(form, R.id.tv_dabh, "410100123456");
+        Ui.type(form, R.id.tv_cltime, "2015-03-02");
+        Ui.type(form, R.id.tv_fztime, "2021-03-02");
+        Ui.click(form, R.id.zzxx);
+        Ui.click(form, R.id.submit);
+        assertEquals("请上传身份证原件正面！", Ui.errorToast());
+    }
+
+    private int uploads(String table, String sfzh) {
+        int n = 0;
+        for (Map<String, Object> r : server.rows("RFGw_Fj")) {
+            if (table.equals(r.get("TblName")) && sfzh.equals(r.get("WjBh"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
