@@ -9,6 +9,11 @@ import com.oa.android.rf.officeautomatic.TestEnv;
 import com.oa.android.rf.officeautomatic.activity.DeclareCysqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareTaxiCysqListActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclarePassengerTrafficCysqListActivity;
+import com.oa.android.rf.officeautomatic.activity.DeclareProgressChartActivity;
+import com.oa.android.rf.officeautomatic.activity.DeclareDangerousGoodsCysqActivity;
+import com.oa.android.rf.officeautomatic.activity.DeclareDangerousGoodsCysqListActivity;
+import com.oa.android.rf.officeautomatic.activity.DeclareDangerousGoodsRyCysqListActivity;
+import com.oa.android.rf.officeautomatic.fragment.DeclareDangerousGoodsFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareRoadFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareTaxiFragment;
 
@@ -124,25 +129,7 @@ public class DeclareApplyTest {
         TestEnv.saveUser("applicant");
         final DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
         assertEquals("赵六", Ui.text(form, R.id.tv_name));
-        Ui.click(form, R.id.select_sqlx);
-        Ui.pick(form, R.id.sqlx_listview, 0);
-        Ui.click(form, R.id.select_mz);
-        Ui.pick(form, R.id.mz_listview, 0);
-        Ui.click(form, R.id.select_zzmm);
-        Ui.pick(form, R.id.zzmm_listview, 0);
-        Ui.click(form, R.id.select_gqzy);
-        Ui.pick(form, R.id.gqzy_listview, 0);
-        Ui.click(form, R.id.select_whcd);
-        Ui.pick(form, R.id.whcd_listview, 1);
-        Ui.click(form, R.id.select_zjcx);
-        Ui.pick(form, R.id.zjcx_listview, 4);
-        Ui.click(form, R.id.select_yxq);
-        Ui.pick(form, R.id.yxq_listview, 0);
-        Ui.type(form, R.id.tv_hjdz, "河南省郑州市中原区");
-        Ui.type(form, R.id.tv_xzdz, "郑州市中原区建设路8号");
-        Ui.type(form, R.id.tv_dabh, "410100123456");
-        Ui.type(form, R.id.tv_cltime, "2015-03-02");
-        Ui.type(form, R.id.tv_fztime, "2021-03-02");
+        fillPersonal(form);
         Ui.click(form, R.id.zzxx);
         Ui.attach(form, R.id.add_file, "id_front.png");
         Ui.attach(form, R.id.add_file2, "id_back.png");
@@ -179,22 +166,118 @@ public class DeclareApplyTest {
         server = Ui.startServer();
         TestEnv.saveUser("applicant");
         DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
-        Ui.click(form, R.id.select_sqlx);
-        Ui.pick(form, R.id.sqlx_listview, 0);
-        for (int[] pick : new int[][]{{R.id.select_mz, R.id.mz_listview}, {R.id.select_zzmm, R.id.zzmm_listview},
-                {R.id.select_gqzy, R.id.gqzy_listview}, {R.id.select_whcd, R.id.whcd_listview},
-                {R.id.select_zjcx, R.id.zjcx_listview}, {R.id.select_yxq, R.id.yxq_listview}}) {
+        fillPersonal(form);
+        Ui.click(form, R.id.zzxx);
+        Ui.click(form, R.id.submit);
+        assertEquals("请上传身份证原件正面！", Ui.errorToast());
+    }
+
+    @Test
+    public void d1cDangerousGoodsDriverApplication() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("applicant");
+        DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
+        Intent notice = Ui.click(page, R.id.dangerousgoods_declare_cysq);
+        assertEquals("3", notice.getStringExtra("type"));
+        final DeclareDangerousGoodsCysqActivity cysq = Ui.open(DeclareDangerousGoodsCysqActivity.class, notice);
+        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
+        Intent next = Ui.click(cysq, R.id.xz_agree);
+        assertEquals(DeclareDangerousGoodsCysqListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("道路危险货物运输驾驶员", next.getStringExtra("CyLb"));
+        final DeclareDangerousGoodsCysqListActivity form = Ui.open(DeclareDangerousGoodsCysqListActivity.class, next);
+        Ui.waitFor(() -> Ui.text(form, R.id.fj_lx9).length() > 0
+                && ((android.widget.ListView) form.findViewById(R.id.school_listview)).getAdapter() != null);
+        fillPersonal(form);
+        Ui.click(form, R.id.select_school);
+        Ui.pick(form, R.id.school_listview, 0);
+        Ui.attach(form, R.id.add_file, "id_front.png");
+        Ui.attach(form, R.id.add_file2, "id_back.png");
+        Ui.attach(form, R.id.add_file3, "licence.png");
+        Ui.click(form, R.id.add_file4);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_photo).performClick();
+        Ui.pickImage(form, "certificate.png");
+        Ui.attach(form, R.id.add_file5, "no_accident.png");
+        Ui.attach(form, R.id.add_file7, "photo.png");
+        Ui.click(form, R.id.submit);
+        Ui.waitFor(() -> "您已提交成功".equals(Ui.tips()));
+        Ui.confirmTips();
+        Ui.waitFor(() -> uploads("RFPxXy_Yz", "410105199505051117") == 6);
+        Map<String, Object> row = null;
+        for (Map<String, Object> r : server.rows("RFPxXy_Yz")) {
+            if ("410105199505051117".equals(r.get("SfZh"))) {
+                row = r;
+            }
+        }
+        assertNotNull(row);
+        assertEquals("道路危险货物运输驾驶员", row.get("CyLb"));
+        assertEquals("危运", row.get("PxLb"));
+        assertEquals("河南危化品运输安全培训中心", row.get("PxDw"));
+    }
+
+    @Test
+    public void d1cEscortGoesToTheStaffForm() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("applicant");
+        DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
+        final DeclareDangerousGoodsCysqActivity cysq = Ui.open(DeclareDangerousGoodsCysqActivity.class,
+                Ui.click(page, R.id.dangerousgoods_declare_cysq));
+        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
+        ((RadioButton) cysq.findViewById(R.id.button2)).setChecked(true);
+        Intent next = Ui.click(cysq, R.id.xz_agree);
+        assertEquals(DeclareDangerousGoodsRyCysqListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("道路危险货物运输押运人员", next.getStringExtra("CyLb"));
+        final DeclareDangerousGoodsRyCysqListActivity form = Ui.open(DeclareDangerousGoodsRyCysqListActivity.class, next);
+        Ui.waitFor(() -> Ui.text(form, R.id.fj_lx6).length() > 0);
+        assertEquals("赵六", Ui.text(form, R.id.tv_name));
+        Ui.click(form, R.id.submit);
+        assertEquals("培训学校不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void d2TaxiApplicationProgress() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("driver");
+        DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
+        Intent intent = Ui.click(page, R.id.taxi_declare_sqjd);
+        assertEquals("1", intent.getStringExtra("type"));
+        final DeclareProgressChartActivity chart = Ui.open(DeclareProgressChartActivity.class, intent);
+        final android.widget.ListView steps = chart.findViewById(R.id.traceRv);
+        Ui.waitFor(() -> steps.getAdapter() != null);
+        assertEquals("张三", Ui.text(chart, R.id.tv_name));
+        assertEquals("410105199001011234", Ui.text(chart, R.id.tv_idcard));
+        assertEquals("网约车", Ui.text(chart, R.id.tv_cylb));
+        assertEquals(9, steps.getAdapter().getCount());
+        android.view.View first = steps.getAdapter().getView(8, null, steps);
+        assertEquals("状态：注册", ((android.widget.TextView) first.findViewById(R.id.tv_state)).getText().toString());
+        android.view.View last = steps.getAdapter().getView(0, null, steps);
+        assertEquals("状态：发证", ((android.widget.TextView) last.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
+    public void d2NoDangerousGoodsApplicationSaysSo() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("driver");
+        DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
+        Intent intent = Ui.click(page, R.id.dangerousgoods_declare_sqjd);
+        assertEquals("危运", intent.getStringExtra("type"));
+        Ui.open(DeclareProgressChartActivity.class, intent);
+        Ui.waitFor(() -> "未进行从业申请！".equals(Ui.errorToast()));
+    }
+
+    /** The personal part of the road-transport forms: the lists, addresses, licence number and dates. */
+    private static void fillPersonal(android.app.Activity form) throws Exception {
+        for (int[] pick : new int[][]{{R.id.select_sqlx, R.id.sqlx_listview, 0}, {R.id.select_mz, R.id.mz_listview, 0},
+                {R.id.select_zzmm, R.id.zzmm_listview, 0}, {R.id.select_gqzy, R.id.gqzy_listview, 0},
+                {R.id.select_whcd, R.id.whcd_listview, 1}, {R.id.select_zjcx, R.id.zjcx_listview, 4},
+                {R.id.select_yxq, R.id.yxq_listview, 0}}) {
             Ui.click(form, pick[0]);
-            Ui.pick(form, pick[1], 0);
+            Ui.pick(form, pick[1], pick[2]);
         }
         Ui.type(form, R.id.tv_hjdz, "河南省郑州市中原区");
         Ui.type(form, R.id.tv_xzdz, "郑州市中原区建设路8号");
         Ui.type(form, R.id.tv_dabh, "410100123456");
         Ui.type(form, R.id.tv_cltime, "2015-03-02");
         Ui.type(form, R.id.tv_fztime, "2021-03-02");
-        Ui.click(form, R.id.zzxx);
-        Ui.click(form, R.id.submit);
-        assertEquals("请上传身份证原件正面！", Ui.errorToast());
     }
 
     private int uploads(String table, String sfzh) {
