@@ -159,7 +159,7 @@ public class DeclareAppointmentXzActivity extends BaseActivity {
     private void requestPayInfo() {
         requestType = 5;
         try {
-            String url = "http://www.service.example:9790/drvsq//pay/push/payInfo.do?order_no=" + orderNo;
+            String url = ApiUrls.buildUrl(this, "drvsq//pay/push/payInfo.do?order_no=" + orderNo);
             showLoadingDialog();
             getStringRequest(1, url, null);
         } catch (Exception e) {
@@ -170,7 +170,7 @@ public class DeclareAppointmentXzActivity extends BaseActivity {
     private void requestQueryPay(String orderNo){
         requestType = 3;
         try {
-            String url = "http://www.service.example:9790/drvsq//pay/queryPay.do?order_no=" + orderNo;
+            String url = ApiUrls.buildUrl(this, "drvsq//pay/queryPay.do?order_no=" + orderNo);
             showLoadingDialog();
             getStringRequest(1, url, null);
         } catch (Exception e) {

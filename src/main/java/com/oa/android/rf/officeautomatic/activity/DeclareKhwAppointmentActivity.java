@@ -341,7 +341,7 @@ public class DeclareKhwAppointmentActivity extends BaseActivity {
             map.put("SfZh", userInfo.getAccount());
             map.put("pxzh", pxzh.getText().toString());
             showLoadingDialog();
-            getStringRequest(1,"http://www.exam-service.example:9790/drvsq//aycypx/admin/getStudentDossier.do",map);
+            getStringRequest(1,ApiUrls.buildUrl(this, "drvsq//aycypx/admin/getStudentDossier.do"),map);
         } catch (Exception e) {
             onError2("系统异常:"+e.getLocalizedMessage());
         }
@@ -356,7 +356,7 @@ public class DeclareKhwAppointmentActivity extends BaseActivity {
             //考试方案编号
             map.put("planNo", selectedPlan.getPlanNo());
             showLoadingDialog();
-            getStringRequest(1,"http://www.exam-service.example:9790/drvsq//aycypx/admin/reservationExamination.do",map);
+            getStringRequest(1,ApiUrls.buildUrl(this, "drvsq//aycypx/admin/reservationExamination.do"),map);
         } catch (Exception e) {
             onError2("系统异常:"+e.getLocalizedMessage());
         }
@@ -375,7 +375,7 @@ public class DeclareKhwAppointmentActivity extends BaseActivity {
             //考试类型：comp、th 或 op
             map.put("type", examType);
             showLoadingDialog();
-            getStringRequest(1,"http://www.exam-service.example:9790/drvsq//aycypx/admin/getExaminationPlan.do",map);
+            getStringRequest(1,ApiUrls.buildUrl(this, "drvsq//aycypx/admin/getExaminationPlan.do"),map);
 
         } catch (Exception e) {
             onError2("系统异常:"+e.getLocalizedMessage());

@@ -229,7 +229,7 @@ public class DeclarePayActivity extends BaseActivity {
                 params.put("trainId", trainId);
                 showLoadingDialog();
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("http://www.payserver.example:9790/drvsq/pay/sendPayRequest.do");
+                stringBuilder.append(ApiUrls.buildUrl(this, "drvsq/pay/sendPayRequest.do"));
                 getStringRequest(Request.Method.POST, stringBuilder.toString(), params);
             } catch (Exception ex) {
                 onError2("系统异常:" + ex.getLocalizedMessage());
@@ -246,7 +246,7 @@ public class DeclarePayActivity extends BaseActivity {
             showErrorToast("此身份证号学员信息不存在!");
         } else {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("http://www.payserver.example:9890/zzsq/pay/sendPayRequest.do");
+            stringBuilder.append(ApiUrls.buildUrl(this, "zzsq/pay/sendPayRequest.do"));
             stringBuilder.append("?idCard=" + userSession.getAccount());
             stringBuilder.append("&timestamp=" + new Date().getTime());
             String url = stringBuilder.toString();

@@ -333,7 +333,7 @@ public class DeclareTaxiAppointmentActivity extends BaseActivity {
 
             Map<String, String> map = new HashMap<>();
             map.put("jo", jsonObject.toString());
-            String url = ApiUrls.buildUrl(this, "/pay/queryPay.do");
+            String url = ApiUrls.buildUrl(this, "zzsq//pay/queryPay.do");
             showLoadingDialog();
             getStringRequest(1, url, map);
         } catch (Exception e){

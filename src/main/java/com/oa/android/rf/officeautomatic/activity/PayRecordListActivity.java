@@ -173,7 +173,7 @@ public class PayRecordListActivity extends BaseActivity {//缴费记录列表
 
     public void queryFilteredRecords() {
         requestMode = 2;
-        String url = "http://query.example:8080/service/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.remoteDataUrl(this);
         try {
             String filter = "SfZh = '" + userInfo.getAccount() + "'";
             if (this.paymentType != null && !"".equals(paymentType)) {

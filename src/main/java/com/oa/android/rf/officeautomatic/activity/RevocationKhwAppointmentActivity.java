@@ -158,7 +158,7 @@ public class RevocationKhwAppointmentActivity extends BaseActivity{
             aParam.put("SfZh",userInfo.getAccount());
             aParam.put("pxzh",tvPxzh.getText().toString());
             showLoadingDialog();
-            getStringRequest(1,"http://training.example:9790/drvsq//aycypx/admin/getStudentDossier.do",aParam);
+            getStringRequest(1,ApiUrls.buildUrl(this, "drvsq//aycypx/admin/getStudentDossier.do"),aParam);
         }catch (Exception ex){
             onError2("系统异常:"+ex.getLocalizedMessage());
         }
@@ -188,7 +188,7 @@ public class RevocationKhwAppointmentActivity extends BaseActivity{
             param.put("studentId",studentId);
             param.put("reservationNo",reservationNo);
             showLoadingDialog();
-            getStringRequest(1,"http://training.example:9790/drvsq//aycypx/admin/cancleReservationExamination.do",param);
+            getStringRequest(1,ApiUrls.buildUrl(this, "drvsq//aycypx/admin/cancleReservationExamination.do"),param);
         }catch (Exception ex){
             onError2("系统异常:"+ex.getLocalizedMessage());
         }

@@ -124,6 +124,15 @@ final class Ui {
         pickImage(form, name);
     }
 
+    /** Lets answers arrive for a while (for a step whose effect is that nothing changes). */
+    static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     static boolean shown(View v) {
         return v.getVisibility() == View.VISIBLE;
     }
