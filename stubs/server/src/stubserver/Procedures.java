@@ -499,7 +499,7 @@ final class Procedures {
             if (!a.isEmpty() && norm(a).equals(norm(Store.s(q, "TmDa")))) score += w;
         }
         boolean pass = total > 0 && score * 100 >= total * 90;
-        return okRows(Collections.singletonList(map("KsCj", score)), pass ? "\u5408\u683c" : "\u4e0d\u5408\u683c");
+        return okRows(Collections.singletonList(map("KsCj", score)), pass ? "\u606d\u559c\u4f60\uff0c\u4f60\u7684\u6a21\u62df\u8003\u8bd5\u6210\u7ee9\u5408\u683c\uff01" : "\u5bf9\u4e0d\u8d77\uff0c\u4f60\u7684\u6a21\u62df\u8003\u8bd5\u6210\u7ee9\u4e0d\u5408\u683c\uff01");
     }
 
     // ---------------------------------------------------------------- applications (section 3.9, section 4.2)

@@ -292,10 +292,19 @@ public final class StubServer {
             else if (f != null && f.isJsonPrimitive() && !f.getAsString().trim().isEmpty() && !f.getAsString().trim().equals("null"))
                 filter = JsonParser.parseString(f.getAsString()).getAsJsonObject();
         } catch (RuntimeException e) { return Answer.json(failed("filter \u683c\u5f0f\u9519\u8bef: " + e.getMessage())); }
+        // the taxi exam-record list sends the ID number encoded (the client's StringEncoder, Base64): decode it
+        if ("RFPxksCjJl".equalsIgnoreCase(view) && filter != null && filter.has("SfZh")) filter.addProperty("SfZh", decodedId(Procedures.p(filter, "SfZh")));
         String sort = Procedures.p(jo, "sort").isEmpty() ? Procedures.p(jo, "order") : Procedures.p(jo, "sort");
         JsonObject fl = filter;
         String fields = Procedures.p(jo, "fields");
         return envelope(view, bare(view, filter), () -> store.query(view, Where.json(fl), sort, fields));
+    }
+
+    static String decodedId(String v) {
+        try {
+            String d = new String(java.util.Base64.getDecoder().decode(v), StandardCharsets.UTF_8);
+            return d.matches("[0-9]{15,17}[0-9Xx]?") ? d : v;
+        } catch (IllegalArgumentException e) { return v; }
     }
 
     Answer remote(Req q) {
