@@ -264,6 +264,21 @@ public class DeclareApplyTest {
         Ui.waitFor(() -> "未进行从业申请！".equals(Ui.errorToast()));
     }
 
+    @Test
+    public void permissionBit981ClosesTheServiceButtons() throws Exception {
+        app.bean.TUserInfo user = TestEnv.saveUser("driver");
+        char[] bits = user.getBtnAuthority().toCharArray();
+        bits[980] = '0';
+        user.setBtnAuthority(new String(bits));
+        app.office.SessionManager.getInstance().saveUserInfo(TestEnv.context(), user);
+        DeclareTaxiFragment taxi = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
+        assertEquals(null, Ui.click(taxi, R.id.taxi_declare_cysq));
+        assertEquals("您没有权限！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        DeclareDangerousGoodsFragment goods = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
+        assertEquals(null, Ui.click(goods, R.id.dangerousgoods_declare_bhsq));
+        assertEquals("您没有权限！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The personal part of the road-transport forms: the lists, addresses, licence number and dates. */
     private static void fillPersonal(android.app.Activity form) throws Exception {
         for (int[] pick : new int[][]{{R.id.select_sqlx, R.id.sqlx_listview, 0}, {R.id.select_mz, R.id.mz_listview, 0},

@@ -127,6 +127,7 @@ public class DeclareExamTest {
         Ui.click(pay, R.id.wxzf);
         Ui.click(pay, R.id.confirm);
         Ui.waitFor(() -> pay.findViewById(R.id.iv_image).getVisibility() == View.VISIBLE);
+        assertEquals("温馨提示:请先截图此二维码，到微信扫描进行支付!", Ui.text(pay, R.id.tips));
         final Map<String, Object> fee = row("RFPxKsf_Yz", "Lsh", 2);
         final String order = String.valueOf(fee.get("OrderNo"));
         assertTrue(order.startsWith("PAY"));

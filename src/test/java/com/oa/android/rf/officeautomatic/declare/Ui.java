@@ -35,6 +35,8 @@ final class Ui {
     /** Clicks a page button and returns the intent the page started. */
     static Intent click(Fragment page, int id) {
         page.getView().findViewById(id).performClick();
+        // ButterKnife's debouncing listener re-enables clicks on the next main-looper turn
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(page.getActivity()).getNextStartedActivity();
     }
 
