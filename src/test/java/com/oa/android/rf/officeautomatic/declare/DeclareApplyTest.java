@@ -8,6 +8,7 @@ import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
 import com.oa.android.rf.officeautomatic.activity.DeclareCysqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareTaxiCysqListActivity;
+import com.oa.android.rf.officeautomatic.activity.DeclareFreightTrafficCysqListActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclarePassengerTrafficCysqListActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareProgressChartActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareDangerousGoodsCysqActivity;
@@ -170,6 +171,26 @@ public class DeclareApplyTest {
         Ui.click(form, R.id.zzxx);
         Ui.click(form, R.id.submit);
         assertEquals("请上传身份证原件正面！", Ui.errorToast());
+    }
+
+    @Test
+    public void d1bFreightFormWantsItsPhotos() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("applicant");
+        DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
+        final DeclareCysqActivity cysq = Ui.open(DeclareCysqActivity.class, Ui.click(page, R.id.taxi_declare_cysq));
+        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
+        ((android.widget.RadioGroup) cysq.findViewById(R.id.group_lb2)).check(1);
+        assertTrue(Ui.text(cysq, R.id.sqxz).contains("经营性道路货物运输驾驶员"));
+        Intent next = Ui.click(cysq, R.id.xz_agree);
+        assertEquals(DeclareFreightTrafficCysqListActivity.class.getName(), next.getComponent().getClassName());
+        final DeclareFreightTrafficCysqListActivity form = Ui.open(DeclareFreightTrafficCysqListActivity.class, next);
+        Ui.waitFor(() -> Ui.text(form, R.id.fj_lx9).length() > 0);
+        Ui.settle(300);
+        fillPersonal(form);
+        Ui.click(form, R.id.submit);
+        assertEquals("请上传身份证原件正面！", Ui.errorToast());
+        assertTrue(server.rows("RFPxXy_Yz").stream().noneMatch(r -> "410105199505051117".equals(r.get("SfZh"))));
     }
 
     @Test

@@ -149,6 +149,20 @@ public class DeclareExamTest {
         assertEquals("150.0", Ui.text(detail, R.id.tv_tsnr));
     }
 
+    @Test
+    public void d6TaxiFeeIsWhatIsStillUnpaid() throws Exception {
+        server = Ui.startServer();
+        TestEnv.saveUser("driver");
+        DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
+        final DeclarePayActivity pay = Ui.open(DeclarePayActivity.class, Ui.click(page, R.id.taxi_declare_ksjf));
+        Ui.waitFor(() -> Ui.text(pay, R.id.money).length() > 0);
+        assertEquals("￥ 50", Ui.text(pay, R.id.money));
+        Ui.click(pay, R.id.confirm);
+        Ui.waitFor(() -> pay.findViewById(R.id.iv_image).getVisibility() == View.VISIBLE);
+        String order = String.valueOf(row("RFPxKsf", "Lsh", 2).get("OrderNo"));
+        assertEquals("0", String.valueOf(row("PayOrder", "order_no", order).get("paid")));
+    }
+
     private void openRoadNotice() throws Exception {
         final DeclareAppointmentXzActivity notice = Ui.open(DeclareAppointmentXzActivity.class,
                 new Intent(TestEnv.context(), DeclareAppointmentXzActivity.class).putExtra("type", "客货运"));
