@@ -393,10 +393,12 @@ final class Procedures {
         return ok("\u53d6\u6d88\u9884\u7ea6\u6210\u529f");
     }
 
+    /** The client reads result[1].sBackValue: the booking row (or an empty one) comes first. */
     Map<String, Object> hasBooking(JsonObject p) {
         for (Map<String, Object> b : st.find("RFPxXyYyDj", "SfZh", p(p, "Card_id"), "SfDel", "0"))
-            if (Store.s(b, "KsOrder").compareTo(Store.today()) >= 0) return ok("1");
-        return ok("0");
+            if (Store.s(b, "KsOrder").compareTo(Store.today()) >= 0)
+                return okRows(Collections.singletonList(map("KsOrder", Store.s(b, "KsOrder"))), "\u60a8\u5df2\u9884\u7ea6" + Store.s(b, "KsOrder") + "\u7684\u8003\u8bd5\uff0c<br>\u8bf7\u52ff\u91cd\u590d\u9884\u7ea6");
+        return okRows(Collections.singletonList(map("KsOrder", "")), "0");
     }
 
     Map<String, Object> bookPlan(JsonObject p) {
@@ -480,7 +482,7 @@ final class Procedures {
     }
 
     static String norm(String a) {
-        char[] c = a.replaceAll("[^A-Za-z\u5bf9\u9519\u221a\u00d7]", "").toUpperCase().toCharArray();
+        char[] c = a.replaceAll("[^A-Za-z0-9\u5bf9\u9519\u221a\u00d7]", "").toUpperCase().toCharArray();
         Arrays.sort(c);
         return new String(c);
     }
@@ -504,7 +506,7 @@ final class Procedures {
             if (!a.isEmpty() && norm(a).equals(norm(Store.s(q, "TmDa")))) score += w;
         }
         boolean pass = total > 0 && score * 100 >= total * 90;
-        return okRows(Collections.singletonList(map("KsCj", score)), pass ? "\u5408\u683c" : "\u4e0d\u5408\u683c");
+        return okRows(Collections.singletonList(map("KsCj", score)), pass ? "\u606d\u559c\u4f60\uff0c\u4f60\u7684\u6a21\u62df\u8003\u8bd5\u6210\u7ee9\u5408\u683c\uff01" : "\u5bf9\u4e0d\u8d77\uff0c\u4f60\u7684\u6a21\u62df\u8003\u8bd5\u6210\u7ee9\u4e0d\u5408\u683c\uff01");
     }
 
     // ---------------------------------------------------------------- applications (section 3.9, section 4.2)

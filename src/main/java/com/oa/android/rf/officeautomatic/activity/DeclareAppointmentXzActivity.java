@@ -40,13 +40,9 @@ public class DeclareAppointmentXzActivity extends BaseActivity {
      * 当前页面实例
      */
     public static Activity currentActivity;
-    @BindView
     LinearLayout back;
-    @BindView
     TextView titleName;
-    @BindView
     WebView tv_content;
-    @BindView
     TextView agree;//同意按钮
     private String orderNo;//预约号
     private int requestType = -1;//请求类型 1须知;2查询考试预约;3查询是否支付信息;4提交完成接口之后的回调;5获取支付信息
@@ -163,7 +159,7 @@ public class DeclareAppointmentXzActivity extends BaseActivity {
     private void requestPayInfo() {
         requestType = 5;
         try {
-            String url = "http://www.service.example:9790/drvsq//pay/push/payInfo.do?order_no=" + orderNo;
+            String url = ApiUrls.buildUrl(this, "drvsq//pay/push/payInfo.do?order_no=" + orderNo);
             showLoadingDialog();
             getStringRequest(1, url, null);
         } catch (Exception e) {
@@ -174,7 +170,7 @@ public class DeclareAppointmentXzActivity extends BaseActivity {
     private void requestQueryPay(String orderNo){
         requestType = 3;
         try {
-            String url = "http://www.service.example:9790/drvsq//pay/queryPay.do?order_no=" + orderNo;
+            String url = ApiUrls.buildUrl(this, "drvsq//pay/queryPay.do?order_no=" + orderNo);
             showLoadingDialog();
             getStringRequest(1, url, null);
         } catch (Exception e) {

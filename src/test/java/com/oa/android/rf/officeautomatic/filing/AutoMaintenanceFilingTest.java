@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.fragment.DeclareAutoMaintenanceFragment;
 import com.oa.android.rf.officeautomatic.activity.DeclareAutoMaintenanceBasqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareAutoMaintenanceBasqXzActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareAutoMaintenanceBazxActivity;
@@ -25,7 +26,6 @@ import com.oa.android.rf.officeautomatic.fragment.DeclareRecordSpecialFilingMate
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -306,21 +306,11 @@ public class AutoMaintenanceFilingTest {
         TestEnv.waitUntil(() -> "没有查询到数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /**
-     * The page's buttons (DeclareAutoMaintenanceFragment joins the build with DeclareProgressChartActivity, which
-     * its 申请进度 button opens; until then this case is skipped).
-     */
+    /** The page's buttons open their screens while bit 981 allows them. */
     @Test
     public void pageButtonsOpenTheirScreensWhenPermitted() throws Exception {
-        Class<?> pageClass;
-        try {
-            pageClass = Class.forName("com.oa.android.rf.officeautomatic.fragment.DeclareAutoMaintenanceFragment");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("DeclareAutoMaintenanceFragment waits for DeclareProgressChartActivity", e);
-            return;
-        }
         TUserInfo user = TestEnv.saveUser("driver");
-        Fragment tab = TestEnv.showFragment((Fragment) pageClass.newInstance(), new Intent());
+        Fragment tab = TestEnv.showFragment(new DeclareAutoMaintenanceFragment(), new Intent());
         String pkg = "com.oa.android.rf.officeautomatic.activity.";
         Object[][] buttons = {
                 {R.id.declare_automaintenance_basq, "DeclareAutoMaintenanceBasqXzActivity", "1"},
@@ -336,7 +326,7 @@ public class AutoMaintenanceFilingTest {
         }
         user.setBtnAuthority(user.getBtnAuthority().substring(0, 980) + "0" + user.getBtnAuthority().substring(981));
         SessionManager.getInstance().saveUserInfo(TestEnv.context(), user);
-        Fragment closed = TestEnv.showFragment((Fragment) pageClass.newInstance(), new Intent());
+        Fragment closed = TestEnv.showFragment(new DeclareAutoMaintenanceFragment(), new Intent());
         click(closed.getView(), R.id.declare_automaintenance_basq);
         assertEquals("您没有权限！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(closed.getActivity()).getNextStartedActivity());
