@@ -33,10 +33,10 @@ public final class TestEnv {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the server replacement on a free port and points the app's ipAdress setting at it. */
+    /** Starts the server replacement on a free port and points the app's ipAdress setting at it (with a context root, as the app's default setting has). */
     public static StubServer startServer() throws java.io.IOException {
         StubServer server = StubServer.start(0, "stubs/server/data.json");
-        PrefsUtil.putString(context(), "ipAdress", server.baseUrl());
+        PrefsUtil.putString(context(), "ipAdress", server.baseUrl() + "drvsq/");
         return server;
     }
 

@@ -61,7 +61,7 @@ public class DeclareApplyTest {
 
     @Test
     public void d1aTaxiDriverApplication() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         final DeclareTaxiCysqListActivity form = openTaxiForm();
         assertEquals("赵六", Ui.text(form, R.id.tv_name));
@@ -95,7 +95,7 @@ public class DeclareApplyTest {
 
     @Test
     public void d1aEmptyRequiredFieldStopsSubmit() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         DeclareTaxiCysqListActivity form = openTaxiForm();
         int before = server.rows("RFPXXY").size();
@@ -126,7 +126,7 @@ public class DeclareApplyTest {
 
     @Test
     public void d1bPassengerDriverApplicationWithPhotos() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         final DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
         assertEquals("赵六", Ui.text(form, R.id.tv_name));
@@ -164,7 +164,7 @@ public class DeclareApplyTest {
 
     @Test
     public void d1bMissingPhotoStopsSubmit() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
         fillPersonal(form);
@@ -175,7 +175,7 @@ public class DeclareApplyTest {
 
     @Test
     public void d1bFreightFormWantsItsPhotos() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
         final DeclareCysqActivity cysq = Ui.open(DeclareCysqActivity.class, Ui.click(page, R.id.taxi_declare_cysq));
@@ -195,7 +195,7 @@ public class DeclareApplyTest {
 
     @Test
     public void d1cDangerousGoodsDriverApplication() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
         Intent notice = Ui.click(page, R.id.dangerousgoods_declare_cysq);
@@ -237,7 +237,7 @@ public class DeclareApplyTest {
 
     @Test
     public void d1cEscortGoesToTheStaffForm() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
         final DeclareDangerousGoodsCysqActivity cysq = Ui.open(DeclareDangerousGoodsCysqActivity.class,
@@ -256,7 +256,7 @@ public class DeclareApplyTest {
 
     @Test
     public void d2TaxiApplicationProgress() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
         Intent intent = Ui.click(page, R.id.taxi_declare_sqjd);
@@ -276,7 +276,7 @@ public class DeclareApplyTest {
 
     @Test
     public void d2NoDangerousGoodsApplicationSaysSo() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
         Intent intent = Ui.click(page, R.id.dangerousgoods_declare_sqjd);

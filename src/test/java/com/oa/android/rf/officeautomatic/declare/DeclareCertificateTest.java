@@ -61,7 +61,7 @@ public class DeclareCertificateTest {
 
     @Test
     public void d3TaxiCertificateReissue() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         final DeclareTaxiBhsqActivity form = openTaxiReissue();
         assertEquals("4101002019000123", Ui.text(form, R.id.tv_zgzh));
@@ -87,7 +87,7 @@ public class DeclareCertificateTest {
 
     @Test
     public void d3ReissueNeedsTheKindOfRequest() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiBhsqActivity form = openTaxiReissue();
         Ui.click(form, R.id.submit);
@@ -97,7 +97,7 @@ public class DeclareCertificateTest {
 
     @Test
     public void d3RoadCertificateRenewal() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
         final DeclareRoadBhsqActivity form = Ui.open(DeclareRoadBhsqActivity.class, Ui.click(page, R.id.road_declare_bhsq));
@@ -117,7 +117,7 @@ public class DeclareCertificateTest {
 
     @Test
     public void d4TaxiCertificateCancellation() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
         final DeclareTaxiZxsqActivity form = Ui.open(DeclareTaxiZxsqActivity.class, Ui.click(page, R.id.taxi_declare_zxsq));
@@ -139,7 +139,7 @@ public class DeclareCertificateTest {
 
     @Test
     public void d4NoCertificateNoCancellation() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
         Intent intent = Ui.click(page, R.id.dangerousgoods_declare_zxsq);

@@ -67,7 +67,7 @@ public class DeclareExamTest {
 
     @Test
     public void d5BookTaxiExamSession() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
         final DeclareTaxiAppointmentActivity sessions = Ui.open(DeclareTaxiAppointmentActivity.class,
@@ -91,7 +91,7 @@ public class DeclareExamTest {
 
     @Test
     public void d5BookRoadExamPlan() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
         final DeclareAppointmentXzActivity notice = Ui.open(DeclareAppointmentXzActivity.class, Ui.click(page, R.id.taxi_declare_ksyy));
@@ -115,7 +115,7 @@ public class DeclareExamTest {
 
     @Test
     public void d6PayRoadExamFeeAndSeeRecords() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
         final DeclarePayActivity pay = Ui.open(DeclarePayActivity.class, Ui.click(page, R.id.taxi_declare_ksjf));
@@ -151,7 +151,7 @@ public class DeclareExamTest {
 
     @Test
     public void d6TaxiFeeIsWhatIsStillUnpaid() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
         final DeclarePayActivity pay = Ui.open(DeclarePayActivity.class, Ui.click(page, R.id.taxi_declare_ksjf));

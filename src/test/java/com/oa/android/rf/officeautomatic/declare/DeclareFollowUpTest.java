@@ -62,7 +62,7 @@ public class DeclareFollowUpTest {
 
     @Test
     public void d7TaxiScoresAndHistory() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
         final QueryScoreActivity scores = Ui.open(QueryScoreActivity.class, Ui.click(page, R.id.taxi_declare_cjcx));
@@ -86,7 +86,7 @@ public class DeclareFollowUpTest {
 
     @Test
     public void d7NoScoreShowsTheEmptyPageAndReason() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         final QueryScoreActivity scores = Ui.open(QueryScoreActivity.class,
                 new Intent(TestEnv.context(), QueryScoreActivity.class).putExtra("type", "1"));
@@ -96,7 +96,7 @@ public class DeclareFollowUpTest {
 
     @Test
     public void d8WithdrawTaxiApplication() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
         final RevocationTaxiApplicationActivity form = Ui.open(RevocationTaxiApplicationActivity.class,
@@ -113,7 +113,7 @@ public class DeclareFollowUpTest {
 
     @Test
     public void d8WithdrawRoadApplication() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
         final RevocationKhwApplicationActivity form = Ui.open(RevocationKhwApplicationActivity.class,
@@ -127,7 +127,7 @@ public class DeclareFollowUpTest {
 
     @Test
     public void d9CancelRoadExamBooking() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
         final RevocationKhwAppointmentActivity form = Ui.open(RevocationKhwAppointmentActivity.class,
@@ -144,7 +144,7 @@ public class DeclareFollowUpTest {
 
     @Test
     public void d9NoBookingNothingToCancel() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         Ui.open(RevocationKhwAppointmentActivity.class,
                 new Intent(TestEnv.context(), RevocationKhwAppointmentActivity.class).putExtra("type", "客货运"));
@@ -153,7 +153,7 @@ public class DeclareFollowUpTest {
 
     @Test
     public void d10PracticeExam() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
         Intent intent = Ui.click(page, R.id.taxi_declare_mnks);

@@ -22,15 +22,6 @@ final class Ui {
     private Ui() {
     }
 
-    /**
-     * Starts the server replacement under a context root: the app appends paths such as "/queryxXyYzAll" to its
-     * base, and "http://host:port//x" would name a host "x" (the JDK server answers "Bad request URI").
-     */
-    static stubserver.StubServer startServer() throws java.io.IOException {
-        stubserver.StubServer server = TestEnv.startServer();
-        app.office.PrefsUtil.putString(TestEnv.context(), "ipAdress", server.baseUrl() + "drvsq/");
-        return server;
-    }
 
     /** Clicks a page button and returns the intent the page started. */
     static Intent click(Fragment page, int id) {

@@ -109,7 +109,7 @@ public class DocumentHandlingTest {
         clickItem(files, 0);
         DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1);
-        assertEquals(server.baseUrl() + "GwFj/20240305/BE6F7081-0007-4E5F-8A9B-0C1D2E3F4A07.doc",
+        assertEquals(server.baseUrl() + "drvsq/GwFj/20240305/BE6F7081-0007-4E5F-8A9B-0C1D2E3F4A07.doc",
                 shadowOf(request).getUri().toString());
 
         ((RadioButton) detail.findViewById(R.id.kscybl)).performClick();

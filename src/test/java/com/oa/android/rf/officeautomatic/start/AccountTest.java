@@ -42,7 +42,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
     }
 
     @After

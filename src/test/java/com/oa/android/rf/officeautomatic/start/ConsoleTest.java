@@ -62,7 +62,7 @@ public class ConsoleTest {
             console = null;
         }
         Assume.assumeTrue("ConsoleActivity is not in this build yet", console != null);
-        server = Ui.startServer();
+        server = TestEnv.startServer();
     }
 
     @After

@@ -53,7 +53,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
     }
 
     @After

@@ -71,7 +71,7 @@ public class ShellTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Ui.startServer();
+        server = TestEnv.startServer();
         logIn("410105199001011234", "123456");
     }
 

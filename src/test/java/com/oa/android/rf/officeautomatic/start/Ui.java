@@ -28,11 +28,6 @@ final class Ui {
     }
 
     /** The server replacement, reached (as the app's default setting is) under a context root. */
-    static StubServer startServer() throws java.io.IOException {
-        StubServer server = TestEnv.startServer();
-        PrefsUtil.putString(TestEnv.context(), "ipAdress", server.baseUrl() + "drvsq/");
-        return server;
-    }
 
     /** Text of the app's error toast (BaseActivity.showErrorToast), or null. */
     static String toastText() {
