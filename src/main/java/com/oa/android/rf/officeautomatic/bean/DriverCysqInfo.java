@@ -3,7 +3,7 @@ package com.oa.android.rf.officeautomatic.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.oa.android.rf.officeautomatic.util.ToolsUtil;
+import app.office.JsonUtil;
 
 import org.json.JSONObject;
 
@@ -35,27 +35,27 @@ public class DriverCysqInfo implements Parcelable {
     public DriverCysqInfo(JSONObject ds) {
         if (ds == null)
             return;
-        GaShZt = ToolsUtil.getJSONValue(ds,"GaShZt","").toString();
-        name = ToolsUtil.getJSONValue(ds,"name","").toString();
-        mz = ToolsUtil.getJSONValue(ds,"mz","").toString();
-        xb = ToolsUtil.getJSONValue(ds,"xb","").toString();
-        sfzh = ToolsUtil.getJSONValue(ds,"sfzh","").toString();
-        zzmm = ToolsUtil.getJSONValue(ds,"zzmm","").toString();
-        whcd = ToolsUtil.getJSONValue(ds,"whcd","").toString();
-        phone = ToolsUtil.getJSONValue(ds,"phone","").toString();
-        zjcx = ToolsUtil.getJSONValue(ds,"zjcx","").toString();
-        hjdz = ToolsUtil.getJSONValue(ds,"hjdz","").toString();
-        xzdz = ToolsUtil.getJSONValue(ds,"xzdz","").toString();
-        jszdabh = ToolsUtil.getJSONValue(ds,"jszdabh","").toString();
-        jszcltime = ToolsUtil.getJSONValue(ds,"jszcltime","").toString();
-        pxlb = ToolsUtil.getJSONValue(ds,"pxlb","").toString();
+        GaShZt = JsonUtil.getValue(ds,"GaShZt","").toString();
+        name = JsonUtil.getValue(ds,"name","").toString();
+        mz = JsonUtil.getValue(ds,"mz","").toString();
+        xb = JsonUtil.getValue(ds,"xb","").toString();
+        sfzh = JsonUtil.getValue(ds,"sfzh","").toString();
+        zzmm = JsonUtil.getValue(ds,"zzmm","").toString();
+        whcd = JsonUtil.getValue(ds,"whcd","").toString();
+        phone = JsonUtil.getValue(ds,"phone","").toString();
+        zjcx = JsonUtil.getValue(ds,"zjcx","").toString();
+        hjdz = JsonUtil.getValue(ds,"hjdz","").toString();
+        xzdz = JsonUtil.getValue(ds,"xzdz","").toString();
+        jszdabh = JsonUtil.getValue(ds,"jszdabh","").toString();
+        jszcltime = JsonUtil.getValue(ds,"jszcltime","").toString();
+        pxlb = JsonUtil.getValue(ds,"pxlb","").toString();
 
-        wdcyzgzs = ToolsUtil.getJSONValue(ds,"wdcyzgzs","").toString();
-        lzfs = ToolsUtil.getJSONValue(ds,"lzfs","").toString();
-        sjr = ToolsUtil.getJSONValue(ds,"sjr","").toString();
-        sjrphone = ToolsUtil.getJSONValue(ds,"sjrphone","").toString();
-        txdz = ToolsUtil.getJSONValue(ds,"txdz","").toString();
-        cnsx = ToolsUtil.getJSONValue(ds,"cnsx","").toString();
+        wdcyzgzs = JsonUtil.getValue(ds,"wdcyzgzs","").toString();
+        lzfs = JsonUtil.getValue(ds,"lzfs","").toString();
+        sjr = JsonUtil.getValue(ds,"sjr","").toString();
+        sjrphone = JsonUtil.getValue(ds,"sjrphone","").toString();
+        txdz = JsonUtil.getValue(ds,"txdz","").toString();
+        cnsx = JsonUtil.getValue(ds,"cnsx","").toString();
     }
 
     @Override
