@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.oa.android.rf.officeautomatic.R;
 
 import app.bean.News;
+import app.office.ApiUrls;
 import app.office.SessionManager;
 import app.ui.base.BaseActivity;
 import app.ui.styleable.init.AppInitializer;
@@ -85,8 +86,7 @@ public class NewsListActivity extends BaseActivity{
 
 
     private void queryNews(String name, String view) {
-        String url = "http://www.oa-server.example:8080/zzhy/query/"
-                + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.remoteDataUrl(this);
         try {
             Map<String, String> params = new HashMap<String, String>();
             if (name != null && name.length() != 0) {
