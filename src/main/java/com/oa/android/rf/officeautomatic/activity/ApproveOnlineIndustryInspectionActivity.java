@@ -47,7 +47,6 @@ import app.bean.CysqBean;
 import app.bean.FileInfo;
 import app.bean.PackedPosInfo;
 import app.bean.TaxiInspectionBean;
-import app.config.ServerConfig;
 import app.office.ApiUrls;
 import app.office.FileOpener;
 import app.office.SessionManager;
@@ -71,97 +70,97 @@ import org.json.JSONObject;
 
 public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 
-	@BindView
+	@BindView(R.id.cb_clxx)
 	CheckBox cbClxx;
-	@BindView
+	@BindView(R.id.cb_sjxx)
 	CheckBox cbSjxx;
-	@BindView
+	@BindView(R.id.ll_clxx)
 	LinearLayout llClxx;
-	@BindView
+	@BindView(R.id.ll_sjxx)
 	LinearLayout llSjxx;
-	@BindView
+	@BindView(R.id.bxzl_listview)
 	ListViewForScrollView mBxzlListView;
-	@BindView
+	@BindView(R.id.file_Line)
 	LinearLayout file_Line;
-	@BindView
+	@BindView(R.id.add_file)
 	LinearLayout addfile;
-	@BindView
+	@BindView(R.id.add_file2)
 	LinearLayout addfile2;
-	@BindView
+	@BindView(R.id.add_file3)
 	LinearLayout addfile3;
-	@BindView
+	@BindView(R.id.add_file4)
 	LinearLayout addfile4;
-	@BindView
+	@BindView(R.id.Line1)
 	LinearLayout Line1;
-	@BindView
+	@BindView(R.id.Line2)
 	LinearLayout Line2;
-	@BindView
+	@BindView(R.id.Line3)
 	LinearLayout Line3;
-	@BindView
+	@BindView(R.id.Line4)
 	LinearLayout Line4;
-	@BindView
+	@BindView(R.id.back)
 	LinearLayout back;
-	@BindView
+	@BindView(R.id.fileListView_Line)
 	LinearLayout fileListView_Line;
-	@BindView
+	@BindView(R.id.delete_file)
 	ImageView delete_file;
-	@BindView
+	@BindView(R.id.delete_file2)
 	ImageView delete_file2;
-	@BindView
+	@BindView(R.id.delete_file3)
 	ImageView delete_file3;
-	@BindView
+	@BindView(R.id.delete_file4)
 	ImageView delete_file4;
-	@BindView
+	@BindView(R.id.tv_title)
 	TextView titleName;
-	@BindView
+	@BindView(R.id.commit_button)
 	TextView submit;
-	@BindView
+	@BindView(R.id.file_name)
 	TextView file_name;
-	@BindView
+	@BindView(R.id.file_name2)
 	TextView file_name2;
-	@BindView
+	@BindView(R.id.file_name3)
 	TextView file_name3;
-	@BindView
+	@BindView(R.id.file_name4)
 	TextView file_name4;
-	@BindView
+	@BindView(R.id.fj_lx)
 	TextView fjlx; // 附件类型1
-	@BindView
+	@BindView(R.id.fj_lx2)
 	TextView fjlx2; // 附件类型2
-	@BindView
+	@BindView(R.id.fj_lx3)
 	TextView fjlx3; // 附件类型3
-	@BindView
+	@BindView(R.id.fj_lx4)
 	TextView fjlx4; // 附件类型4
-	@BindView
+	@BindView(R.id.tv_cph)
 	TextView tv_cph;
-	@BindView
+	@BindView(R.id.tv_cx)
 	TextView tv_cx;
-	@BindView
+	@BindView(R.id.tv_qyjc)
 	TextView tv_qyjc;
-	@BindView
+	@BindView(R.id.tv_location)
 	TextView tv_location;
-	@BindView
+	@BindView(R.id.tv_loctime)
 	TextView tv_loctime;
-	@BindView
+	@BindView(R.id.tv_yyzh)
 	TextView tv_yyzh;
-	@BindView
+	@BindView(R.id.tv_zgzh)
 	TextView tv_zgzh;
-	@BindView
+	@BindView(R.id.tv_sjname)
 	TextView tv_sjname;
-	@BindView
+	@BindView(R.id.tv_sfzh)
 	TextView tv_sfzh;
-	@BindView
+	@BindView(R.id.tv_lxdh)
 	TextView tv_lxdh;
-	@BindView
+	@BindView(R.id.tv_bxzl)
 	TextView tv_bxzl;
-	@BindView
+	@BindView(R.id.tv_bxqsrq)
 	TextView tv_bxqsrq;
-	@BindView
+	@BindView(R.id.tv_bxzzrq)
 	TextView tv_bxzzrq;
-	@BindView
+	@BindView(R.id.bmapView)
 	MapView mMapView;
-	@BindView
+	@BindView(R.id.lv_ListView)
 	ListView mListView;
-	@BindView
+	@BindView(R.id.file_listView)
 	ListView fileListView;
 
 	private TaxiInspectionBean inspection;
@@ -459,7 +458,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 	private void requestToken()
 	{
 		requestType = 4;
-		String url = ServerConfig.BASE_URL + "sys/getToken.do";
+		String url = ApiUrls.buildUrl(context, "netCarMonitor/") + "sys/getToken.do";
 		showLoadingDialog();
 		sendLoginRequest(0, url, null);
 	}
@@ -469,7 +468,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 		requestType = 5;
 		try {
 			String enCph = URLEncoder.encode(cph, "UTF-8");
-			String url = ServerConfig.BASE_URL + "business/query/deviceRealInfo.do?keyWord="+enCph+"&token="+token2;
+			String url = ApiUrls.buildUrl(context, "netCarMonitor/") + "business/query/deviceRealInfo.do?keyWord="+enCph+"&token="+token2;
 			showLoadingDialog();
 			sendCookieRequest(0, url, null);
 		} catch (UnsupportedEncodingException e) {

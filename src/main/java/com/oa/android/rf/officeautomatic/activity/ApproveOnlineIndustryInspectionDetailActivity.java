@@ -31,7 +31,6 @@ import app.ui.base.BaseActivity;
 import app.bean.FileInfo;
 import app.bean.PackedPosInfo;
 import app.bean.TaxiInspectionBean;
-import app.config.ServerConfig;
 import app.office.ApiUrls;
 import app.office.FileOpener;
 import app.office.SessionManager;
@@ -213,7 +212,7 @@ public class ApproveOnlineIndustryInspectionDetailActivity extends BaseActivity 
     //请求token验证
     private void requestToken() {
         requestType = 3;
-        String url = ServerConfig.BASE_URL + "sys/getToken.do";
+        String url = ApiUrls.buildUrl(context, "netCarMonitor/") + "sys/getToken.do";
         showLoadingDialog();
         sendLoginRequest(0, url, null);
     }
@@ -224,7 +223,7 @@ public class ApproveOnlineIndustryInspectionDetailActivity extends BaseActivity 
         String url;
         try {
             encodePlate = URLEncoder.encode(plateNumber, "UTF-8");
-            url = ServerConfig.BASE_URL + "business/query/deviceRealInfo.do"
+            url = ApiUrls.buildUrl(context, "netCarMonitor/") + "business/query/deviceRealInfo.do"
                     + "?keyWord=" + encodePlate + "&token=" + token3;
             showLoadingDialog();
             sendCookieRequest(0, url, null);

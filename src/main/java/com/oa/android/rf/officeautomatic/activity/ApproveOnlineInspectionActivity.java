@@ -51,7 +51,6 @@ import app.bean.PackedPosInfo;
 import app.office.FileOpener;
 import app.office.SessionManager;
 import app.office.ApiUrls;
-import app.config.ServerConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -257,7 +256,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
 
     private void requestToken(){
         requestType=4;
-        String url= ServerConfig.BASE_URL  + "sys/getToken.do";
+        String url= ApiUrls.buildUrl(context, "netCarMonitor/")  + "sys/getToken.do";
         showLoadingDialog();
         sendLoginRequest(0,url,null);
     }
@@ -266,7 +265,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
         requestType=5;
         try {
             String encWord= URLEncoder.encode(plateNo,"UTF-8");
-            String url= ServerConfig.BASE_URL  + "business/query/deviceRealInfo.do?";
+            String url= ApiUrls.buildUrl(context, "netCarMonitor/")  + "business/query/deviceRealInfo.do?";
             url+="keyWord="+encWord+"&token="+token;
             showLoadingDialog();
             sendCookieRequest(0,url,null);

@@ -35,7 +35,6 @@ import app.office.ApiUrls;
 import app.office.FileOpener;
 import app.office.SessionManager;
 import app.ui.base.BaseActivity;
-import app.config.ServerConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -174,7 +173,7 @@ public class ApproveOnlineInspectionDetailActivity extends BaseActivity {
 
     private void requestToken() {
         requestType = 3;
-        String serviceUrl = ServerConfig.BASE_URL + "sys/getToken.do";
+        String serviceUrl = ApiUrls.buildUrl(context, "netCarMonitor/") + "sys/getToken.do";
         showLoadingDialog();
         sendLoginRequest(0, serviceUrl, null);
     }
@@ -183,7 +182,7 @@ public class ApproveOnlineInspectionDetailActivity extends BaseActivity {
         requestType = 4;
         try {
             String enPlateNumber = URLEncoder.encode(plateNumber, "UTF-8");
-            String request = ServerConfig.BASE_URL + "business/query/deviceRealInfo.do?keyWord=" + enPlateNumber + "&token=" + token4;
+            String request = ApiUrls.buildUrl(context, "netCarMonitor/") + "business/query/deviceRealInfo.do?keyWord=" + enPlateNumber + "&token=" + token4;
             showLoadingDialog();
             sendCookieRequest(0, request, null);
         } catch (UnsupportedEncodingException ex) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.adapter.FileListAdapter;
+import com.oa.android.rf.officeautomatic.adapter.AttachmentAdapter;
 
 import app.ui.base.BaseActivity;
 import app.bean.FileInfo;
@@ -315,7 +315,7 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
 
   /** 显示附件列表 */
   private void showFileList() {
-    BaseAdapter adapter = new FileListAdapter(this, fileList);
+    BaseAdapter adapter = new AttachmentAdapter(this, fileList);
     fileListView.setAdapter(adapter);
     setListViewHeightBasedOnChildren(fileListView);
     adapter.notifyDataSetChanged();

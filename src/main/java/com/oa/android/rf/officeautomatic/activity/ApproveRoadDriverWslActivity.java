@@ -47,133 +47,133 @@ public class ApproveRoadDriverWslActivity extends BaseActivity implements Docume
     /**
      * 返回按钮
      */
-    @BindView
+    @BindView(R.id.back)
     LinearLayout back;
 
     /**
      * 标题
      */
-    @BindView
+    @BindView(R.id.tv_title)
     TextView titleName;
 
-    @BindView
+    @BindView(R.id.select_slyj)
     RadioGroup selectslyj;
 
-    @BindView
+    @BindView(R.id.agress)
     RadioButton agree;
 
-    @BindView
+    @BindView(R.id.unagress)
     RadioButton unagree;
 
-    @BindView
+    @BindView(R.id.YslLine)
     LinearLayout YslLine;
 
-    @BindView
+    @BindView(R.id.YcbLine)
     LinearLayout YcbLine;
 
-    @BindView
+    @BindView(R.id.KhyLine)
     LinearLayout KhyLine;
 
-    @BindView
+    @BindView(R.id.spjg)
     TextView spjg;
 
     /**
      * 附件展示
      */
-    @BindView
+    @BindView(R.id.file_listView)
     ListView fileListView;
 
     /**
      * 审批意见
      */
-    @BindView
+    @BindView(R.id.slyj)
     TextView slyj;
 
-    @BindView
+    @BindView(R.id.tv_csr)
     TextView csr;
-    @BindView
+    @BindView(R.id.tv_csrq)
     TextView csrq;
-    @BindView
+    @BindView(R.id.tv_csyj)
     TextView csyj;
-    @BindView
+    @BindView(R.id.tv_ysr)
     TextView ysr;
-    @BindView
+    @BindView(R.id.tv_ysrq)
     TextView ysrq;
-    @BindView
+    @BindView(R.id.tv_ysyj)
     TextView ysyj;
-    @BindView
+    @BindView(R.id.YsyjLine)
     LinearLayout YsyjLine;
     /**
      * 承办审批人
      */
-    @BindView
+    @BindView(R.id.cb_spr)
     TextView cbSpr;
     /**
      * 承办审批日期
      */
-    @BindView
+    @BindView(R.id.cb_spdate)
     TextView cbSpdate;
     /**
      * 承办审批意见
      */
-    @BindView
+    @BindView(R.id.cb_spyj)
     TextView cbSpyj;
     /**
      * 受理审批人
      */
-    @BindView
+    @BindView(R.id.sl_spr)
     TextView slSpr;
     /**
      * 受理审批日期
      */
-    @BindView
+    @BindView(R.id.sl_spdate)
     TextView slSpdate;
     /**
      * 受理审批意见
      */
-    @BindView
+    @BindView(R.id.sl_spyj)
     TextView slSpyj;
 
-    @BindView
+    @BindView(R.id.khy_jsy_tv_cydl)
     TextView khy_jsy_cydl;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_cylb)
     TextView khy_jsy_cylb;
 
-    @BindView
+    @BindView(R.id.khy_jsy_tv_sjxm)
     TextView khy_jsy_xm;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_sjxb)
     TextView khy_jsy_xb;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_zzmm)
     TextView khy_jsy_zzmm;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_whcd)
     TextView khy_jsy_whcd;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_sfzh)
     TextView khy_jsy_sfzh;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_lxdh)
     TextView khy_jsy_lxdh;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_jszh)
     TextView khy_jsy_jszh;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_jzrq)
     TextView khy_jsy_jzrq;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_pxdw)
     TextView khy_jsy_pxdw;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_xybh)
     TextView khy_jsy_xybh;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_gqzw)
     TextView khy_jsy_gqzw;
-    @BindView
+    @BindView(R.id.khy_jsy_tv_sqlx)
     TextView khy_jsy_sqlx;
 
 
-    @BindView
+    @BindView(R.id.khy_jsy_tv_xzdz)
     TextView khy_jsy_xzdz;
-    @BindView
+    @BindView(R.id.khy_jsy_iv_image)
     ImageView khy_jsy_image;
 
-    @BindView
+    @BindView(R.id.khy_jsy_sjxx)
     CheckBox khy_jsy_Sjxx;
 
-    @BindView
+    @BindView(R.id.khy_jsy_ll_sjxx)
     LinearLayout khy_jsy_llSjxx;
 
     //选择审批结果

@@ -66,67 +66,67 @@ import org.json.JSONObject;
 public class ApproveTaxiInspectionActivity extends BaseActivity {
     private int requestType = -1;
 
-    @BindView
+    @BindView(R.id.back)
     LinearLayout back;//返回键
-    @BindView
+    @BindView(R.id.tv_title)
     TextView titleName;//标题
-    @BindView
+    @BindView(R.id.bmapView)
     MapView mMapView;//地图
-    @BindView
+    @BindView(R.id.cb_clxx)
     CheckBox cbClxx;//车辆信息折叠/展开
 
-    @BindView
+    @BindView(R.id.tv_jyqh)
     TextView tv_jyqh;
-    @BindView
+    @BindView(R.id.tv_cphnew)
     TextView tv_cphnew;
-    @BindView
+    @BindView(R.id.tv_cphold)
     TextView tv_cphold;
-    @BindView
+    @BindView(R.id.tv_sgcx)
     TextView tv_sgcx;
-    @BindView
+    @BindView(R.id.tv_gcyy)
     TextView tv_gcyy;
-    @BindView
+    @BindView(R.id.tv_xcys)
     TextView tv_xcys;
-    @BindView
+    @BindView(R.id.tv_sqr)
     TextView tv_sqr;
-    @BindView
+    @BindView(R.id.tv_jjqxh)
     TextView tv_jjqxh;
-    @BindView
+    @BindView(R.id.tv_jjqbh)
     EditText tv_jjqbh;
-    @BindView
+    @BindView(R.id.tv_jjqazrq)
     TextView tv_jjqazrq;
-    @BindView
+    @BindView(R.id.jjqxh_listview)
     ListViewForScrollView mJjqxhListView;
     private boolean jjqXhShown = false;
 
-    @BindView
+    @BindView(R.id.tv_sbxh)
     TextView tv_sbxh;
-    @BindView
+    @BindView(R.id.tv_sbbh)
     EditText tv_sbbh;
-    @BindView
+    @BindView(R.id.tv_sbazrq)
     TextView tv_sbazrq;
-    @BindView
+    @BindView(R.id.sbxh_listview)
     ListViewForScrollView mSbxhListView;
     private boolean dtXhShown =false;
 
-    @BindView
+    @BindView(R.id.tv_ddxh)
     TextView tv_ddxh;
-    @BindView
+    @BindView(R.id.tv_ddbh)
     EditText tv_ddbh;
-    @BindView
+    @BindView(R.id.tv_ddazrq)
     TextView tv_ddazrq;
-    @BindView
+    @BindView(R.id.ddxh_listview)
     ListViewForScrollView mDdxhListView;
     private boolean ddXhShown = false;
 
     private PackedPosInfo locationInfo;
-    @BindView
+    @BindView(R.id.tv_location)
     TextView tv_location;
-    @BindView
+    @BindView(R.id.tv_loctime)
     TextView tv_loctime;
 
     //车辆信息列表折叠展开
-    @BindView
+    @BindView(R.id.ll_clxx)
     LinearLayout llClxx;
     private SelectStringAdapter selectAdapter;
     final int typeOne = 1;
@@ -136,47 +136,47 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
     private List<String> dtXhList = new ArrayList<>();
     private List<String> ddXhList = new ArrayList<>();
     private TaxiInspectionBean taxiInspection;//传递过来的被验车的车辆信息
-    @BindView
+    @BindView(R.id.file_name)
     TextView file_name;
-    @BindView
+    @BindView(R.id.file_name2)
     TextView file_name2;
-    @BindView
+    @BindView(R.id.file_name3)
     TextView file_name3;
-    @BindView
+    @BindView(R.id.file_name4)
     TextView file_name4;
-    @BindView
+    @BindView(R.id.fj_lx)
     TextView fjlx;
-    @BindView
+    @BindView(R.id.fj_lx2)
     TextView fjlx2;
-    @BindView
+    @BindView(R.id.fj_lx3)
     TextView fjlx3;
-    @BindView
+    @BindView(R.id.fj_lx4)
     TextView fjlx4;
-    @BindView
+    @BindView(R.id.lv_ListView)
     ListView mListView;
-    @BindView
+    @BindView(R.id.add_file)
     LinearLayout addfile;
-    @BindView
+    @BindView(R.id.add_file2)
     LinearLayout addfile2;
-    @BindView
+    @BindView(R.id.add_file3)
     LinearLayout addfile3;
-    @BindView
+    @BindView(R.id.add_file4)
     LinearLayout addfile4;
-    @BindView
+    @BindView(R.id.delete_file)
     ImageView delete_file;
-    @BindView
+    @BindView(R.id.delete_file2)
     ImageView delete_file2;
-    @BindView
+    @BindView(R.id.delete_file3)
     ImageView delete_file3;
-    @BindView
+    @BindView(R.id.delete_file4)
     ImageView delete_file4;
-    @BindView
+    @BindView(R.id.Line1)
     LinearLayout Line1;
-    @BindView
+    @BindView(R.id.Line3)
     LinearLayout Line3;
-    @BindView
+    @BindView(R.id.Line2)
     LinearLayout Line2;
-    @BindView
+    @BindView(R.id.Line4)
     LinearLayout Line4;
 
     private Dialog photoDialog;

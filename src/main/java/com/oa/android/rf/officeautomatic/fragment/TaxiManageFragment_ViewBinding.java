@@ -1,4 +1,4 @@
-package com.oa.android.rf.officeautomatic.fragments;
+package com.oa.android.rf.officeautomatic.fragment;
 
 import android.view.View;
 
@@ -32,6 +32,9 @@ public class TaxiManageFragment_ViewBinding implements Unbinder {
   private View taxiApproveGtxkbjView;
   private View taxiApproveWyptbjView;
   private View taxiApproveXyptbjView;
+  private View taxiApproveWyptbgslView;
+  private View taxiApproveWyptbgcbView;
+  private View taxiApproveWyptbgbjView;
 
   @UiThread
   public TaxiManageFragment_ViewBinding(final TaxiManageFragment target, View source) {
@@ -217,6 +220,36 @@ public class TaxiManageFragment_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
+
+    //网约平台变更受理审批
+    view = Utils.findRequiredView(source, R.id.taxi_approve_wyptbgsl, "method 'OnClick'");
+    taxiApproveWyptbgslView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
+
+    //网约平台变更承办审批
+    view = Utils.findRequiredView(source, R.id.taxi_approve_wyptbgcb, "method 'OnClick'");
+    taxiApproveWyptbgcbView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
+
+    //网约平台变更办结审批
+    view = Utils.findRequiredView(source, R.id.taxi_approve_wyptbgbj, "method 'OnClick'");
+    taxiApproveWyptbgbjView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
   }
 
   @Override
@@ -261,5 +294,11 @@ public class TaxiManageFragment_ViewBinding implements Unbinder {
     taxiApproveWyptbjView = null;
     taxiApproveXyptbjView.setOnClickListener(null);
     taxiApproveXyptbjView = null;
+    taxiApproveWyptbgslView.setOnClickListener(null);
+    taxiApproveWyptbgslView = null;
+    taxiApproveWyptbgcbView.setOnClickListener(null);
+    taxiApproveWyptbgcbView = null;
+    taxiApproveWyptbgbjView.setOnClickListener(null);
+    taxiApproveWyptbgbjView = null;
   }
 }

@@ -8,19 +8,19 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
-import app.bean.TaxiInspectionListBean;
+import app.bean.TaxiInspectionBean;
 
 import java.util.List;
 
 /**
  * 巡检的adapter
  */
-public class TaxiInspectionListAdapter extends BaseAdapter {
+public class InspectionListAdapter extends BaseAdapter {
     private Context mContext;
-    private List<TaxiInspectionListBean> mList;
+    private List<TaxiInspectionBean> mList;
     private String type;
 
-    public TaxiInspectionListAdapter(Context context, List<TaxiInspectionListBean> list, String type) {
+    public InspectionListAdapter(Context context, List<TaxiInspectionBean> list, String type) {
         mContext = context;
         mList = list;
         this.type = type;
@@ -56,35 +56,35 @@ public class TaxiInspectionListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        TaxiInspectionListBean taxiBean = mList.get(position);
+        TaxiInspectionBean taxiBean = mList.get(position);
         if (type.equals("1")) {
-            viewHolder.tvBh.setText("经营权号 " + taxiBean.getJyq_Bh());
-            viewHolder.tvTitle.setText(taxiBean.getQyMc());
-            if ("".equals(taxiBean.getCphOld())) {
-                viewHolder.tvDate.setText(taxiBean.getCphOld());
+            viewHolder.tvBh.setText("经营权号 " + taxiBean.getInspectorNo());
+            viewHolder.tvTitle.setText(taxiBean.getCompanyName());
+            if ("".equals(taxiBean.getOldPlate())) {
+                viewHolder.tvDate.setText(taxiBean.getOldPlate());
             } else {
-                viewHolder.tvDate.setText("原车号 " + taxiBean.getCphOld());
+                viewHolder.tvDate.setText("原车号 " + taxiBean.getOldPlate());
             }
         } else if (type.equals("2")) {//车辆
             viewHolder.tvBh.setText(taxiBean.getCjh());
             viewHolder.tvTitle.setText(taxiBean.getCzName());
-            if ("".equals(taxiBean.getCph())) {
-                viewHolder.tvDate.setText(taxiBean.getCph());
+            if ("".equals(taxiBean.getPlate())) {
+                viewHolder.tvDate.setText(taxiBean.getPlate());
             } else {
-                viewHolder.tvDate.setText("车牌号 " + taxiBean.getCph());
+                viewHolder.tvDate.setText("车牌号 " + taxiBean.getPlate());
             }
         } else if (type.equals("3")) {//经营权
-            viewHolder.tvBh.setText("经营权号 " + taxiBean.getJyq_Bh());
-            viewHolder.tvTitle.setText(taxiBean.getQyJc());
-            if ("".equals(taxiBean.getCph())) {
-                viewHolder.tvDate.setText(taxiBean.getCph());
+            viewHolder.tvBh.setText("经营权号 " + taxiBean.getInspectorNo());
+            viewHolder.tvTitle.setText(taxiBean.getQyAbbr());
+            if ("".equals(taxiBean.getPlate())) {
+                viewHolder.tvDate.setText(taxiBean.getPlate());
             } else {
-                viewHolder.tvDate.setText("车牌号 " + taxiBean.getCph());
+                viewHolder.tvDate.setText("车牌号 " + taxiBean.getPlate());
             }
         } else if (type.equals("4")) {
-            viewHolder.tvBh.setText("车牌号 " + taxiBean.getCph());
-            viewHolder.tvTitle.setText(taxiBean.getQyJc());
-            viewHolder.tvDate.setText(taxiBean.getYyZh());
+            viewHolder.tvBh.setText("车牌号 " + taxiBean.getPlate());
+            viewHolder.tvTitle.setText(taxiBean.getQyAbbr());
+            viewHolder.tvDate.setText(taxiBean.getOperatingPermit());
         }
 
         return convertView;

@@ -1,4 +1,4 @@
-package com.oa.android.rf.officeautomatic;
+package com.oa.android.rf.officeautomatic.activity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,13 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.oa.android.rf.adapter.ShowFileAdapter;
-import com.oa.android.rf.base.BaseActivity;
-import com.oa.android.rf.bean.FileInfo;
-import com.oa.android.rf.bean.TaxiListBean;
-import com.oa.android.rf.util.FileUtil;
-import com.oa.android.rf.util.StoreMember;
-import com.oa.android.rf.util.UrlUtil;
+import com.oa.android.rf.officeautomatic.R;
+import com.oa.android.rf.officeautomatic.adapter.ShowFileAdapter;
+import app.ui.base.BaseActivity;
+import app.bean.FileInfo;
+import app.bean.InspectionRecord;
+import app.office.FileOpener;
+import app.office.SessionManager;
+import app.office.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,12 +131,12 @@ public class ApproveCheckedDeatilsActivity extends BaseActivity {
     private List<FileInfo> fileInfoList = new ArrayList<>();
 
     @Override
-    protected void _onMessage(Bundle bundle) {
+    protected void onBundleReceived(Bundle bundle) {
 
     }
 
     @Override
-    protected void _onResponse(Object message) {
+    protected void onResultReceived(Object message) {
         if (selected == 1) {
             setTaxiInfo(message.toString());
         } else if (selected == 2) {
@@ -144,7 +145,7 @@ public class ApproveCheckedDeatilsActivity extends BaseActivity {
     }
 
     @Override
-    protected void _onError(String message) {
+    protected void onError2(String message) {
 
     }
 
@@ -154,12 +155,11 @@ public class ApproveCheckedDeatilsActivity extends BaseActivity {
         setContentView(R.layout.activity_approve_checked_deatils);
         ButterKnife.bind(this);
         context = this;
-        user = StoreMember.getInstance().getMember(context);
-        initView();
+        userInfo = SessionManager.getInstance().getUserInfo(context);
     }
 
     @Override
-    public void initView() {
+    public void onInitViews() {
         titleName.setText("巡游车审批详情");
         type = getIntent().getStringExtra("type");
         Cph = getIntent().getStringExtra("Cph");
@@ -169,7 +169,7 @@ public class ApproveCheckedDeatilsActivity extends BaseActivity {
 
     public void getTaxiInfo() {
         selected = 1;
-        String str_url = UrlUtil.getQueryUrl(this);
+        String str_url = ApiUrls.cpxQueryUrl(this);
         try {
             Map<String, String> map = new HashMap<String, String>();
             JSONObject jo = new JSONObject();
@@ -179,22 +179,22 @@ public class ApproveCheckedDeatilsActivity extends BaseActivity {
             jo.put("fields", "*");
             jo.put("view", "RFV_XyCl_SpJl");
             map.put("jo", jo.toString());
-            showLodingDialog();
-            SendStringRequest(1, str_url, map);
+            showLoadingDialog();
+            getStringRequest(1, str_url, map);
         } catch (Exception e) {
         }
     }
 
     public void setTaxiInfo(String message) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject jo = new JSONObject(message);
             if ("success".equalsIgnoreCase(jo.optString("status"))) {
                 //有数据
                 JSONArray jsonarr = jo.optJSONArray("data");
                 JSONObject json = jsonarr.getJSONObject(0);
-                TaxiListBean item = new TaxiListBean();
-                item.setLsh(json.optString("Lsh"));
+                InspectionRecord item = new InspectionRecord();
+                item.setName(json.optString("Lsh"));
                 ssdw.setText(json.optString("QyMc"));
                 cph.setText(json.optString("Cph"));
                 cpxh.setText(json.optString("Cx"));
@@ -237,7 +237,7 @@ public class ApproveCheckedDeatilsActivity extends BaseActivity {
 
     private void getFileInfo(String flowNo) {
         selected = 2;
-        String str_url = UrlUtil.getQueryUrl(this);
+        String str_url = ApiUrls.cpxQueryUrl(this);
         try {
             Map<String, String> map = new HashMap<String, String>();
             JSONObject jo = new JSONObject();
@@ -248,14 +248,14 @@ public class ApproveCheckedDeatilsActivity extends BaseActivity {
             jo.put("fields", "*");
             jo.put("view", "RFGw_Fj");
             map.put("jo", jo.toString());
-            showLodingDialog();
-            SendStringRequest(1, str_url, map);
+            showLoadingDialog();
+            getStringRequest(1, str_url, map);
         } catch (Exception e) {
         }
     }
 
     public void setFileInfoData(String message) {
-        closeLodingDialog();
+        dismissLoadingDialog();
         try {
             JSONObject jo = new JSONObject(message);
             if ("success".equalsIgnoreCase(jo.optString("status"))) {
@@ -264,12 +264,12 @@ public class ApproveCheckedDeatilsActivity extends BaseActivity {
                 for (int i = 0; i < jsonarr.length(); i++) {
                     JSONObject json = jsonarr.getJSONObject(i);
                     FileInfo fileInfo = new FileInfo();
-                    fileInfo.setLsh(json.optInt("Lsh"));
-                    fileInfo.setWjBh(json.optString("WjBh"));
-                    fileInfo.setWjLb(json.optString("WjLb"));
+                    fileInfo.setSerialNumber(json.optInt("Lsh"));
+                    fileInfo.setDocumentNumber(json.optString("WjBh"));
+                    fileInfo.setDocumentType(json.optString("WjLb"));
                     fileInfo.setFileName(json.optString("FileName"));
                     fileInfo.setFilePath(json.optString("FilePath"));
-                    fileInfo.setLrr(json.optString("Lrr"));
+                    fileInfo.setEnteredBy(json.optString("Lrr"));
                     fileInfoList1.add(fileInfo);
                 }
                 this.fileInfoList = fileInfoList1;
@@ -291,10 +291,10 @@ public class ApproveCheckedDeatilsActivity extends BaseActivity {
                 FileInfo item = fileInfoList.get(i);
                 String filePath = item.getFilePath();
                 if (filePath.endsWith(".jpg") || filePath.endsWith(".png") || filePath.endsWith(".mp4") || filePath.endsWith(".tif") || filePath.endsWith(".pdf")) {
-                    FileUtil.LookFiles(context, item);
+                    FileOpener.openFile(context, filePath);
                 } else {
-                    String url = "http://portal.example:8080/files/" + filePath.substring(filePath.indexOf("GwFj"), filePath.length());
-                    FileUtil.openBrowser(context,url);
+                    String url = ApiUrls.buildUrl(context, "") + filePath.substring(filePath.indexOf("GwFj"), filePath.length());
+                    FileOpener.openFile(context,url);
                 }
             }
         });
