@@ -170,7 +170,7 @@ public class ApproveOnlineIndustryInspectionDetailActivity extends BaseActivity 
 
     private void loadVehicleInfo() {
         requestType = 1;
-        String url = "http://www.dispatch-center.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String TblName = "RFV_WyCl_Syb";
             // 单引号转义，避免车牌号破坏过滤条件

@@ -200,7 +200,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
     //查询车辆基础信息
     private void queryDevice(String device) {
         requestType = 1;
-        String url = "http://www.fleet-portal.example:8080/portal/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "Cjh ='" + device + "'";//根据车架号查询
             Map<String, String> params = new HashMap<>();

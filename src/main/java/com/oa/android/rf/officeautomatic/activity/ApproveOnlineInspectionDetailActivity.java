@@ -133,7 +133,7 @@ public class ApproveOnlineInspectionDetailActivity extends BaseActivity {
      */
     private void queryVehicleInfo(String cjh) {
         requestType = 1;
-        String serviceUrl = "http://www.fleet.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String serviceUrl = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
         try {
             // single quotes are doubled so the value stays inside the quoted filter literal
             String filter = "Cjh ='" + (cjh == null ? null : cjh.replace("'", "''")) + "'";

@@ -1,5 +1,6 @@
 package com.oa.android.rf.officeautomatic.activity;
 
+import app.office.ApiUrls;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -244,7 +245,7 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
         if (type.equals("2")) {
             queryType = 1;
             // 网约已外检
-            url = "http://www.transport-office.example:8080/zzhy/query/query_ex/pager/" + userInfo.getUserName() + "/RFV_WyCl_WjWc.query";
+            url = ApiUrls.buildUrl(context, "query/query_ex/pager/") + userInfo.getUserName() + "/RFV_WyCl_WjWc.query";
             if (content.getText().toString().length() > 0) {
                 filter = "Cjh='" + escapeSql(content.getText().toString()) + "' or Cph='" + escapeSql(content.getText().toString()) + "'";
             } else filter = "";
@@ -253,7 +254,7 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
         } else if (type.equals("4")) {
             queryType = 2;
             // 网约已审验
-            url = "http://www.transport-office.example:8080/zzhy/query/query_ex/pager/" + userInfo.getUserName() + "/RFV_WyCl_SyYear.query";
+            url = ApiUrls.buildUrl(context, "query/query_ex/pager/") + userInfo.getUserName() + "/RFV_WyCl_SyYear.query";
             if (userInfo.getUserName() != null) {
                 if (content.getText().toString().length() > 0) {
                     filter = "ZtIdx>0" + "and CzName='" + escapeSql(userInfo.getUserName())

@@ -167,7 +167,7 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
   /** 获取数据详情 */
   private void loadDetail() {
     requestType = RET_LOAD_DETAIL;
-    String url = "http://www.transit.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+    String url = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
     try {
       String filter = "PxZh ='" + pxZh + "'";
       Map<String, String> params = new HashMap<>();

@@ -220,7 +220,7 @@ public class ApproveRoadDriverWslActivity extends BaseActivity implements Docume
     //加载详情
     private void loadDetail() {
         requestType = 1;
-        String url = "http://www.transit-service.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
         try {
             // 单引号转义，防止拼接进查询条件时被注入
             String filter = "PxZh ='" + String.valueOf(pxZh).replace("'", "''") + "'";

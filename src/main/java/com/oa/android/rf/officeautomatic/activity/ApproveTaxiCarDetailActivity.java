@@ -250,7 +250,7 @@ public class ApproveTaxiCarDetailActivity extends BaseActivity implements Docume
     // 获取驾驶员基本信息
     private void loadDriverInfo() {
         requestType = 2;
-        String requestUrl = "http://www.dispatch-center.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String requestUrl = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
 
         try {
             // 单引号转义，防止拼接进过滤条件

@@ -375,7 +375,7 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
     private void queryTrainingDetail() {
         requestType = 2;
 
-        String url = "http://server.example:8080/service/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
         Map<String, String> map = new HashMap<>();
 
         try {

@@ -270,7 +270,7 @@ public class ApproveTaxiCarWcbActivity extends BaseActivity implements DocumentO
      **/
     private void requestDriverInfo() {
         requestType = 2;
-        String url = "http://www.cab-service.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
 
         try {
             // 单引号转义，避免学员编号破坏过滤条件

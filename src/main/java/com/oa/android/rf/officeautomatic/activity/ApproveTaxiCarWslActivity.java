@@ -367,7 +367,7 @@ public class ApproveTaxiCarWslActivity extends BaseActivity implements DocumentO
     private void loadDriverInfo() {
         requestStep = 2;
 
-        String url = "http://portal.example:8080/service/query/"
+        String url = ApiUrls.buildUrl(context, "query/")
                 + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "PxZh ='" + driverCertNo + "'";

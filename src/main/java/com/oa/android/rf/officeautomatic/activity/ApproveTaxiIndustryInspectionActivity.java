@@ -306,7 +306,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     private void loadVehicleInfo(){
         requestType =1;
 
-        String url  ="http://www.query-server.example:8080/zzhy/query/"+ userInfo.getAccount() + "/getRemoteData.do";
+        String url  =ApiUrls.buildUrl(context, "query/")+ userInfo.getAccount() + "/getRemoteData.do";
 
         try {
             String key = "QUERY_KEY_PLACEHOLDER";
@@ -356,7 +356,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
      */
     private void loadSybsOptions() {
         requestType = 3;
-        String url = "http://www.query-server.example:8080/zzhy/query/"+ userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(context, "query/")+ userInfo.getAccount() + "/getRemoteData.do";
 
         try {
             Map<String, String> params = new HashMap<String, String>();
@@ -378,7 +378,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
    private void loadVehiclePhoto() {//加载车辆照片
         requestType = 4;
         String cph="豫"+tv_cph.getText().toString();
-        String url="http://203.0.113.5:10004/taxi-gateway/basic/take/photo?vehicleNo="+cph+"&istake=2&channels=1";
+        String url=ApiUrls.buildUrl(context, "taxi-gateway/basic/take/photo?vehicleNo=")+cph+"&istake=2&channels=1";
 
         try {
                 this.showLoadingDialog();

@@ -452,7 +452,7 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
             cph="";
         }
 
-        String url = "http://203.0.113.5:10004/taxi-gateway/basic/take/photo?vehicleNo="+cph+"&istake=2&channels=1";
+        String url = ApiUrls.buildUrl(context, "taxi-gateway/basic/take/photo?vehicleNo=")+cph+"&istake=2&channels=1";
         try {
             showLoadingDialog();
             postStringRequestWithStatus(0, url, null);

@@ -1,5 +1,6 @@
 package com.oa.android.rf.officeautomatic.activity;
 
+import app.office.ApiUrls;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -74,7 +75,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
         String fl = "";
         if (type.equals("1")) {
             queryKind = 1;
-            url = "http://transport-office.example:8080/portal/query/query_ex/pager" + "/" + userInfo.getUserName() + "/RFV_ClGxSq.query";
+            url = ApiUrls.buildUrl(context, "query/query_ex/pager") + "/" + userInfo.getUserName() + "/RFV_ClGxSq.query";
             fl = content.getText().toString().length() > 0 ?
                     "(ZtIdx = 2 or ZtIdx = 3) and Jyq_Bh='" + content.getText().toString() + "' or CphNew='" + content.getText().toString() + "' or CphOld='" + content.getText().toString() + "'"
                     :
@@ -85,7 +86,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
             params.put("sort", sort);
         } else if (type.equals("2")) {
             queryKind = 2;
-            url = "http://transport-office.example:8080/portal/query/query_ex/pager" + "/" + userInfo.getUserName() + "/RFV_WyCl_Wj.query";
+            url = ApiUrls.buildUrl(context, "query/query_ex/pager") + "/" + userInfo.getUserName() + "/RFV_WyCl_Wj.query";
             fl = content.getText().toString().length() > 0 ?
                     "Cjh='" + content.getText().toString() + "' or Cph='" + content.getText().toString() + "'"
                     :
@@ -96,7 +97,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
             params.put("sort", sort);
         } else if (type.equals("3")) {
             queryKind = 3;
-            url = "http://transport-office.example:8080/portal/query/query_ex/pager" + "/" + userInfo.getUserName() + "/RFV_XyCl_SyYear.query";
+            url = ApiUrls.buildUrl(context, "query/query_ex/pager") + "/" + userInfo.getUserName() + "/RFV_XyCl_SyYear.query";
             fl = content.getText().toString().length() > 0 ?
                     "Jyq_Bh='" + content.getText().toString() + "' or Cph='" + content.getText().toString() + "'"
                     :
@@ -107,7 +108,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
             params.put("sort", sort);
         } else if (type.equals("4")) {
             queryKind = 4;
-            url = "http://transport-office.example:8080/portal/query/query_ex/pager" + "/" + userInfo.getUserName() + "/RFV_WyCl_SyYear.query";
+            url = ApiUrls.buildUrl(context, "query/query_ex/pager") + "/" + userInfo.getUserName() + "/RFV_WyCl_SyYear.query";
             if (userInfo.getUserName() != null) {
                 fl = content.getText().toString().length() > 0 ?
                         "ZtIdx=0" + "and CzName='" + userInfo.getUserName() + "'" + "and Cph='" + content.getText().toString() + "'"

@@ -1,5 +1,6 @@
 package com.oa.android.rf.officeautomatic.activity;
 
+import app.office.ApiUrls;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
@@ -137,7 +138,7 @@ public class ApproveTaxiVehiceLocationActivity extends BaseActivity implements V
 
     private void requestTakePhoto() {
         requestType = 1;
-        String accessUrl = "http://203.0.113.5:10004/taxi-gateway/basic/take/photo?vehicleNo=" + plateNumber + "&istake=2&channels=1";
+        String accessUrl = ApiUrls.buildUrl(context, "taxi-gateway/basic/take/photo?vehicleNo=") + plateNumber + "&istake=2&channels=1";
         try {
             showLoadingDialog();
             postStringRequestWithStatus(0, accessUrl, null);

@@ -1,5 +1,6 @@
 package com.oa.android.rf.officeautomatic.activity;
 
+import app.office.ApiUrls;
 import android.app.ActionBar;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class ApproveTaximonitoringActivity extends BaseActivity {
     // 触发拍照请求
     private void requestSnapshot() {
         requestType = 1;
-        String accessUrl = "http://203.0.113.5:10004/taxi-gateway/basic/take/photo?vehicleNo=" + tv_cph.getText().toString()
+        String accessUrl = ApiUrls.buildUrl(context, "taxi-gateway/basic/take/photo?vehicleNo=") + tv_cph.getText().toString()
                 + "&istake=1&channels=1,2,3,4";
         try {
             showLoadingDialog();
@@ -56,7 +57,7 @@ public class ApproveTaximonitoringActivity extends BaseActivity {
     // 查询实时抓拍照片
     private void requestRealTimePhotos() {
         requestType = 2;
-        String accessUrl = "http://203.0.113.5:10004/taxi-gateway/basic/queryRealTimePic?vehicleNo=" + tv_cph.getText().toString()
+        String accessUrl = ApiUrls.buildUrl(context, "taxi-gateway/basic/queryRealTimePic?vehicleNo=") + tv_cph.getText().toString()
                 + "&startDate=" + getTimeTwoMinutesAgo()
                 + "&endDate=" + getCurrentTime();
         try {
@@ -148,19 +149,19 @@ public class ApproveTaximonitoringActivity extends BaseActivity {
     // 加载照片到imageView1~imageView4
     public void loadPhotoThumbnails() {
         // 根据实时抓拍结果加载具体图片到imageView1~imageView4
-        String photo1="http://203.0.113.5:10004/photoURL/"+photoRecords.get(0).getMediaUrl();
+        String photo1=ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(0).getMediaUrl();
         if (!photo1.equals("")&&photo1.endsWith(".jpg")){
             Glide.with(this).load(photo1).into(imageView1);
         }
-        String photo2="http://203.0.113.5:10004/photoURL/"+photoRecords.get(1).getMediaUrl();
+        String photo2=ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(1).getMediaUrl();
         if (!photo2.equals("")&&photo2.endsWith(".jpg")){
             Glide.with(this).load(photo2).into(imageView2);
         }
-        String photo3="http://203.0.113.5:10004/photoURL/"+photoRecords.get(2).getMediaUrl();
+        String photo3=ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(2).getMediaUrl();
         if (!photo3.equals("")&&photo3.endsWith(".jpg")){
             Glide.with(this).load(photo3).into(imageView3);
         }
-        String photo4="http://203.0.113.5:10004/photoURL/"+photoRecords.get(3).getMediaUrl();
+        String photo4=ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(3).getMediaUrl();
         if (!photo4.equals("")&&photo4.endsWith(".jpg")){
             Glide.with(this).load(photo4).into(imageView4);
         }

@@ -1,5 +1,6 @@
 package com.oa.android.rf.officeautomatic.fragment;
 
+import app.office.ApiUrls;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -183,7 +184,7 @@ public class ApproveCheckedFragment extends Fragment {
     }
 
     private void loadList() {
-        String url = "http://www.dispatch-center.example:8080/zzhy/query/query_ex/pager/" + user.getAccount() + "/RFV_XyCl_Dfz.query";
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + user.getAccount() + "/RFV_XyCl_Dfz.query";
 
         try {
             Map<String, String> map = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.oa.android.rf.officeautomatic.fragment;
 
+import app.office.ApiUrls;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +90,7 @@ public class ApproveNoCheckFragment extends Fragment {
     }
 
     private void fetchList() {
-        String url = "http://www.query-service.example:8080/app/query/query_ex/pager/" + userInfo.getAccount() + "/RFV_XyCl_Dfz.query";
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userInfo.getAccount() + "/RFV_XyCl_Dfz.query";
 
         try {
             Map<String, String> params = new HashMap<>();

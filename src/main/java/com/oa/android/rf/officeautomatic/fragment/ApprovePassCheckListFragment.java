@@ -1,5 +1,6 @@
 package com.oa.android.rf.officeautomatic.fragment;
 
+import app.office.ApiUrls;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +79,7 @@ public class ApprovePassCheckListFragment extends Fragment {
      */
     private void loadPlatformChangeList() {
         requestType = 5;
-        String url = "http://www.oa-server.example:8080/zzhy/query/query_ex/pager/" + userInfo.getUserName() + "/RFWyQyBg.query";
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userInfo.getUserName() + "/RFWyQyBg.query";
 
         try {
             Map<String, String> params = new HashMap<>();
@@ -101,7 +102,7 @@ public class ApprovePassCheckListFragment extends Fragment {
      */
     private void loadPermitList() {
         requestType = 3;
-        String url = "http://www.oa-server.example:8080/zzhy/query/query_ex/pager/" + userInfo.getUserName() + "/RFV_QyXk_Gt.query";
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userInfo.getUserName() + "/RFV_QyXk_Gt.query";
 
         try {
             Map<String, String> params = new HashMap<>();
@@ -124,7 +125,7 @@ public class ApprovePassCheckListFragment extends Fragment {
      */
     private void loadTrainingApplyList() {
         requestType = 2;
-        String url = "http://www.oa-server.example:8080/zzhy/query/query_ex/pager/" + userInfo.getUserName() + "/RFV_PxXy_Sp.query";
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userInfo.getUserName() + "/RFV_PxXy_Sp.query";
 
         try {
             Map<String, String> params = new HashMap<>();
@@ -147,7 +148,7 @@ public class ApprovePassCheckListFragment extends Fragment {
      */
     private void loadVerifyList() {
         requestType = 4;
-        String url = "http://www.oa-server.example:8080/zzhy/query/query_ex/pager/" + userInfo.getUserName() + "/RFV_PxXy_YzDfz.query";
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userInfo.getUserName() + "/RFV_PxXy_YzDfz.query";
 
         try {
             Map<String, String> params = new HashMap<>();
@@ -171,7 +172,7 @@ public class ApprovePassCheckListFragment extends Fragment {
      */
     private void loadCarLeaseList() {
         requestType = 1;
-        String url = "http://www.oa-server.example:8080/zzhy/query/query_ex/pager/" + userInfo.getUserName() + "/RFV_WyCl_Sp.query";
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userInfo.getUserName() + "/RFV_WyCl_Sp.query";
         try {
             Map<String, String> params = new HashMap<>();
             params.put("page", String.valueOf(pageNumber));

@@ -1,5 +1,6 @@
 package com.oa.android.rf.officeautomatic.fragment;
 
+import app.office.ApiUrls;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -276,7 +277,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
      */
     private void loadPlatformChangeList() {
         requestType = 5;
-        String url = "http://www.oa-server.example:8080/oa/query/query_ex/pager/" + userSession.getUserName()
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userSession.getUserName()
                 + "/" + "RFWyQyBg.query";
         try {
             Map<String, String> params = new HashMap<>();
@@ -298,7 +299,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
      */
     private void loadPermitList() {
         requestType = 3;
-        String url = "http://www.oa-server.example:8080/oa/query/query_ex/pager/" + userSession.getUserName()
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userSession.getUserName()
                 + "/" + "RFV_QyXk_Gt.query";
         try {
             Map<String, String> params = new HashMap<>();
@@ -320,7 +321,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
      */
     private void loadDriverList() {
         requestType = 2;
-        String url = "http://www.oa-server.example:8080/oa/query/query_ex/pager/" + userSession.getUserName()
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userSession.getUserName()
                 + "/" + "RFV_PxXy_Sp.query";
         try {
             Map<String, String> params = new HashMap<>();
@@ -341,7 +342,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
      */
     private void loadFreightDriverList() {
         requestType = 4;
-        String url = "http://www.oa-server.example:8080/oa/query/query_ex/pager/" + userSession.getUserName()
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userSession.getUserName()
                 + "/" + "RFV_PxXy_YzDfz.query";
         try {
             Map<String, String> params = new HashMap<>();
@@ -364,7 +365,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
      */
     private void loadTaxiList() {
         requestType = 1;
-        String url = "http://www.oa-server.example:8080/oa/query/query_ex/pager/" + userSession.getUserName()
+        String url = ApiUrls.buildUrl(getActivity(), "query/query_ex/pager/") + userSession.getUserName()
                 + "/" + "RFV_WyCl_Sp.query";
         try {
             Map<String, String> params = new HashMap<>();
