@@ -35,6 +35,7 @@ public final class TestEnv {
 
     /** Starts the server replacement on a free port and points the app's ipAdress setting at it. */
     public static StubServer startServer() throws java.io.IOException {
+        DeviceUrls.install();
         StubServer server = StubServer.start(0, "stubs/server/data.json");
         PrefsUtil.putString(context(), "ipAdress", server.baseUrl());
         return server;
