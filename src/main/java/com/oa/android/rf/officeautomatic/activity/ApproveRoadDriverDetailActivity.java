@@ -148,7 +148,6 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
     ButterKnife.bind(this);
     activityContext = this;
     userInfo = SessionManager.getInstance().getUserInfo(this);
-    onInitViews();
   }
 
   @Override

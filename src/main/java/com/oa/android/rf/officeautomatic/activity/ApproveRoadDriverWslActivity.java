@@ -427,7 +427,6 @@ public class ApproveRoadDriverWslActivity extends BaseActivity implements Docume
         ButterKnife.bind(this);
         activityContext = this;
         userInfo = SessionManager.getInstance().getUserInfo(this);
-        onInitViews();
     }
 
     @OnClick

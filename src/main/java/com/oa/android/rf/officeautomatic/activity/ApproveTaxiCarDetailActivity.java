@@ -134,7 +134,6 @@ public class ApproveTaxiCarDetailActivity extends BaseActivity implements Docume
         activityContext = ApproveTaxiCarDetailActivity.this;
         userInfo = SessionManager.getInstance().getUserInfo(this);
 
-        onInitViews();
     }
 
 

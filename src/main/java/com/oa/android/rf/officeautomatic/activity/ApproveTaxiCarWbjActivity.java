@@ -295,7 +295,6 @@ public class ApproveTaxiCarWbjActivity extends BaseActivity implements DocumentO
         userInfo = SessionManager.getInstance().getUserInfo(this);
 
 
-        onInitViews();
     }
 
     private void readApproveChoice() {

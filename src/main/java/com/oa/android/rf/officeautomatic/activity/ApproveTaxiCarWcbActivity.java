@@ -672,7 +672,6 @@ public class ApproveTaxiCarWcbActivity extends BaseActivity implements DocumentO
         activityContext = this;
         userInfo = SessionManager.getInstance().getUserInfo(this);
 
-        onInitViews();
     }
 
     @Override

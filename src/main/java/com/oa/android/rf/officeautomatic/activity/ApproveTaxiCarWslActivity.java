@@ -186,7 +186,6 @@ public class ApproveTaxiCarWslActivity extends BaseActivity implements DocumentO
         ButterKnife.bind(this);
         activityContext = this;
         userInfo = SessionManager.getInstance().getUserInfo(this);
-        onInitViews();
     }
 
     @OnClick(value = {R.id.back, R.id.cb_czxx, R.id.cb_clxx, R.id.commit_button, R.id.agress, R.id.unagress, R.id.entity_cb_frxx,
