@@ -1,0 +1,125 @@
+package com.oa.android.rf.officeautomatic.approve;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.oa.android.rf.officeautomatic.R;
+import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.activity.ApproveTaxiInspectionActivity;
+import com.oa.android.rf.officeautomatic.activity.ApproveTaxiInspectionListActivity;
+import com.oa.android.rf.officeautomatic.fragment.ApproveInspectionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static com.oa.android.rf.officeautomatic.approve.Screens.click;
+import static com.oa.android.rf.officeautomatic.approve.Screens.confirm;
+import static com.oa.android.rf.officeautomatic.approve.Screens.dialogText;
+import static com.oa.android.rf.officeautomatic.approve.Screens.text;
+import static com.oa.android.rf.officeautomatic.approve.Screens.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 许可审批 › 行业管理 (ApproveInspectionFragment): A5-A8 inspections and reviews, A9 locate and A10 monitor a taxi. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestEnv.startServer();
+        TestEnv.saveUser("officer");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private <T extends Activity> T openFromTab(int button, Class<T> screen) {
+        ApproveInspectionFragment tab = TestEnv.showFragment(new ApproveInspectionFragment(), new Intent());
+        return Screens.openFromTab(tab, button, screen);
+    }
+
+    /** Lists the inspections of that kind, types the plate (the OCR stand-in recognises nothing) and opens the one row found. */
+    private <T extends Activity> T search(int button, String plate, Class<T> screen) throws Exception {
+        ApproveTaxiInspectionListActivity list = openFromTab(button, ApproveTaxiInspectionListActivity.class);
+        ListView rows = list.findViewById(R.id.lv_ListView);
+        TestEnv.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        ((EditText) list.findViewById(R.id.content)).setText(plate);
+        click(list, R.id.query);
+        TestEnv.waitUntil(() -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        return Screens.next(list, screen);
+    }
+
+    /** Picks a made-up photo through the picker the screen opens. */
+    private void pickPhoto(Activity screen, String name) throws Exception {
+        File dir = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.select_photo).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, asked.intent).setup().get();
+        ListView files = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        files.performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Map<String, Object> row(String table, String key, String value) {
+        return Screens.row(server, table, key, value);
+    }
+
+    @Test
+    public void a5TaxiRegistrationInspected() throws Exception {
+        ApproveTaxiInspectionActivity form = search(R.id.approve_inspection_taxi, "豫AT8866", ApproveTaxiInspectionActivity.class);
+        assertEquals("ZZ-XY-0001", text(form, R.id.tv_jyqh));
+        assertEquals("AT8866", text(form, R.id.tv_cphnew));
+        ListView models = form.findViewById(R.id.jjqxh_listview);
+        TestEnv.waitUntil(() -> models.getAdapter() != null && models.getAdapter().getCount() > 0);
+        TestEnv.waitUntil(() -> text(form, R.id.fj_lx).length() > 0);
+
+        click(form, R.id.select_jjqxh);
+        models.performItemClick(null, 0, 0);
+        String model = text(form, R.id.tv_jjqxh);
+        ((EditText) form.findViewById(R.id.tv_jjqbh)).setText("JJQ0101");
+        click(form, R.id.add_file);
+        pickPhoto(form, "meter.jpg");
+        assertEquals("meter.jpg", text(form, R.id.file_name));
+
+        TestEnv.waitUntil(() -> !form.isFinishing() && ShadowDialog.getLatestDialog() != null);
+        click(form, R.id.commit_button);
+        assertEquals("确定要提交吗？", dialogText(R.id.dialog_tips_content));
+        confirm();
+        TestEnv.waitUntil(form::isFinishing);
+        Map<String, Object> request = row("RFClGxSq", "Jyq_Bh", "ZZ-XY-0001");
+        assertEquals("4", String.valueOf(request.get("ZtIdx")));
+        assertEquals(model, request.get("JjqXh"));
+        assertEquals("JJQ0101", request.get("JjqBh"));
+        assertTrue(server.rows("RFGw_Fj_Sy").stream().anyMatch(f -> "RFClGxSq".equals(f.get("TblName"))
+                && request.get("Xh").equals(f.get("WjBh")) && text(form, R.id.fj_lx).equals(f.get("WjLb"))));
+    }
+}
