@@ -138,7 +138,6 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
         ocrCarNum.setTypeface(font);
 
         type = getIntent().getStringExtra("type");
-        onInitViews();
     }
 
     @Override

@@ -11,6 +11,9 @@ import android.widget.ListView;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionActivity;
+import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionDetailActivity;
+import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionListActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiInspectionListActivity;
 import com.oa.android.rf.officeautomatic.fragment.ApproveInspectionFragment;
@@ -121,5 +124,51 @@ public class InspectionTest {
         assertEquals("JJQ0101", request.get("JjqBh"));
         assertTrue(server.rows("RFGw_Fj_Sy").stream().anyMatch(f -> "RFClGxSq".equals(f.get("TblName"))
                 && request.get("Xh").equals(f.get("WjBh")) && text(form, R.id.fj_lx).equals(f.get("WjLb"))));
+    }
+
+    @Test
+    public void a6OnlineCarInspected() throws Exception {
+        ApproveOnlineInspectionActivity form = search(R.id.approve_inspection_online, "豫AD67890", ApproveOnlineInspectionActivity.class);
+        waitText(form, R.id.tv_cjh, "LGBH52E05KY000678");
+        ListView terminals = form.findViewById(R.id.zdxh_listview);
+        TestEnv.waitUntil(() -> terminals.getAdapter() != null && text(form, R.id.fj_lx).length() > 0);
+
+        click(form, R.id.select_zdxh);
+        terminals.performItemClick(null, 1, 1);
+        ((EditText) form.findViewById(R.id.tv_zdbh)).setText("ZD000101");
+        click(form, R.id.select_yys);
+        ((ListView) form.findViewById(R.id.yys_listview)).performItemClick(null, 1, 1);
+        ((EditText) form.findViewById(R.id.tv_simch)).setText("1440000000101");
+        click(form, R.id.agress);
+        assertEquals("外检合格", text(form, R.id.opinion));
+        click(form, R.id.add_file);
+        pickPhoto(form, "car_front.jpg");
+
+        TestEnv.waitUntil(() -> { // the monitoring platform's position must have arrived
+            click(form, R.id.commit_button);
+            return "确定要提交吗？".equals(dialogText(R.id.dialog_tips_content));
+        });
+        confirm();
+        TestEnv.waitUntil(form::isFinishing);
+        Map<String, Object> car = row("RFWyClxx", "Cph", "豫AD67890");
+        assertEquals("外检合格", car.get("WjJg"));
+        assertEquals("JT808-B", car.get("ZdXh"));
+        assertEquals("ZD000101", car.get("ZdBh"));
+        assertEquals("联通", car.get("TxYys"));
+        assertEquals("1440000000101", car.get("Sim"));
+        assertTrue(server.rows("RFGw_Fj_Sy").stream().anyMatch(f -> "RFWyClxx".equals(f.get("TblName")) && "car_front.jpg".equals(f.get("FileName"))));
+    }
+
+    @Test
+    public void a6FinishedInspectionShown() throws Exception {
+        ApproveTaxiInspectionListActivity list = openFromTab(R.id.approve_inspection_online, ApproveTaxiInspectionListActivity.class);
+        assertEquals("已外检", text(list, R.id.right_button));
+        click(list, R.id.right_button);
+        ApproveOnlineInspectionListActivity done = Screens.next(list, ApproveOnlineInspectionListActivity.class);
+        TestEnv.waitUntil(() -> shadowOf(done).peekNextStartedActivity() != null);   // one finished inspection: its detail opens
+        ApproveOnlineInspectionDetailActivity detail = Screens.next(done, ApproveOnlineInspectionDetailActivity.class);
+        waitText(detail, R.id.tv_cph, "豫AD12345");
+        assertEquals("JT808-A", text(detail, R.id.tv_zdxh));
+        assertEquals("移动", text(detail, R.id.tv_yys));
     }
 }
