@@ -255,7 +255,8 @@ public final class StubServer {
         return m;
     }
 
-    /** The query envelope; empty \u2192 failed, except the attachment lists (success with []); bare array for OA views. */
+    /** The query envelope; empty \u2192 failed, except RFGw_Fj (success with []; the review screens read a success of RFGw_Fj_Sy as
+     *  "already reviewed"); bare array for OA views. */
     Answer envelope(String view, boolean bare, Rows rows) {
         List<Map<String, Object>> r;
         try {
@@ -265,7 +266,7 @@ public final class StubServer {
             return bare ? Answer.json(Collections.emptyList()) : Answer.json(failed(e.getMessage()));
         }
         if (bare) return Answer.json(r);
-        if (!r.isEmpty() || view.equalsIgnoreCase("RFGw_Fj") || view.equalsIgnoreCase("RFGw_Fj_Sy")) return Answer.json(success(r));
+        if (!r.isEmpty() || view.equalsIgnoreCase("RFGw_Fj")) return Answer.json(success(r));
         return Answer.json(failed("\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e"));
     }
 

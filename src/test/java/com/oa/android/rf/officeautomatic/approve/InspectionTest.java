@@ -1,7 +1,6 @@
 package com.oa.android.rf.officeautomatic.approve;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -14,6 +13,7 @@ import com.oa.android.rf.officeautomatic.TestEnv;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionListActivity;
+import com.oa.android.rf.officeautomatic.activity.ApproveTaxiIndustryInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiInspectionListActivity;
 import com.oa.android.rf.officeautomatic.fragment.ApproveInspectionFragment;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,14 +81,22 @@ public class InspectionTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.select_photo).performClick();
+        Screens.shownView(R.id.select_photo).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, asked.intent).setup().get();
         ListView files = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         files.performItemClick(null, 0, 0);
         shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses submit until the screen has the car's position (it refuses "车辆位置信息不存在！" before), then confirms. */
+    private static void submitOnceLocated(Activity form) throws Exception {
+        TestEnv.waitUntil(() -> {
+            click(form, R.id.commit_button);
+            return "确定要提交吗？".equals(dialogText(R.id.dialog_tips_content));
+        });
+        confirm();
     }
 
     private Map<String, Object> row(String table, String key, String value) {
@@ -103,7 +110,7 @@ public class InspectionTest {
         assertEquals("AT8866", text(form, R.id.tv_cphnew));
         ListView models = form.findViewById(R.id.jjqxh_listview);
         TestEnv.waitUntil(() -> models.getAdapter() != null && models.getAdapter().getCount() > 0);
-        TestEnv.waitUntil(() -> text(form, R.id.fj_lx).length() > 0);
+        waitText(form, R.id.fj_lx, "计价器照片");
 
         click(form, R.id.select_jjqxh);
         models.performItemClick(null, 0, 0);
@@ -113,10 +120,7 @@ public class InspectionTest {
         pickPhoto(form, "meter.jpg");
         assertEquals("meter.jpg", text(form, R.id.file_name));
 
-        TestEnv.waitUntil(() -> !form.isFinishing() && ShadowDialog.getLatestDialog() != null);
-        click(form, R.id.commit_button);
-        assertEquals("确定要提交吗？", dialogText(R.id.dialog_tips_content));
-        confirm();
+        submitOnceLocated(form);
         TestEnv.waitUntil(form::isFinishing);
         Map<String, Object> request = row("RFClGxSq", "Jyq_Bh", "ZZ-XY-0001");
         assertEquals("4", String.valueOf(request.get("ZtIdx")));
@@ -131,7 +135,8 @@ public class InspectionTest {
         ApproveOnlineInspectionActivity form = search(R.id.approve_inspection_online, "豫AD67890", ApproveOnlineInspectionActivity.class);
         waitText(form, R.id.tv_cjh, "LGBH52E05KY000678");
         ListView terminals = form.findViewById(R.id.zdxh_listview);
-        TestEnv.waitUntil(() -> terminals.getAdapter() != null && text(form, R.id.fj_lx).length() > 0);
+        TestEnv.waitUntil(() -> terminals.getAdapter() != null);
+        waitText(form, R.id.fj_lx, "车辆左前45度照片");
 
         click(form, R.id.select_zdxh);
         terminals.performItemClick(null, 1, 1);
@@ -144,11 +149,7 @@ public class InspectionTest {
         click(form, R.id.add_file);
         pickPhoto(form, "car_front.jpg");
 
-        TestEnv.waitUntil(() -> { // the monitoring platform's position must have arrived
-            click(form, R.id.commit_button);
-            return "确定要提交吗？".equals(dialogText(R.id.dialog_tips_content));
-        });
-        confirm();
+        submitOnceLocated(form);
         TestEnv.waitUntil(form::isFinishing);
         Map<String, Object> car = row("RFWyClxx", "Cph", "豫AD67890");
         assertEquals("外检合格", car.get("WjJg"));
@@ -170,5 +171,34 @@ public class InspectionTest {
         waitText(detail, R.id.tv_cph, "豫AD12345");
         assertEquals("JT808-A", text(detail, R.id.tv_zdxh));
         assertEquals("移动", text(detail, R.id.tv_yys));
+    }
+
+    @Test
+    public void a7CruisingTaxiYearReviewed() throws Exception {
+        ApproveTaxiIndustryInspectionActivity form = search(R.id.approve_inspection_taxiindustry, "豫AT8866", ApproveTaxiIndustryInspectionActivity.class);
+        waitText(form, R.id.tv_cph, "AT8866");
+        String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
+        waitText(form, R.id.fj_lx, "车辆正面照片");
+        waitText(form, R.id.tv_sybs, year + "已审");
+
+        click(form, R.id.yes);
+        click(form, R.id.add_file);
+        pickPhoto(form, "seat_cover.jpg");
+        submitOnceLocated(form);
+        TestEnv.waitUntil(form::isFinishing);
+        Map<String, Object> review = Screens.row(server, "RFXyCl_Sy", "Jyq_Bh", "ZZ-XY-0001");
+        assertEquals(year + "已审", review.get("ClSyBz"));
+        assertEquals("是", review.get("SfBzt"));
+        assertEquals(text(form, R.id.tv_syrq), review.get("ClSyRq"));
+        assertTrue(server.rows("RFGw_Fj_Sy").stream().anyMatch(f -> ("RFXyCl_Sy" + year).equals(f.get("TblName"))
+                && review.get("Xh").equals(f.get("WjBh"))));
+    }
+
+    @Test
+    public void yearReviewNeedsTheSeatCoverAnswer() throws Exception {
+        ApproveTaxiIndustryInspectionActivity form = search(R.id.approve_inspection_taxiindustry, "ZZ-XY-0003", ApproveTaxiIndustryInspectionActivity.class);
+        waitText(form, R.id.tv_jyqh, "ZZ-XY-0003");
+        click(form, R.id.commit_button);
+        assertEquals("请选择是否有白座套！", dialogText(R.id.toast_text));
     }
 }

@@ -93,26 +93,37 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Waits until the view shows the expected text (layouts carry placeholder texts until the answer arrives). */
     static void waitText(Activity activity, int id, String expected) throws Exception {
-        TestEnv.waitUntil(() -> text(activity, id).length() > 0);
-        assertEquals(expected, text(activity, id));
+        try {
+            TestEnv.waitUntil(() -> expected.equals(text(activity, id)));
+        } catch (AssertionError timeout) {
+            assertEquals(expected, text(activity, id));
+        }
     }
 
-    /** Presses the confirm button of the dialog on top. */
+    /** Presses the confirm button of the tips dialog on screen. */
     static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_tips_confirm).performClick();
+        shownView(R.id.dialog_tips_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A text of the dialog on top, or null when none shows. */
+    /** The text under id in the latest dialog on screen that has it (a loading dialog may stand above it), or null. */
     static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        View v = dialog.findViewById(id);
+        View v = shownView(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** The view under id in the latest dialog on screen that has it. */
+    static View shownView(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     static Map<String, Object> row(StubServer server, String table, String key, String value) {
