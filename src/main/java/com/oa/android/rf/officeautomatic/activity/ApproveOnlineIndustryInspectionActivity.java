@@ -396,7 +396,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 
 	private void loadVehicleInfo() {
 		requestType = 1;
-		String url=ApiUrls.buildUrl(context, "") + "/query/"+userInfo.getAccount()+"/getRemoteData.do";
+		String url=ApiUrls.buildUrl(context, "query/")+userInfo.getAccount()+"/getRemoteData.do";
 		try {
 			// 单引号转义
 			String safeCph = cph == null ? null : cph.replace("'", "''");

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.activity.ApproveOnlineIndustryInspectionActivity;
+import com.oa.android.rf.officeautomatic.activity.ApproveOnlineIndustryInspectionDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionListActivity;
@@ -48,6 +50,7 @@ public class InspectionTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = TestEnv.startServer();
         TestEnv.saveUser("officer");
     }
@@ -200,5 +203,54 @@ public class InspectionTest {
         waitText(form, R.id.tv_jyqh, "ZZ-XY-0003");
         click(form, R.id.commit_button);
         assertEquals("请选择是否有白座套！", dialogText(R.id.toast_text));
+    }
+
+    @Test
+    public void a8OnlineCarYearReviewed() throws Exception {
+        ApproveTaxiInspectionListActivity list = openFromTab(R.id.approve_inspection_onlineindustry, ApproveTaxiInspectionListActivity.class);
+        ListView rows = list.findViewById(R.id.lv_ListView);
+        TestEnv.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);   // the cars not reviewed this year
+        int at = "豫AD12345".equals(((app.bean.TaxiInspectionBean) rows.getAdapter().getItem(0)).getPlate()) ? 0 : 1;
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        ApproveOnlineIndustryInspectionActivity form = Screens.next(list, ApproveOnlineIndustryInspectionActivity.class);
+        waitText(form, R.id.tv_yyzh, "豫交运网约车字4101000100");
+        ListView kinds = form.findViewById(R.id.bxzl_listview);
+        TestEnv.waitUntil(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() == 3);
+
+        click(form, R.id.select_bxzl);
+        kinds.performItemClick(null, 0, 0);
+        kinds.performItemClick(null, 2, 2);
+        assertEquals("交强险,承运人责任险", text(form, R.id.tv_bxzl));
+        click(form, R.id.date1);
+        android.app.DatePickerDialog picker = Screens.shownDialog(android.app.DatePickerDialog.class);
+        picker.updateDate(2025, 0, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2025-01-01", text(form, R.id.tv_bxqsrq));
+        waitText(form, R.id.fj_lx3, "保险单");
+        click(form, R.id.add_file3);
+        pickPhoto(form, "policy.jpg");
+        submitOnceLocated(form);
+        TestEnv.waitUntil(form::isFinishing);
+
+        Map<String, Object> review = row("RFWyCl_Sy", "Cph", "豫AD12345");
+        assertEquals("1", String.valueOf(review.get("ZtIdx")));
+        assertEquals("交强险,承运人责任险", review.get("BxZl"));
+        assertEquals("2025-01-01", review.get("BxQsRq"));
+        assertTrue(server.rows("RFGw_Fj_Sy").stream().anyMatch(f -> "RFWyCl_Sy".equals(f.get("TblName"))
+                && review.get("Xh").equals(f.get("WjBh")) && "保险单".equals(f.get("WjLb"))));
+    }
+
+    @Test
+    public void a8ReviewedCarShown() throws Exception {
+        ApproveTaxiInspectionListActivity list = openFromTab(R.id.approve_inspection_onlineindustry, ApproveTaxiInspectionListActivity.class);
+        assertEquals("已审验", text(list, R.id.right_button));
+        click(list, R.id.right_button);
+        ApproveOnlineInspectionListActivity done = Screens.next(list, ApproveOnlineInspectionListActivity.class);
+        TestEnv.waitUntil(() -> shadowOf(done).peekNextStartedActivity() != null);   // one car reviewed: its detail opens
+        ApproveOnlineIndustryInspectionDetailActivity detail = Screens.next(done, ApproveOnlineIndustryInspectionDetailActivity.class);
+        waitText(detail, R.id.tv_cph, "豫AD34567");
+        assertEquals("杨帆", text(detail, R.id.tv_sjname));
+        assertEquals("交强险", text(detail, R.id.tv_bxzl));
     }
 }

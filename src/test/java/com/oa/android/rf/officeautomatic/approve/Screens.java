@@ -126,6 +126,17 @@ final class Screens {
         return null;
     }
 
+    /** The latest dialog of that type on screen. */
+    static <T extends Dialog> T shownDialog(Class<T> type) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
+    }
+
     static Map<String, Object> row(StubServer server, String table, String key, String value) {
         return server.rows(table).stream().filter(r -> value.equals(String.valueOf(r.get(key)))).findFirst().get();
     }
