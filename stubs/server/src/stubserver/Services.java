@@ -190,7 +190,7 @@ final class Services {
                 Map<String, Object> stored = st.first("TaxiPhoto", "vehicleNo", Store.s(v, "Cph"), "channel", ch.trim());
                 if (stored == null) continue;
                 st.insert("TaxiPhoto", map("vehicleNo", Store.s(v, "Cph"), "channel", ch.trim(), "takeTime", Store.now(),
-                        "mediaUrl", Store.s(v, "Cph").replaceAll("[^A-Za-z0-9]", "") + "_" + ch.trim() + "_" + stamp + ".png", "data", Store.s(stored, "data")));
+                        "mediaUrl", Store.s(v, "Cph").replaceAll("[^A-Za-z0-9]", "") + "_" + ch.trim() + "_" + stamp + ".jpg", "data", Store.s(stored, "data")));
             }
         }
         a.put("resultMessage", "{\"success\":\"true\"}");

@@ -1,10 +1,16 @@
 package com.oa.android.rf.officeautomatic.approve;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
@@ -16,9 +22,12 @@ import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionActivit
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionListActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiIndustryInspectionActivity;
+import com.oa.android.rf.officeautomatic.activity.ApproveTaxiVehiceLocationActivity;
+import com.oa.android.rf.officeautomatic.activity.ApproveTaximonitoringActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiInspectionListActivity;
 import com.oa.android.rf.officeautomatic.fragment.ApproveInspectionFragment;
+import com.oa.android.rf.officeautomatic.view.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
+
+import app.bean.TaxiInspectionBean;
 
 import stubserver.StubServer;
 
@@ -50,7 +63,6 @@ public class InspectionTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = TestEnv.startServer();
         TestEnv.saveUser("officer");
     }
@@ -87,7 +99,7 @@ public class InspectionTest {
         Screens.shownView(R.id.select_photo).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, asked.intent).setup().get();
-        ListView files = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         files.performItemClick(null, 0, 0);
         shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +129,7 @@ public class InspectionTest {
 
         click(form, R.id.select_jjqxh);
         models.performItemClick(null, 0, 0);
-        String model = text(form, R.id.tv_jjqxh);
+        assertEquals("JJQ-2000型", text(form, R.id.tv_jjqxh));
         ((EditText) form.findViewById(R.id.tv_jjqbh)).setText("JJQ0101");
         click(form, R.id.add_file);
         pickPhoto(form, "meter.jpg");
@@ -127,10 +139,25 @@ public class InspectionTest {
         TestEnv.waitUntil(form::isFinishing);
         Map<String, Object> request = row("RFClGxSq", "Jyq_Bh", "ZZ-XY-0001");
         assertEquals("4", String.valueOf(request.get("ZtIdx")));
-        assertEquals(model, request.get("JjqXh"));
+        assertEquals("JJQ-2000型", request.get("JjqXh"));
         assertEquals("JJQ0101", request.get("JjqBh"));
         assertTrue(server.rows("RFGw_Fj_Sy").stream().anyMatch(f -> "RFClGxSq".equals(f.get("TblName"))
                 && request.get("Xh").equals(f.get("WjBh")) && text(form, R.id.fj_lx).equals(f.get("WjLb"))));
+    }
+
+    @Test
+    public void inspectionRefusedWhileTheGatewayHasNoPosition() throws Exception {
+        ApproveTaxiInspectionActivity form = search(R.id.approve_inspection_taxi, "ZZ-XY-0002", ApproveTaxiInspectionActivity.class);
+        ListView models = form.findViewById(R.id.jjqxh_listview);
+        TestEnv.waitUntil(() -> models.getAdapter() != null && models.getAdapter().getCount() > 0);
+        waitText(form, R.id.fj_lx, "计价器照片");
+        click(form, R.id.select_jjqxh);
+        models.performItemClick(null, 1, 1);
+        ((EditText) form.findViewById(R.id.tv_jjqbh)).setText("JJQ0102");
+        TestEnv.waitUntil(() -> Screens.shownDialog(LoadingDialog.class) == null);   // the gateway has answered
+        click(form, R.id.commit_button);
+        assertEquals("车辆位置信息不存在！", dialogText(R.id.toast_text));
+        assertEquals("3", String.valueOf(row("RFClGxSq", "Jyq_Bh", "ZZ-XY-0002").get("ZtIdx")));
     }
 
     @Test
@@ -210,7 +237,7 @@ public class InspectionTest {
         ApproveTaxiInspectionListActivity list = openFromTab(R.id.approve_inspection_onlineindustry, ApproveTaxiInspectionListActivity.class);
         ListView rows = list.findViewById(R.id.lv_ListView);
         TestEnv.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);   // the cars not reviewed this year
-        int at = "豫AD12345".equals(((app.bean.TaxiInspectionBean) rows.getAdapter().getItem(0)).getPlate()) ? 0 : 1;
+        int at = "豫AD12345".equals(((TaxiInspectionBean) rows.getAdapter().getItem(0)).getPlate()) ? 0 : 1;
         rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
         ApproveOnlineIndustryInspectionActivity form = Screens.next(list, ApproveOnlineIndustryInspectionActivity.class);
         waitText(form, R.id.tv_yyzh, "豫交运网约车字4101000100");
@@ -222,9 +249,9 @@ public class InspectionTest {
         kinds.performItemClick(null, 2, 2);
         assertEquals("交强险,承运人责任险", text(form, R.id.tv_bxzl));
         click(form, R.id.date1);
-        android.app.DatePickerDialog picker = Screens.shownDialog(android.app.DatePickerDialog.class);
+        DatePickerDialog picker = Screens.shownDialog(DatePickerDialog.class);
         picker.updateDate(2025, 0, 1);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2025-01-01", text(form, R.id.tv_bxqsrq));
         waitText(form, R.id.fj_lx3, "保险单");
@@ -252,5 +279,48 @@ public class InspectionTest {
         waitText(detail, R.id.tv_cph, "豫AD34567");
         assertEquals("杨帆", text(detail, R.id.tv_sjname));
         assertEquals("交强险", text(detail, R.id.tv_bxzl));
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void a9TaxiLocated() throws Exception {
+        ApproveTaxiVehiceLocationActivity map = openFromTab(R.id.approve_inspection_cldw, ApproveTaxiVehiceLocationActivity.class);
+        assertEquals("出租定位", text(map, R.id.tv_title));
+        ((EditText) map.findViewById(R.id.etPlateNumber)).setText("豫AT8866");
+        click(map, R.id.query);
+        waitText(map, R.id.location, "郑州市 北纬34.7466 东经113.6253");
+        assertEquals("豫AT8866", text(map, R.id.cphm));
+        assertTrue(text(map, R.id.loc_time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void a10TaxiMonitoredWithFourCabinPhotos() throws Exception {
+        ApproveTaximonitoringActivity monitor = openFromTab(R.id.approve_inspection_spjk, ApproveTaximonitoringActivity.class);
+        ((EditText) monitor.findViewById(R.id.tv_cph)).setText("豫AT8866");
+        click(monitor, R.id.query);
+        int[] views = {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4};
+        TestEnv.waitUntil(() -> {
+            for (int id : views) {
+                if (((ImageView) monitor.findViewById(id)).getDrawable() == null) return false;
+            }
+            return true;
+        });
+        assertEquals(4 + 4, server.rows("TaxiPhoto").stream().filter(p -> "豫AT8866".equals(p.get("vehicleNo"))).count());
+
+        click(monitor, R.id.imageView2);
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertTrue(video.isShowing());
+        View shown = video.findViewById(android.R.id.content);
+        while (!(shown instanceof ImageView)) {
+            shown = ((ViewGroup) shown).getChildAt(0);
+        }
+        assertEquals(((ImageView) monitor.findViewById(R.id.imageView2)).getDrawable(), ((ImageView) shown).getDrawable());
+    }
+
+    @Test
+    public void monitoringNeedsThePlate() throws Exception {
+        ApproveTaximonitoringActivity monitor = openFromTab(R.id.approve_inspection_spjk, ApproveTaximonitoringActivity.class);
+        click(monitor, R.id.query);
+        assertEquals("请输入车牌号码！", dialogText(R.id.toast_text));
     }
 }
