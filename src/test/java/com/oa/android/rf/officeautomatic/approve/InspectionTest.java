@@ -72,8 +72,8 @@ public class InspectionTest {
         server.stop();
     }
 
-    private <T extends Activity> T openFromTab(int button, Class<T> screen) {
-        ApproveInspectionFragment tab = TestEnv.showFragment(new ApproveInspectionFragment(), new Intent());
+    private <T extends Activity> T openFromTab(int button, Class<T> screen) throws Exception {
+        ApproveInspectionFragment tab = Screens.approvePage(ApproveInspectionFragment.class);
         return Screens.openFromTab(tab, button, screen);
     }
 

@@ -46,8 +46,8 @@ public class RoadApproveTest {
         server.stop();
     }
 
-    private ApproveRoadDriverActivity openFromTab(int button) {
-        RoadManageFragment tab = TestEnv.showFragment(new RoadManageFragment(), new Intent());
+    private ApproveRoadDriverActivity openFromTab(int button) throws Exception {
+        RoadManageFragment tab = Screens.approvePage(RoadManageFragment.class);
         return Screens.openFromTab(tab, button, ApproveRoadDriverActivity.class);
     }
 

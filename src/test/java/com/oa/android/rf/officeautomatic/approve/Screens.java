@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.fragment.ApproveFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +29,22 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the approval tests share: open a screen as its tab or list does, click, read what a screen or dialog shows. */
 final class Screens {
     private Screens() {
+    }
+
+    /** Shows the 许可审批 tab (ApproveFragment) and turns to the page of that class, as the officer does. */
+    static <T extends Fragment> T approvePage(Class<T> page) throws Exception {
+        ApproveFragment approve = TestEnv.showFragment(new ApproveFragment(), new Intent());
+        androidx.viewpager.widget.ViewPager pages = approve.getView().findViewById(R.id.vp);
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            pages.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : approve.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null && f.isResumed()) {
+                    return page.cast(f);
+                }
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
     }
 
     /** Clicks a tab's button (the tab re-reads the user, then opens its screen 100 ms later) and starts that screen. */

@@ -60,8 +60,8 @@ public class TaxiApproveTest {
         server.stop();
     }
 
-    private <T extends android.app.Activity> T openFromTab(int button, Class<T> screen) {
-        TaxiManageFragment tab = TestEnv.showFragment(new TaxiManageFragment(), new Intent());
+    private <T extends android.app.Activity> T openFromTab(int button, Class<T> screen) throws Exception {
+        TaxiManageFragment tab = Screens.approvePage(TaxiManageFragment.class);
         return Screens.openFromTab(tab, button, screen);
     }
 
@@ -238,7 +238,7 @@ public class TaxiApproveTest {
     @Test
     public void stageButtonClosedWithoutItsPermissionBit() throws Exception {
         TestEnv.saveUser("applicant");
-        TaxiManageFragment tab = TestEnv.showFragment(new TaxiManageFragment(), new Intent());
+        TaxiManageFragment tab = Screens.approvePage(TaxiManageFragment.class);
         Screens.clickAndWait(tab.getView().findViewById(R.id.taxi_approve_wycsl));
         assertEquals("您没有权限！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, org.robolectric.Shadows.shadowOf(tab.getActivity()).getNextStartedActivity());
