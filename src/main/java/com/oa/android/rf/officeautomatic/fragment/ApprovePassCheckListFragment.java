@@ -277,7 +277,7 @@ public class ApprovePassCheckListFragment extends Fragment {
             String action = intent.getAction();
             if (action.equals("1") && approveType.contains("网约车")) {
                 loadCarLeaseList();
-            } else if (action.equals("1") && approveType.contains("驾驶员")) {
+            } else if (action.equals("1") && approveType.startsWith("驾驶员")) {
                 loadTrainingApplyList();
             } else if (action.equals("1") && approveType.contains("个体许可")) {
                 loadPermitList();

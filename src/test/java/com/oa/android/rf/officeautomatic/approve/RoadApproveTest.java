@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.bean.InspectionRecord;
 import stubserver.StubServer;
 
 import static com.oa.android.rf.officeautomatic.approve.Screens.click;
@@ -29,6 +30,7 @@ import static com.oa.android.rf.officeautomatic.approve.Screens.rows;
 import static com.oa.android.rf.officeautomatic.approve.Screens.text;
 import static com.oa.android.rf.officeautomatic.approve.Screens.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** 许可审批 › 道路运政 (RoadManageFragment): A4, road-transport drivers (客货运 / 危险品) at their stages. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,19 @@ public class RoadApproveTest {
         assertEquals("21", field("YZ202403180001", "ZtIdx"));
         assertEquals("同意受理", field("YZ202403180001", "SpJg"));
         assertEquals("经审核，申请人辆提交的材料符合要求，予以受理。", field("YZ202403180001", "SlSpNr"));
+
+        confirm();   // 我知道了: the screen closes and the lists reload
+        assertTrue(detail.isFinishing());
+        ListView done = rows(list, ApprovePassCheckListFragment.class);
+        TestEnv.waitUntil(() -> hasDriver(done, "YZ202403180001"));
+        TestEnv.waitUntil(() -> pending.getAdapter().getCount() == 0);
+    }
+
+    private static boolean hasDriver(ListView rows, String pxZh) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (pxZh.equals(((InspectionRecord) rows.getAdapter().getItem(i)).getStatus())) return true;
+        }
+        return false;
     }
 
     @Test
