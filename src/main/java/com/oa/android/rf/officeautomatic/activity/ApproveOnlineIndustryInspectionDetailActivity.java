@@ -31,7 +31,6 @@ import app.ui.base.BaseActivity;
 import app.bean.FileInfo;
 import app.bean.PackedPosInfo;
 import app.bean.TaxiInspectionBean;
-import app.config.ServerConfig;
 import app.office.ApiUrls;
 import app.office.FileOpener;
 import app.office.SessionManager;
@@ -171,7 +170,7 @@ public class ApproveOnlineIndustryInspectionDetailActivity extends BaseActivity 
 
     private void loadVehicleInfo() {
         requestType = 1;
-        String url = "http://www.dispatch-center.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String TblName = "RFV_WyCl_Syb";
             // 单引号转义，避免车牌号破坏过滤条件
@@ -213,7 +212,7 @@ public class ApproveOnlineIndustryInspectionDetailActivity extends BaseActivity 
     //请求token验证
     private void requestToken() {
         requestType = 3;
-        String url = ServerConfig.BASE_URL + "sys/getToken.do";
+        String url = ApiUrls.buildUrl(context, "netCarMonitor/") + "sys/getToken.do";
         showLoadingDialog();
         sendLoginRequest(0, url, null);
     }
@@ -224,7 +223,7 @@ public class ApproveOnlineIndustryInspectionDetailActivity extends BaseActivity 
         String url;
         try {
             encodePlate = URLEncoder.encode(plateNumber, "UTF-8");
-            url = ServerConfig.BASE_URL + "business/query/deviceRealInfo.do"
+            url = ApiUrls.buildUrl(context, "netCarMonitor/") + "business/query/deviceRealInfo.do"
                     + "?keyWord=" + encodePlate + "&token=" + token3;
             showLoadingDialog();
             sendCookieRequest(0, url, null);

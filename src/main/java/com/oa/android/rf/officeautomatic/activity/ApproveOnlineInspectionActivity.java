@@ -51,7 +51,6 @@ import app.bean.PackedPosInfo;
 import app.office.FileOpener;
 import app.office.SessionManager;
 import app.office.ApiUrls;
-import app.config.ServerConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -201,7 +200,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
     //查询车辆基础信息
     private void queryDevice(String device) {
         requestType = 1;
-        String url = "http://www.fleet-portal.example:8080/portal/query/" + userInfo.getAccount() + "/getRemoteData.do";
+        String url = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "Cjh ='" + device + "'";//根据车架号查询
             Map<String, String> params = new HashMap<>();
@@ -257,7 +256,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
 
     private void requestToken(){
         requestType=4;
-        String url= ServerConfig.BASE_URL  + "sys/getToken.do";
+        String url= ApiUrls.buildUrl(context, "netCarMonitor/")  + "sys/getToken.do";
         showLoadingDialog();
         sendLoginRequest(0,url,null);
     }
@@ -266,7 +265,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
         requestType=5;
         try {
             String encWord= URLEncoder.encode(plateNo,"UTF-8");
-            String url= ServerConfig.BASE_URL  + "business/query/deviceRealInfo.do?";
+            String url= ApiUrls.buildUrl(context, "netCarMonitor/")  + "business/query/deviceRealInfo.do?";
             url+="keyWord="+encWord+"&token="+token;
             showLoadingDialog();
             sendCookieRequest(0,url,null);

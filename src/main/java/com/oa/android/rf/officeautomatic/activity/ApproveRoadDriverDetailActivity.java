@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.adapter.FileListAdapter;
+import com.oa.android.rf.officeautomatic.adapter.AttachmentAdapter;
 
 import app.ui.base.BaseActivity;
 import app.bean.FileInfo;
@@ -148,7 +148,6 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
     ButterKnife.bind(this);
     activityContext = this;
     userInfo = SessionManager.getInstance().getUserInfo(this);
-    onInitViews();
   }
 
   @Override
@@ -167,7 +166,7 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
   /** 获取数据详情 */
   private void loadDetail() {
     requestType = RET_LOAD_DETAIL;
-    String url = "http://www.transit.example:8080/zzhy/query/" + userInfo.getAccount() + "/getRemoteData.do";
+    String url = ApiUrls.buildUrl(context, "query/") + userInfo.getAccount() + "/getRemoteData.do";
     try {
       String filter = "PxZh ='" + pxZh + "'";
       Map<String, String> params = new HashMap<>();
@@ -315,7 +314,7 @@ public class ApproveRoadDriverDetailActivity extends BaseActivity
 
   /** 显示附件列表 */
   private void showFileList() {
-    BaseAdapter adapter = new FileListAdapter(this, fileList);
+    BaseAdapter adapter = new AttachmentAdapter(this, fileList);
     fileListView.setAdapter(adapter);
     setListViewHeightBasedOnChildren(fileListView);
     adapter.notifyDataSetChanged();

@@ -186,7 +186,6 @@ public class ApproveTaxiCarWslActivity extends BaseActivity implements DocumentO
         ButterKnife.bind(this);
         activityContext = this;
         userInfo = SessionManager.getInstance().getUserInfo(this);
-        onInitViews();
     }
 
     @OnClick(value = {R.id.back, R.id.cb_czxx, R.id.cb_clxx, R.id.commit_button, R.id.agress, R.id.unagress, R.id.entity_cb_frxx,
@@ -367,7 +366,7 @@ public class ApproveTaxiCarWslActivity extends BaseActivity implements DocumentO
     private void loadDriverInfo() {
         requestStep = 2;
 
-        String url = "http://portal.example:8080/service/query/"
+        String url = ApiUrls.buildUrl(context, "query/")
                 + userInfo.getAccount() + "/getRemoteData.do";
         try {
             String filter = "PxZh ='" + driverCertNo + "'";

@@ -26,8 +26,6 @@ import org.json.JSONObject;
  * 登录（账号密码），并进入手势登录、注册账号、忘记密码、隐私政策
  */
 public class LoginActivity extends BaseActivity {
-    /** 主界面（按类名打开：它随各业务页面一起编译） */
-    static final String CONSOLE = "com.oa.android.rf.officeautomatic.activity.ConsoleActivity";
     AutoCompleteTextView usernameView;
     EditText passwordView;
     Button loginButton;
@@ -167,7 +165,7 @@ public class LoginActivity extends BaseActivity {
     /** 保存登录用户，进入主界面 */
     protected void navigateToConsole(TUserInfo user) {
         SessionManager.getInstance().saveUserInfo(this, user);
-        startActivity(new Intent().setClassName(this, CONSOLE));
+        startActivity(new Intent(this, ConsoleActivity.class));
         finish();
     }
 }

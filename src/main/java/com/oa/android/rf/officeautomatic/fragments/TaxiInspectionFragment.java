@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.oa.android.rf.bean.TUserInfo;
-import com.oa.android.rf.officeautomatic.ApproveTaxiInspectionListActivity;
+import app.bean.TUserInfo;
+import com.oa.android.rf.officeautomatic.activity.ApproveTaxiInspectionListActivity;
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.util.StoreMember;
+import app.office.SessionManager;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -41,7 +41,7 @@ public class TaxiInspectionFragment extends Fragment {
     }
 
     private void initView() {
-        user = StoreMember.getInstance().getMember(getActivity());
+        user = SessionManager.getInstance().getUserInfo(getActivity());
         itemAuthorityChars = user.getItemAuthority().toCharArray();
     }
 
