@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /*
-     * 注册(10)或找回密码(40)后带回账号
+     * 注册(10)或找回密码(20)后带回账号
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
