@@ -59,7 +59,7 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
     @BindView(R.id.line_step2)  View lineStep2;
     @BindView(R.id.line_step3)  View lineStep3;
     private int requestState = -1;
-    private ArrayList<Fragment> fragments = new ArrayList<>();
+    ArrayList<Fragment> fragments = new ArrayList<>();
     private final String[] tabTitles = {"基本信息", "许可申请内容", "材料清单","声明签字"};
     private String mode;
     private String recordId;
@@ -76,7 +76,7 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
 
     }
 
-    private void restoreProgress(){
+    protected void restoreProgress(){
         String progress = PrefsUtil.getString(this, "recordProgress");
         List<String> list = new Gson().fromJson(progress, new TypeToken<List<String>>() {
         }.getType());
@@ -223,10 +223,10 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
     @Override
     protected void onCreate(Bundle var1) {
         super.onCreate(var1);
-        setContentView(R.layout.activity_declare_high_way_involved_road_construction_basq);
+        setContentView(layoutId());
         ButterKnife.bind(this);
         activityContext = this;
-        titleName.setText("涉路施工许可申请");
+        titleName.setText(titleText());
         userInfo = SessionManager.getInstance().getUserInfo(DeclareHighWayInvolvedRoadConstructionBasqActivity.this);
 
         // 初始化
@@ -298,7 +298,7 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
         });
     }
 
-    private void updateStepIcons(int position) {
+    protected void updateStepIcons(int position) {
         restoreProgress();
         ImageView ivStep = null;
         switch (position) {
@@ -320,6 +320,14 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
         ivStep.setImageResource(R.mipmap.progress_blue_end);
     }
 
+
+    protected int layoutId() {
+        return R.layout.activity_declare_high_way_involved_road_construction_basq;
+    }
+
+    protected String titleText() {
+        return "涉路施工许可申请";
+    }
 
     public void setupFragments() {
         fragments.add(new DeclareInvolvedRoadBeginFragment());
@@ -379,7 +387,7 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
         } else if (requestCode == 2) {
             fragment = fragments.get(2);
         } else if (requestCode == 188) {
-            fragment = fragments.get(3);
+            fragment = fragments.get(fragments.size() - 1);
         }
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);

@@ -1,198 +1,48 @@
 package com.oa.android.rf.officeautomatic.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.flyco.tablayout.SlidingTabLayout;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.adapter.TabPagerAdapter;
 import com.oa.android.rf.officeautomatic.fragment.DeclareOffHighwaySignsFinalFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareOffHighwaySignsOneFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareOffHighwaySignsThreeFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareOffHighwaySignsTwoFragment;
-import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
 import app.bean.RoadDeclarationDetail;
 import app.office.FormManager;
-import app.office.PrefsUtil;
-import app.office.SessionManager;
-import app.ui.base.BaseActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 设置非公路标志许可申请：基本信息、设置内容、材料清单、声明签字四页
  */
-public class DeclareHighWayOffHighwaySignsActivity extends BaseActivity {
-
-    @BindView(R.id.tv_title)
-    TextView titleName;
-    @BindView(R.id.tablayout)
-    SlidingTabLayout tablayout;
-    @BindView(R.id.vp)
-    ViewPager vp;
-    @BindView(R.id.iv_step1)    ImageView ivStep1;
-    @BindView(R.id.iv_step2)    ImageView ivStep2;
-    @BindView(R.id.iv_step3)    ImageView ivStep3;
-    @BindView(R.id.iv_step4)    ImageView ivStep4;
-    @BindView(R.id.line_step1)  View lineStep1;
-    @BindView(R.id.line_step2)  View lineStep2;
-    @BindView(R.id.line_step3)  View lineStep3;
-    private ArrayList<Fragment> fragments = new ArrayList<>();
-    private final String[] tabTitles = {"基本信息", "设置内容", "材料清单", "声明签字"};
+public class DeclareHighWayOffHighwaySignsActivity extends DeclareHighWayOutOfGaugeBasqActivity {
 
     @Override
-    protected void onError2(String var1) {
-
+    protected int layoutId() {
+        return R.layout.activity_declare_high_way_involved_road_construction_basq;
     }
 
     @Override
-    protected void onBundleReceived(Bundle var1) {
-
+    protected String titleText() {
+        return "设置非公路标志许可申请";
     }
 
     @Override
-    protected void onResultReceived(Object var1) {
-
-    }
-
-    private void restoreProgress() {
-        String progress = PrefsUtil.getString(this, "recordProgress");
-        List<String> list = new Gson().fromJson(progress, new TypeToken<List<String>>() {
-        }.getType());
-        ImageView[] steps = {ivStep1, ivStep2, ivStep3, ivStep4};
-        View[] lines = {lineStep1, lineStep2, lineStep3};
-        for (int i = 0; i < steps.length; i++) {
-            boolean done = list.get(i).equals("1");
-            steps[i].setImageResource(done ? R.mipmap.progress_blue_start : R.mipmap.progress_gray_start);
-            if (i < lines.length) {
-                lines[i].setBackgroundColor(getResources().getColor(done ? R.color.color_5CACFE : R.color.progress_gray));
-            }
-        }
-    }
-
-    @Override
-    protected void onCreate(Bundle var1) {
-        super.onCreate(var1);
-        setContentView(R.layout.activity_declare_high_way_involved_road_construction_basq);
-        ButterKnife.bind(this);
-        titleName.setText("设置非公路标志许可申请");
-        userInfo = SessionManager.getInstance().getUserInfo(this);
-
-        // 初始化
+    protected void resetForm() {
         FormManager.getInstance().saveDetail(this, new RoadDeclarationDetail());
-
-        setupFragments();
-
-        EventBus.getDefault().register(this);
-        onPreInit();
-        setupPageListener();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        fragments.clear();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onEvent(String event) {
-        String progress = PrefsUtil.getString(this, "recordProgressTwo");
-        if (progress.equals("0")) {
-            vp.setCurrentItem(1);
-        } else if (progress.equals("1")) {
-            vp.setCurrentItem(2);
-        } else if (progress.equals("2")) {
-            vp.setCurrentItem(3);
-        }
-    }
-
-    /**
-     * 重置填报进度
-     */
-    @Override
-    public void onPreInit() {
-        List<String> recordprogress = new ArrayList<>();
-        for (int i = 0; i < fragments.size(); i++) {
-            recordprogress.add("0");
-        }
-        PrefsUtil.putString(this, "recordProgress", new Gson().toJson(recordprogress));
-    }
-
-    private void setupPageListener() {
-        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                restoreProgress();
-                ImageView[] steps = {ivStep1, ivStep2, ivStep3, ivStep4};
-                steps[position].setImageResource(R.mipmap.progress_blue_end);
-            }
-        });
-    }
-
-    public void setupFragments() {
-        fragments.add(new DeclareOffHighwaySignsOneFragment());
-        fragments.add(new DeclareOffHighwaySignsTwoFragment());
-        fragments.add(new DeclareOffHighwaySignsThreeFragment());
-        fragments.add(new DeclareOffHighwaySignsFinalFragment());
-        vp.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
-        vp.setOffscreenPageLimit(fragments.size() - 1);
-        tablayout.setViewPager(vp);
-    }
-
-    @OnClick({R.id.back})
-    public void OnClick(View view) {
-        switch (view.getId()) {
-            case R.id.back:
-                onBackPressed();
-                break;
-        }
+    protected String[] tabTitles() {
+        return new String[]{"基本信息", "设置内容", "材料清单", "声明签字"};
     }
 
     @Override
-    public void onBackPressed() {
-        new TipsDialog(this).showConfirm("提示", "您确定离开此页面？", new TipsDialog.ResultListener() {
-            @Override
-            public void onResult(boolean pResult) {
-                if (pResult) {
-                    finish();
-                }
-            }
-        });
+    protected void addPages(List<Fragment> pages) {
+        pages.add(new DeclareOffHighwaySignsOneFragment());
+        pages.add(new DeclareOffHighwaySignsTwoFragment());
+        pages.add(new DeclareOffHighwaySignsThreeFragment());
+        pages.add(new DeclareOffHighwaySignsFinalFragment());
     }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (data == null || resultCode != RESULT_OK) {
-            return;
-        }
-        Fragment fragment = null;
-        if (requestCode == 11 || requestCode == 22) {
-            fragment = fragments.get(2);
-        } else if (requestCode == 188) {
-            fragment = fragments.get(3);
-        }
-        if (fragment != null) {
-            fragment.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
 }

@@ -38,7 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 超限运输许可申请：基本信息、车辆信息、货物信息、材料清单、声明签字五页
+ * 超限运输许可申请：基本信息、车辆信息、货物信息、材料清单、声明签字五页。
+ * 设置非公路标志许可申请（DeclareHighWayOffHighwaySignsActivity）以同样的方式分页填报。
  */
 public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
 
@@ -58,7 +59,6 @@ public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
     @BindView(R.id.line_step3)  View lineStep3;
     @BindView(R.id.line_step4)  View lineStep4;
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private final String[] tabTitles = {"基本信息", "车辆信息", "货物信息", "材料清单", "声明签字"};
 
     @Override
     protected void onError2(String var1) {
@@ -81,10 +81,10 @@ public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
         }.getType());
         ImageView[] steps = {ivStep1, ivStep2, ivStep3, ivStep4, ivStep5};
         View[] lines = {lineStep1, lineStep2, lineStep3, lineStep4};
-        for (int i = 0; i < steps.length; i++) {
+        for (int i = 0; i < fragments.size(); i++) {
             boolean done = list.get(i).equals("1");
             steps[i].setImageResource(done ? R.mipmap.progress_blue_start : R.mipmap.progress_gray_start);
-            if (i < lines.length) {
+            if (i < fragments.size() - 1) {
                 lines[i].setBackgroundColor(getResources().getColor(done ? R.color.color_5CACFE : R.color.progress_gray));
             }
         }
@@ -93,13 +93,13 @@ public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle var1) {
         super.onCreate(var1);
-        setContentView(R.layout.activity_declare_auto_maintenance_basq);
+        setContentView(layoutId());
         ButterKnife.bind(this);
-        titleName.setText("超限运输许可申请");
+        titleName.setText(titleText());
         userInfo = SessionManager.getInstance().getUserInfo(this);
 
         // 初始化
-        DeclarationManager.getInstance().saveRecord(this, new DeclareRecord());
+        resetForm();
 
         setupFragments();
 
@@ -124,7 +124,7 @@ public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
             vp.setCurrentItem(2);
         } else if (progress.equals("2")) {
             vp.setCurrentItem(3);
-        } else if (progress.equals("3")) {
+        } else if (progress.equals("3") && fragments.size() > 4) {
             vp.setCurrentItem(4);
         }
     }
@@ -152,13 +152,33 @@ public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
         });
     }
 
+    protected int layoutId() {
+        return R.layout.activity_declare_auto_maintenance_basq;
+    }
+
+    protected String titleText() {
+        return "超限运输许可申请";
+    }
+
+    protected void resetForm() {
+        DeclarationManager.getInstance().saveRecord(this, new DeclareRecord());
+    }
+
+    protected String[] tabTitles() {
+        return new String[]{"基本信息", "车辆信息", "货物信息", "材料清单", "声明签字"};
+    }
+
+    protected void addPages(List<Fragment> pages) {
+        pages.add(new DeclareOutOfGaugeOneFragment());
+        pages.add(new DeclareOutOfGaugeTwoFragment());
+        pages.add(new DeclareOutOfGaugeThreeFragment());
+        pages.add(new DeclareOutOfGaugeFourFragment());
+        pages.add(new DeclareOutOfGaugeFinalFragment());
+    }
+
     public void setupFragments() {
-        fragments.add(new DeclareOutOfGaugeOneFragment());
-        fragments.add(new DeclareOutOfGaugeTwoFragment());
-        fragments.add(new DeclareOutOfGaugeThreeFragment());
-        fragments.add(new DeclareOutOfGaugeFourFragment());
-        fragments.add(new DeclareOutOfGaugeFinalFragment());
-        vp.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
+        addPages(fragments);
+        vp.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles()));
         vp.setOffscreenPageLimit(fragments.size() - 1);
         tablayout.setViewPager(vp);
     }
@@ -192,9 +212,9 @@ public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
         }
         Fragment fragment = null;
         if (requestCode == 11 || requestCode == 22) {
-            fragment = fragments.get(3);
+            fragment = fragments.get(fragments.size() - 2);   // 材料清单
         } else if (requestCode == 188) {
-            fragment = fragments.get(4);
+            fragment = fragments.get(fragments.size() - 1);   // 声明签字
         }
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
