@@ -110,6 +110,7 @@ public class QueryProvinceActivity extends BaseActivity {
                 dismissLoadingDialog();
                 showErrorToast(mJson.optString("reason"));
             }
+            query.setClickable(true);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class DeclareFragment extends Fragment {
     CommonTabLayout mTabLayout;
 
     //tab名称列表
-    private String[] tabTitles = {"出租车","客货运", "危险品"};
+    private String[] tabTitles = {"出租车","客货运", "危险品", "汽车维修", "公路"};
     //顶部菜单按钮
     private int[] tabIconsSelected = {R.mipmap.tab_declare_taxi, R.mipmap.tab_declare_road, R.mipmap.tab_declare_dangerousgoods,
             R.mipmap.tab_declare_automaintenance, R.mipmap.tab_declare_highway};

@@ -12,7 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.flyco.tablayout.CommonTabLayout;
 import com.oa.android.rf.officeautomatic.fragment.DeclareAutoMaintenanceFragment;
+import com.oa.android.rf.officeautomatic.fragment.DeclareFragment;
 import com.oa.android.rf.officeautomatic.activity.DeclareAutoMaintenanceBasqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareAutoMaintenanceBasqXzActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareAutoMaintenanceBazxActivity;
@@ -52,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 汽车维修 page of 便民服务: file an auto-maintenance record (D11), download the filing form (D12), see my
+ * 汽车维修 page of 便民服务 (the fourth page of its pager): file an auto-maintenance record (D11), download the filing form (D12), see my
  * filings (D13), suspend or cancel a filing (D14). The screens are opened with the extras the page's buttons put.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +90,17 @@ public class AutoMaintenanceFilingTest {
         int filings = server.rows("RFClWxJyBa").size();
         Object oldSignature = server.rows("ZzPic.dbo.QmPic").get(0).get("pic");
 
+        DeclareFragment declare = TestEnv.showFragment(new DeclareFragment(), new Intent());
+        ((ViewPager) declare.getView().findViewById(R.id.vp)).setCurrentItem(3);
+        Steps.idle();
+        CommonTabLayout tabs = declare.getView().findViewById(R.id.tl);
+        assertEquals(3, tabs.getCurrentTab());
+        assertEquals("汽车维修", tabs.getTitleView(3).getText().toString());
+        Fragment page = declare.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DeclareAutoMaintenanceFragment).findFirst().get();
+        click(page.getView(), R.id.declare_automaintenance_basq);
         DeclareAutoMaintenanceBasqXzActivity xz = Robolectric.buildActivity(DeclareAutoMaintenanceBasqXzActivity.class,
-                new Intent().putExtra("type", "1")).setup().get();
+                shadowOf(declare.getActivity()).getNextStartedActivity()).setup().get();
         TestEnv.waitUntil(() -> text(xz.getWindow().getDecorView(), R.id.sqtjbt).equals("备案条件"));
         click(xz.findViewById(R.id.xz_agree));
         Intent form = shadowOf(xz).getNextStartedActivity();

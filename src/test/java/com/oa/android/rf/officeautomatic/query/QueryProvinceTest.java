@@ -33,6 +33,7 @@ import static com.oa.android.rf.officeautomatic.query.QueryCityTest.next;
 import static com.oa.android.rf.officeautomatic.query.QueryCityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 查询 tab, provincial look-ups: Q4 (省) and Q5 (外省), their rules and the 外省 permission bit. */
@@ -81,14 +82,25 @@ public class QueryProvinceTest {
         assertEquals("注销", text(result.getWindow().getDecorView(), R.id.hy_yyzt));
     }
 
+    /** Two persons searched in a row from the same screen, after an ID of the wrong length is refused. */
     @Test
-    public void q4PersonNeedsAnIdOfEighteenCharacters() throws Exception {
+    public void q4PersonsAreSearchedOneAfterAnother() throws Exception {
         QueryProvinceActivity search = open(QueryProvinceActivity.class, fromTab(R.id.query_cyry));
         ((EditText) search.findViewById(R.id.sfzh)).setText("41010519900101");
         ((EditText) search.findViewById(R.id.name)).setText("张三");
         click(search.findViewById(R.id.query));
         assertEquals("请输入正确的身份证号！", errorToast());
         assertNull(shadowOf(search).getNextStartedActivity());
+        String[][] persons = {{"410105199001011234", "张三"}, {"410105198805052345", "王小明"}};
+        for (String[] person : persons) {
+            ((EditText) search.findViewById(R.id.sfzh)).setText(person[0]);
+            ((EditText) search.findViewById(R.id.name)).setText(person[1]);
+            assertTrue("查询 takes a tap", search.findViewById(R.id.query).isClickable());
+            click(search.findViewById(R.id.query));
+            QueryProvinceResultActivity result = open(QueryProvinceResultActivity.class, next(search));
+            assertEquals(person[1], text(result.getWindow().getDecorView(), R.id.name));
+            assertEquals(person[0], text(result.getWindow().getDecorView(), R.id.sfzh));
+        }
     }
 
     @Test
