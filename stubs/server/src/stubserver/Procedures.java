@@ -238,11 +238,11 @@ final class Procedures {
         for (String k : new String[]{"sModel", "sSdk", "sRelease"}) if (!p(p, k).isEmpty()) Store.set(reg, k.substring(1), p(p, k));
         Map<String, Object> u = st.first(USERS, "account", card);
         if (u == null) {
-            st.insert(USERS, map("userName", name, "drvName", name, "account", card, "password", "", "pwdEnc", pwd, "gesture", "",
+            st.insert(USERS, map("userName", card, "drvName", name, "account", card, "password", "", "pwdEnc", pwd, "gesture", "",
                     "ssks", "", "authority", "\u9a7e\u9a76\u5458", "zwjb", "", "sysName", "\u9053\u8def\u8fd0\u8f93\u4ece\u4e1a\u4eba\u5458\u670d\u52a1", "qxitem", bits(150),
                     "btnAuthority", bits(1020, 981), "tel", tel, "yhlx", yhlx.isEmpty() ? "\u4e2a\u4eba" : yhlx));
         } else {
-            if (!name.isEmpty()) { Store.set(u, "userName", name); Store.set(u, "drvName", name); }
+            if (!name.isEmpty()) Store.set(u, "drvName", name);
             if (!tel.isEmpty()) Store.set(u, "tel", tel);
             if (!pwd.isEmpty() && !pwd.equals(Store.s(u, "pwdEnc"))) { Store.set(u, "pwdEnc", pwd); Store.set(u, "password", ""); }
         }
@@ -439,7 +439,7 @@ final class Procedures {
     Map<String, Object> feePaid(String table, JsonObject p) {
         String order = p(p, "OrderNo");
         Map<String, Object> o = st.first("PayOrder", "order_no", order);
-        if (o != null && !"1".equals(Store.s(o, "paid"))) return fail("\u8ba2\u5355\u5c1a\u672a\u652f\u4ed8: " + order);
+        if (o == null || !"1".equals(Store.s(o, "paid"))) return fail("\u8ba2\u5355\u5c1a\u672a\u652f\u4ed8: " + order);
         List<Map<String, Object>> rows = order.isEmpty() ? Collections.emptyList() : st.find(table, "OrderNo", order);
         if (rows.isEmpty()) return fail("\u8ba2\u5355\u4e0d\u5b58\u5728: " + order);
         for (Map<String, Object> r : rows) {
@@ -528,7 +528,7 @@ final class Procedures {
         if (sfzh.isEmpty()) return fail("\u8eab\u4efd\u8bc1\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
         String[][] names = {{"driver_name", "SjName"}, {"card_id", "SfZh"}, {"degree", "WhCd"}, {"nation", "Mz"}, {"political", "ZzMm"},
                 {"job", "GqZy"}, {"household_address", "Hj"}, {"train_type", "PxLb"}, {"address", "SjZz"}, {"tel", "LxDh"},
-                {"doc_number", "JsZh"}, {"driving_type", "ZjCx"}, {"license_date", "JzRq"}, {"qualification", "CyLb"},
+                {"doc_number", "JsZh"}, {"driving_type", "ZjCx"}, {"license_date", "JzRq"}, {"train_type", "CyLb"},
                 {"recipient", "recipient"}, {"recMobile", "recMobile"}, {"mailAddress", "mailAddress"}};
         Map<String, Object> row = null;
         for (Map<String, Object> r : st.find("RFPXXY", "SfZh", sfzh)) if (Store.integer(Store.get(r, "ZtIdx"), 0) <= 0) row = r;
@@ -538,6 +538,7 @@ final class Procedures {
             row = st.insert("RFPXXY", map("PxZh", no, "Xh", no, "ZtIdx", 0L, "BmRq", Store.now()));
         }
         for (String[] n : names) if (!p(p, n[0]).isEmpty()) Store.set(row, n[1], p(p, n[0]));
+        Store.set(row, "GgZgZh", "\u5df2\u53d6\u5f97".equals(p(p, "qualification")) ? p(p, "qualification") : "");
         Store.set(row, "Lrr", sfzh);
         return ok(Store.s(row, "PxZh"));
     }
@@ -613,13 +614,13 @@ final class Procedures {
         if (doc == null) return fail("\u6587\u4ef6\u4e0d\u5b58\u5728: " + wjbh);
         Map<String, Object> u = user(lrr);
         String ks = u == null ? "" : Store.s(u, "ssks");
+        List<String> people = split(p(p, "JsrAll"));
+        if (blfs.contains("\u4ea4\u79d1\u5ba4\u4eba\u5458") && people.isEmpty()) return fail("\u8bf7\u9009\u62e9\u529e\u7406\u4eba\u5458");
         if (closeTask(wjbh, "KsCb", "CbRSsKs", ks, p(p, "KsBlYj")) == null) return fail(ks + " \u6ca1\u6709\u8be5\u6587\u4ef6\u7684\u5f85\u529e\u7406\u4efb\u52a1");
         Store.set(doc, "KsBlr", lrr);
         Store.set(doc, "KsBlYj", p(p, "KsBlYj"));
         if (blfs.contains("\u9000\u56de")) Store.set(doc, "Zt", "\u5df2\u9000\u56de");
         else if (blfs.contains("\u4ea4\u79d1\u5ba4\u4eba\u5458")) {
-            List<String> people = split(p(p, "JsrAll"));
-            if (people.isEmpty()) return fail("\u8bf7\u9009\u62e9\u529e\u7406\u4eba\u5458");
             for (String n : people) openTask(wjbh, "KyBl", n, ks);
             Store.set(doc, "Zt", "\u79d1\u5458\u529e\u7406\u4e2d");
         } else Store.set(doc, "Zt", "\u79d1\u5ba4\u5df2\u9605");
@@ -633,7 +634,10 @@ final class Procedures {
         if (closeTask(wjbh, "LdQp", "Cbr", lrr, text) == null) return fail(lrr + " \u6ca1\u6709\u8be5\u6587\u4ef6\u7684\u5f85\u7b7e\u6279\u4efb\u52a1");
         Map<String, Object> u = user(lrr);
         if (u != null && Store.s(u, "zwjb").contains("\u5206\u7ba1")) {
-            Store.set(doc, "FgLdPyYj", text); Store.set(doc, "FgLdPyRq", Store.now()); Store.set(doc, "FgLdPyr", lrr);
+            // one entry a deputy, each ending in its time "HH:mm": the detail screens split the entries after the colon's two digits
+            String before = Store.s(doc, "FgLdPyYj");
+            Store.set(doc, "FgLdPyYj", (before.isEmpty() ? "" : before + " ") + text + " " + lrr + " " + Store.now().substring(0, 16));
+            Store.set(doc, "FgLdPyRq", Store.now()); Store.set(doc, "FgLdPyr", lrr);
             for (int k = 1; k <= 6; k++) {
                 String who = Store.s(doc, "FgLd" + k);
                 if (who.isEmpty() || who.equals(lrr)) { Store.set(doc, "FgLd" + k, lrr); Store.set(doc, "FgLdYj" + k, text); break; }

@@ -114,9 +114,9 @@ final class Services {
         if (p == null || Procedures.p(p, "cardID").isEmpty()) return json(fail("cardID is empty"));
         String card = Procedures.p(p, "cardID");
         Map<String, Object> u = st.first(Procedures.USERS, "account", card);
-        if (u == null) u = st.insert(Procedures.USERS, map("account", card, "sysName", "\u9053\u8def\u8fd0\u8f93\u4ece\u4e1a\u4eba\u5458\u670d\u52a1", "authority", "\u9a7e\u9a76\u5458",
+        if (u == null) u = st.insert(Procedures.USERS, map("account", card, "userName", card, "sysName", "\u9053\u8def\u8fd0\u8f93\u4ece\u4e1a\u4eba\u5458\u670d\u52a1", "authority", "\u9a7e\u9a76\u5458",
                 "qxitem", Procedures.bits(150), "btnAuthority", Procedures.bits(1020, 981), "yhlx", "\u4e2a\u4eba", "gesture", ""));
-        String[][] cols = {{"driverName", "userName"}, {"driverName", "drvName"}, {"pwd", "password"}, {"gesture", "gesture"}, {"tel", "tel"},
+        String[][] cols = {{"driverName", "drvName"}, {"pwd", "password"}, {"gesture", "gesture"}, {"tel", "tel"},
                 {"model", "model"}, {"sdk", "sdk"}, {"release", "release"}};
         for (String[] c : cols) if (!Procedures.p(p, c[0]).isEmpty()) Store.set(u, c[1], Procedures.p(p, c[0]));
         return json(map("status", "success"));

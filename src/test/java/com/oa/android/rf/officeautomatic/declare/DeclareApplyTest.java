@@ -89,6 +89,8 @@ public class DeclareApplyTest {
         assertNotNull(row);
         assertEquals("赵六", row.get("SjName"));
         assertEquals("巡游车驾驶员", row.get("PxLb"));
+        assertEquals("巡游车驾驶员", row.get("CyLb"));
+        assertEquals("", row.get("GgZgZh"));   // 未取得
         assertEquals("C1", row.get("ZjCx"));
         assertEquals("410100123456", row.get("JsZh"));
     }
@@ -160,6 +162,12 @@ public class DeclareApplyTest {
         assertEquals("经营性道路旅客运输驾驶员", row.get("CyLb"));
         assertEquals("初领", row.get("SqLx"));
         assertEquals("B2", row.get("ZjCx"));
+        // 申请进度 finds the application again by the account
+        DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
+        final DeclareProgressChartActivity chart = Ui.open(DeclareProgressChartActivity.class, Ui.click(page, R.id.taxi_declare_sqjd));
+        Ui.waitFor(() -> Ui.text(chart, R.id.tv_cylb).length() > 0);
+        assertEquals("赵六", Ui.text(chart, R.id.tv_name));
+        assertEquals("经营性道路旅客运输驾驶员", Ui.text(chart, R.id.tv_cylb));
     }
 
     @Test

@@ -158,7 +158,7 @@ public class AutoMaintenanceFilingTest {
         assertEquals("私营企业", filing.get("QyXz"));
         assertEquals("一类", filing.get("YhLb1"));
         assertEquals("大中型客车维修", filing.get("XmZl1"));
-        assertEquals("张三", filing.get("Sqr"));
+        assertEquals("410105199001011234", filing.get("Sqr"));
         Map<String, Object> file = last(server.rows("RFGw_Fj"));
         assertEquals(filing.get("Xh"), file.get("XkWh"));
         assertEquals("备案表", file.get("WjLb"));

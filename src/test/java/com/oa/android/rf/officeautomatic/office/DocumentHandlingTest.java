@@ -39,6 +39,7 @@ import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.showOff
 import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 协同办公 sign-off and handling: leader (O3), deputy leader (O4), clerk (O5), department (O6), and their rules. */
@@ -93,7 +94,8 @@ public class DocumentHandlingTest {
         TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
 
         Map<String, Object> doc = row("RFSwDj", "ZJ-2024-0036");
-        assertEquals("已阅", doc.get("FgLdPyYj"));
+        // one entry a deputy, ending in its time: the form the detail screens split (see o5)
+        assertTrue(String.valueOf(doc.get("FgLdPyYj")).matches("已阅 陈卫东 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         assertEquals("陈卫东", doc.get("FgLdPyr"));
         assertEquals("1", String.valueOf(task("ZJ-2024-0036", "LdQp").get("ZtIdx")));
     }
@@ -104,6 +106,10 @@ public class DocumentHandlingTest {
         final ClerkWorkDetailActivity detail = openDetail(R.id.come_office_lwlb, ClerkWorkActivity.class,
                 ClerkWorkDetailActivity.class, "ZJ-2024-0021", R.id.lv_external_documents);
         assertEquals("请客运管理科落实。", text(detail, R.id.cxldyj));
+        ListView deputies = detail.findViewById(R.id.lv_ldyjqm);
+        assertEquals(1, count(deputies));
+        assertEquals("请李四具体办理。 陈卫东 2024-03-06 15:00",
+                ((TextView) deputies.getAdapter().getView(0, null, deputies).findViewById(R.id.txldyj)).getText().toString());
         final ListView files = detail.findViewById(R.id.lwjf_lv);
         TestEnv.waitUntil(() -> count(files) == 1);
         clickItem(files, 0);
@@ -131,6 +137,9 @@ public class DocumentHandlingTest {
         assertEquals("关于报送网约车合规化进展情况的通知", text(detail, R.id.wjbt));
 
         ((RadioButton) detail.findViewById(R.id.fgldbl)).performClick();
+        detail.findViewById(R.id.submit).performClick();
+        TestEnv.waitUntil(() -> "请选择办理人员".equals(dialogText()));
+        assertEquals("0", String.valueOf(task("ZJ-2024-0033", "KsCb").get("ZtIdx")));
         pickInPopup(detail, R.id.ldyj_an, "李四");
         TestEnv.waitUntil(() -> text(detail, R.id.txksyj).equals("请李四阅办。"));
         detail.findViewById(R.id.submit).performClick();

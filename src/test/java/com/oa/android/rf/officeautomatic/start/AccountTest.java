@@ -68,7 +68,7 @@ public class AccountTest {
         TestEnv.waitUntil(page::isFinishing);
         assertEquals(CryptoUtil.encrypt("Abc12345!"), row(server, "RFUser", "account", "410105199001011234").get("pwdEnc"));
         assertEquals("Abc12345!", row(server, "RFUser", "account", "410105199001011234").get("password"));
-        assertEquals("张三", logIn("410105199001011234", "Abc12345!").getUserName());
+        assertEquals("410105199001011234", logIn("410105199001011234", "Abc12345!").getUserName());
     }
 
     @Test
@@ -156,7 +156,8 @@ public class AccountTest {
         TestEnv.waitUntil(page::isFinishing);
         assertEquals("13912340000", row(server, "RFRegInfo", "cardID", "410105199001011234").get("tel"));
         TestEnv.waitUntil(() -> "Xyz12345!".equals(row(server, "RFUser", "account", "410105199001011234").get("password")));
-        assertEquals("张三", row(server, "RFUser", "account", "410105199001011234").get("userName"));
+        assertEquals("410105199001011234", row(server, "RFUser", "account", "410105199001011234").get("userName"));
+        assertEquals("张三", row(server, "RFUser", "account", "410105199001011234").get("drvName"));
         TestEnv.waitUntil(() -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
         next(page, com.oa.android.rf.officeautomatic.activity.LoginActivity.class);
     }

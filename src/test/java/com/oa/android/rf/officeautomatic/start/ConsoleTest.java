@@ -39,6 +39,7 @@ import static com.oa.android.rf.officeautomatic.start.Ui.row;
 import static com.oa.android.rf.officeautomatic.start.Ui.text;
 import static com.oa.android.rf.officeautomatic.start.Ui.tipText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +138,7 @@ public class ConsoleTest {
         TestEnv.waitUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), nextStarted(c));
         assertNull(row(server, "RFUser", "account", "410105198805052345"));
+        assertNotNull(row(server, "RFUser", "account", "410105199609094321"));   // the other driver named 王小明
         assertEquals("注销成功", row(server, "RFRegInfo", "cardID", "410105198805052345").get("Zt"));
         assertNull(SessionManager.getInstance().getUserInfo(TestEnv.context()));
     }

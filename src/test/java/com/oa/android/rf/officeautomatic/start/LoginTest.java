@@ -114,7 +114,7 @@ public class LoginTest {
         TestEnv.waitUntil(gesture::isFinishing);
         assertEquals("com.oa.android.rf.officeautomatic.activity.ConsoleActivity",
                 shadowOf(gesture).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("张三", SessionManager.getInstance().getUserInfo(TestEnv.context()).getUserName());
+        assertEquals("410105199001011234", SessionManager.getInstance().getUserInfo(TestEnv.context()).getUserName());
     }
 
     @Test
@@ -145,6 +145,8 @@ public class LoginTest {
         type(login, R.id.et_password, "Abc12345!");
         click(login, R.id.btn_login);
         TestEnv.waitUntil(login::isFinishing);
+        // a driver's user name is the account (the ID), the person's name is kept apart
+        assertEquals("410105199203034567", SessionManager.getInstance().getUserInfo(TestEnv.context()).getUserName());
         assertEquals("赵六", SessionManager.getInstance().getUserInfo(TestEnv.context()).getName());
     }
 
