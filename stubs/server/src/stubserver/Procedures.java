@@ -53,7 +53,7 @@ final class Procedures {
             "up_XyCl_Sy", "up_PxXyKsYy", "up_PxXy_KsYy_Yz", "up_PxXyKsYyDel", "up_PxXy_KsYyQx_Yz", "up_PxXyKsYyJc",
             "up_PxXyKsSfJc", "up_PxKs_JfSq_JfWc_Yz", "up_PxKs_JfWc", "up_PxXyCjCx2", "up_YzDrvMnKs_MakeSj", "up_FinExam_Yz",
             "up_PxBmToOld", "up_PxBmToOld_KHW", "up_PxBm2", "up_ShowProgress_App", "up_ShowProgress_YzDrv", "up_GetRevInfo",
-            "up_OA_SwKyBl", "up_OA_GetKyBlYj", "up_OA_SwKsBl", "up_OA_GetKsBlYj", "up_OA_SwPy_Ld", "up_OA_GetNbYj");
+            "up_OA_SwKyBl", "up_OA_GetKyBlYj", "up_OA_SwKsBl", "up_OA_GetKsBlYj", "up_OA_SwPy_Ld", "up_OA_GetNbYj", "up_OA_SwNb");
 
     private final Store st;
 
@@ -161,6 +161,7 @@ final class Procedures {
             case "up_OA_SwKyBl": return clerkHandle(p);
             case "up_OA_SwKsBl": return departmentHandle(p);
             case "up_OA_SwPy_Ld": return leaderSign(p);
+            case "up_OA_SwNb": return propose(p);
             default: return fail("\u672a\u77e5\u8fc7\u7a0b " + name);
         }
     }
@@ -650,6 +651,20 @@ final class Procedures {
         Map<String, Object> pic = st.first("RFTxl", "Xm", lrr);
         if (pic != null && !Store.s(pic, "Pic").isEmpty()) out.put("data", Collections.singletonList(map("Pic", Store.s(pic, "Pic"))));
         return out;
+    }
+
+    /** 来文拟办: the proposal of a document waiting for one (ZtIdx 1), passed to the leaders who sign it. */
+    Map<String, Object> propose(JsonObject p) {
+        String wjbh = p(p, "sWjBh"), lrr = p(p, "Lrr");
+        Map<String, Object> doc = st.first("RFSwDj", "WjBh", wjbh, "ZtIdx", "1");
+        if (doc == null) return fail("\u6ca1\u6709\u8be5\u6587\u4ef6\u7684\u5f85\u62df\u529e\u4efb\u52a1: " + wjbh);
+        Store.set(doc, "NbYj", p(p, "sPyNr"));
+        Store.set(doc, "NbR", lrr);
+        Store.set(doc, "NbRq", Store.now().substring(0, 10));
+        Store.set(doc, "ZtIdx", 2L);
+        Store.set(doc, "Zt", "\u9886\u5bfc\u7b7e\u6279\u4e2d");
+        for (String n : split(p(p, "sJsrAll"))) openTask(wjbh, "LdQp", n, "");
+        return ok(wjbh);
     }
 
     /** Every procedure with a rule, for the README/report. */

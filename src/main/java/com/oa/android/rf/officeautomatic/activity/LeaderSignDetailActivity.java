@@ -108,7 +108,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 	private AlertDialog dialog;
 	private Button cancelButton;
 	private String savedValue;
-	private String selectedNames;
+	String selectedNames;
 	Bitmap signPic;
 
 	@Override
@@ -140,7 +140,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_leader_sign_detail);
+		setContentView(layoutId());
 		activityContext2 = LeaderSignDetailActivity.this;
 		ButterKnife.bind(this);
         userInfo = SessionManager.getInstance().getUserInfo(this);
@@ -148,14 +148,16 @@ public class LeaderSignDetailActivity extends BaseActivity{
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
 			
-			 fileNo = bundle.get("wjbh").toString();
+			 fileNo = documentNumber(bundle);
 		}
         
         requestPictures();
         back.setOnClickListener(new ButtonClickListener());
         ldyjan.setOnClickListener(new ButtonClickListener());
         submit.setOnClickListener(new ButtonClickListener());
-        blfs.setOnCheckedChangeListener(new BlfsCheckedListener());
+        if (blfs != null) {
+        	blfs.setOnCheckedChangeListener(new BlfsCheckedListener());
+        }
         
 		AppInitializer.getInstance().init(getApplicationContext());
 	
@@ -223,13 +225,17 @@ public class LeaderSignDetailActivity extends BaseActivity{
 		}
 	}
 	
-	private void submitSignOpinion() {
+	protected void submitSignOpinion() {
 			
 			if(!yy.isChecked() && !fgldbl.isChecked()) {
 				showErrorToast("请选择办理方式");
 				return;
 			}
-			
+			submitOpinion("up_OA_SwPy_Ld");
+	}
+
+	/** 提交意见 sPyNr 与所选人员 sJsrAll 的存储过程 */
+	protected void submitOpinion(String procedure) {
 				JSONObject jo = new JSONObject();
 				try {
 					JSONObject params = new JSONObject();
@@ -237,7 +243,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 					params.put("sPyNr", qpldyj.getText());
 					params.put("sJsrAll", selectedNames);
 					params.put("Lrr", userInfo.getUserName());
-					jo.put("name", "up_OA_SwPy_Ld");
+					jo.put("name", procedure);
 					jo.put("params", params);
 				} catch (JSONException e3) {
 					e3.printStackTrace();
@@ -326,6 +332,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 					if(leaderSignInfo.getLeaderSignPic()!=null) {
 						ldqm.setImageBitmap(leaderSignInfo.getLeaderSignPic());
 					}
+					onDetailShown(item);
 					
 						
 						
@@ -398,7 +405,7 @@ public class LeaderSignDetailActivity extends BaseActivity{
 					
         			if(resultValue!=null && leaderSignInfo.getDocumentNumber().equalsIgnoreCase(resultValue)) {
         				showTipDialog("提交成功", "right");
-        				ldqm.setImageBitmap(signPic);
+        				showSignPic(signPic);
         			}else {
         				qpldyj.setText(resultValue);
         				qpldyj.setTextColor(getResources().getColor(R.color.nbys));
@@ -611,6 +618,23 @@ public class LeaderSignDetailActivity extends BaseActivity{
 			getStringRequest(1, url, params);
 		} 
 	 
+	protected int layoutId() {
+		return R.layout.activity_leader_sign_detail;
+	}
+
+	protected String documentNumber(Bundle bundle) {
+		return bundle.get("wjbh").toString();
+	}
+
+	/** 公文主表一行已显示之后 */
+	protected void onDetailShown(JSONObject item) throws JSONException {
+	}
+
+	/** 提交成功后的签名 */
+	protected void showSignPic(Bitmap pic) {
+		ldqm.setImageBitmap(pic);
+	}
+
 	 public void updateSelectedCount() {
 	        int size = leaderList.getCheckedItemCount();
 	       

@@ -14,10 +14,12 @@ import com.oa.android.rf.officeautomatic.activity.ClerkWorkActivity;
 import com.oa.android.rf.officeautomatic.activity.ClerkWorkDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.DepartUnderDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.DepartmentUndertakingActivity;
+import com.oa.android.rf.officeautomatic.activity.ExternalProposeActivity;
 import com.oa.android.rf.officeautomatic.activity.FGLeaderSignActivity;
 import com.oa.android.rf.officeautomatic.activity.FGLeaderSingDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.LeaderSignActivity;
 import com.oa.android.rf.officeautomatic.activity.LeaderSignDetailActivity;
+import com.oa.android.rf.officeautomatic.activity.TestActivity;
 import com.oa.android.rf.officeautomatic.fragment.OfficeFragment;
 
 import org.junit.After;
@@ -38,11 +40,12 @@ import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.count;
 import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.showOfficeTab;
 import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.startNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 协同办公 sign-off and handling: leader (O3), deputy leader (O4), clerk (O5), department (O6), and their rules. */
+/** 协同办公 proposal (O2), sign-off and handling: leader (O3), deputy leader (O4), clerk (O5), department (O6), and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentHandlingTest {
     private StubServer server;
@@ -55,6 +58,41 @@ public class DocumentHandlingTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void o2ProposalIsPassedToTheLeaderWhoSignsIt() throws Exception {
+        TestEnv.saveUser("officer");
+        final ExternalProposeActivity detail = openDetail(R.id.come_office_lwnb, TestActivity.class,
+                ExternalProposeActivity.class, "ZJ-2024-0040", R.id.lv_external_documents);
+        assertEquals("关于联合开展非法营运专项整治的函", text(detail, R.id.wjbt));
+        TestEnv.waitUntil(() -> text(detail, R.id.lwzh).equals("郑交〔2024〕25号"));
+        assertEquals("政府部门", text(detail, R.id.lb));
+
+        // nobody chosen, no text: stopped, nothing stored
+        detail.findViewById(R.id.submit).performClick();
+        assertEquals("请选择办理方式", dialogText());
+        assertEquals("1", String.valueOf(row("RFSwDj", "ZJ-2024-0040").get("ZtIdx")));
+
+        pickInPopup(detail, R.id.ldyj_an, "王建国");
+        TestEnv.waitUntil(() -> text(detail, R.id.nbyj).equals("请王建国阅示。"));
+        detail.findViewById(R.id.submit).performClick();
+        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
+        Map<String, Object> doc = row("RFSwDj", "ZJ-2024-0040");
+        assertEquals("请王建国阅示。", doc.get("NbYj"));
+        assertEquals("2", String.valueOf(doc.get("ZtIdx")));
+
+        // under 已拟办, read-only with its proposal
+        final ExternalProposeActivity proposed = openDetail(R.id.come_office_lwnb, TestActivity.class,
+                ExternalProposeActivity.class, "ZJ-2024-0040", R.id.ynb);
+        TestEnv.waitUntil(() -> text(proposed, R.id.nbyj).equals("请王建国阅示。"));
+        assertFalse(proposed.findViewById(R.id.nbyj).isEnabled());
+        assertEquals(android.view.View.GONE, proposed.findViewById(R.id.submit).getVisibility());
+
+        // in the leader's 领导签批 list
+        TestEnv.saveUser("wangjg");
+        openDetail(R.id.come_office_lwqp, LeaderSignActivity.class, LeaderSignDetailActivity.class,
+                "ZJ-2024-0040", R.id.lv_external_documents);
     }
 
     @Test

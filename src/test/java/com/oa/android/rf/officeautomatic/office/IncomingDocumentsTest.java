@@ -12,10 +12,8 @@ import com.oa.android.rf.officeautomatic.activity.AddressInfoActivity;
 import com.oa.android.rf.officeautomatic.activity.ComeOfficeLwDjListActivity;
 import com.oa.android.rf.officeautomatic.activity.ComeRegisterInfoActivity;
 import com.oa.android.rf.officeautomatic.activity.ExternalDocumentsActivity;
-import com.oa.android.rf.officeautomatic.activity.ExternalProposeActivity;
 import com.oa.android.rf.officeautomatic.activity.PhoneBookActivity;
 import com.oa.android.rf.officeautomatic.activity.ReceiveQueryResultActivity;
-import com.oa.android.rf.officeautomatic.activity.TestActivity;
 import com.oa.android.rf.officeautomatic.fragment.OfficeFragment;
 
 import org.junit.After;
@@ -38,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 协同办公 look-ups: registered documents (O1), proposals (O2), search (O7), phone book (O8), and the tab's buttons. */
+/** 协同办公 look-ups: registered documents (O1), search (O7), phone book (O8), and the tab's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingDocumentsTest {
     private StubServer server;
@@ -78,23 +76,6 @@ public class IncomingDocumentsTest {
         assertEquals("豫交运〔2024〕3号", text(info, R.id.word_num));
         TextView file = files.getAdapter().getView(0, null, files).findViewById(R.id.fjmc);
         assertEquals("正文关于做好春运工作的通知.pdf", file.getText().toString());
-    }
-
-    @Test
-    public void o2ProposalListOpensTheDocument() throws Exception {
-        OfficeFragment tab = showOfficeTab(1);
-        clickButton(tab, R.id.come_office_lwnb);
-        TestActivity proposals = startNext(tab.requireActivity(), TestActivity.class);
-        final ListView list = proposals.findViewById(R.id.lv_external_documents);
-        TestEnv.waitUntil(() -> count(list) == 1);
-        clickItem(list, 0);
-        final ExternalProposeActivity detail = startNext(proposals, ExternalProposeActivity.class);
-        TestEnv.waitUntil(() -> text(detail, R.id.lwzh).startsWith("郑交"));
-        assertEquals("关于联合开展非法营运专项整治的函", text(detail, R.id.wjbt));
-        assertEquals("ZJ-2024-0040", text(detail, R.id.swbh));
-        assertEquals("郑州市公安局交通管理局", text(detail, R.id.lwdw));
-        assertEquals("郑交〔2024〕25号", text(detail, R.id.lwzh));
-        assertEquals("政府部门", text(detail, R.id.lb));
     }
 
     @Test
