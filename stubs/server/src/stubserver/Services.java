@@ -10,6 +10,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -63,7 +64,8 @@ final class Services {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : new String[]{"userName", "drvName", "account", "ssks", "authority", "zwjb", "sysName", "password", "gesture",
                 "qxitem", "btnAuthority", "tel", "yhlx"}) m.put(k, Store.s(u, k));
-        if (m.get("password").toString().isEmpty()) m.put("password", Store.s(u, "pwdEnc"));
+        // the stored password is the encoded one the app sends (CryptoUtil: Base64 of the UTF-8 bytes)
+        m.put("password", Store.s(u, "pwdEnc").isEmpty() ? Base64.getEncoder().encodeToString(Store.s(u, "password").getBytes(StandardCharsets.UTF_8)) : Store.s(u, "pwdEnc"));
         return m;
     }
 

@@ -175,9 +175,8 @@ public final class StubServer {
         }
         ex.getResponseHeaders().set("Content-Type", a.type);
         for (Map.Entry<String, String> h : a.headers.entrySet()) ex.getResponseHeaders().add(h.getKey(), h.getValue());
-        boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
-        ex.sendResponseHeaders(a.code, head ? -1 : a.body.length);
-        try (OutputStream o = ex.getResponseBody()) { if (!head) o.write(a.body); }
+        ex.sendResponseHeaders(a.code, a.body.length);
+        try (OutputStream o = ex.getResponseBody()) { o.write(a.body); }
     }
 
     private static Req read(HttpExchange ex) throws IOException {
@@ -427,7 +426,7 @@ public final class StubServer {
             int i = path.indexOf("/GwFj/");
             if (i < 0 || !store.find(table, "FilePath", path).isEmpty()) continue;
             Path f = store.fileFor(path.substring(i + 1));
-            if (f != null) Files.deleteIfExists(f);
+            Files.deleteIfExists(f);
         }
         return Answer.json(Procedures.map("status", "success", "reason", "", "count", hits.size()));
     }
@@ -445,7 +444,7 @@ public final class StubServer {
 
     Answer serveFile(String rel) throws IOException {
         Path f = store.fileFor(rel);
-        if (f == null || !Files.isRegularFile(f)) return Answer.json(Procedures.fail("\u6587\u4ef6\u4e0d\u5b58\u5728 " + rel)).status(404);
+        if (!Files.isRegularFile(f)) return Answer.json(Procedures.fail("\u6587\u4ef6\u4e0d\u5b58\u5728 " + rel)).status(404);
         String n = rel.toLowerCase(Locale.ROOT);
         Answer a = new Answer();
         a.type = n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg" : n.endsWith(".pdf") ? "application/pdf"

@@ -30,6 +30,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,6 +64,8 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.oa.android.rf.officeautomatic.R;
+import com.oa.android.rf.officeautomatic.adapter.AttachmentListAdapter;
+import app.bean.FileInfo;
 import app.bean.TUserInfo;
 import app.office.ApiUrls;
 import app.office.SessionManager;
@@ -235,22 +238,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (error == null) {
                     return;
                 }
-                if (error instanceof TimeoutError) {
-                    showErrorToast("网络请求超时，请重试！");
-                    dismissLoadingDialog();
-                } else if (error instanceof ServerError) {
-                    showErrorToast( "服务器异常");
-                    dismissLoadingDialog();
-                } else if (error instanceof NetworkError) {
-                    showErrorToast(  "请检查网络");
-                    dismissLoadingDialog();
-                } else if (error instanceof ParseError) {
-                    showErrorToast(  "数据格式错误");
-                    dismissLoadingDialog();
-                } else {
-                    showErrorToast(error.getMessage());
-                    dismissLoadingDialog();
-                }
+                showErrorToast(errorText(error));
+                dismissLoadingDialog();
             }
         }) {
             @Override
@@ -261,6 +250,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 设置超时时长
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         addToRequestQueue(stringRequest);
+    }
+
+    /** 请求失败时提示的话（页面 Fragment 也用） */
+    static String errorText(VolleyError error) {
+        if (error instanceof TimeoutError) {
+            return "网络请求超时，请重试！";
+        } else if (error instanceof ServerError) {
+            return "服务器异常";
+        } else if (error instanceof NetworkError) {
+            return "请检查网络";
+        } else if (error instanceof ParseError) {
+            return "数据格式错误";
+        }
+        return error.getMessage();
     }
 
     public void sendLoginRequest(int method, String url, final Map<String, String> params) {
@@ -886,6 +889,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 公文附件列表：点一项即下载并打开该附件
+     */
+    public void showAttachments(ListView listView, final List<FileInfo> attachments) {
+        listView.setAdapter(new AttachmentListAdapter(this, attachments));
+        setListViewHeightBasedOnChildren(listView);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                FileInfo attachment = attachments.get(position);
+                String fileName = attachment.getFileName();
+                String filePath = attachment.getFilePath();
+                filePath = ApiUrls.buildUrl(BaseActivity.this, filePath.substring(filePath.indexOf("GwFj"), filePath.length()));
+                downloadFile(filePath, fileName);
+            }
+        });
+    }
+
+    /**
      * 重写ListView 的高度，用于解决ListView在ScrollView中无法完全显示的问题
      */
     public void setListViewHeightBasedOnChildren(ListView listView) {
@@ -1015,7 +1035,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return sdf.format(date.getTime() - 1000 * 60 * 2);
     }
 
-    public void setDate(TextView dateView) {
+    public static void setDate(TextView dateView) {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         dateView.setText(sdf.format(date));

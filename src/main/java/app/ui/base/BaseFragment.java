@@ -9,13 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -24,8 +20,6 @@ import com.oa.android.rf.officeautomatic.view.LoadingDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -83,17 +77,7 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideLoading();
-                if (error instanceof TimeoutError) {
-                    showToast("网络请求超时，请重试！");
-                } else if (error instanceof ServerError) {
-                    showToast("服务器异常");
-                } else if (error instanceof NetworkError) {
-                    showToast("请检查网络");
-                } else if (error instanceof ParseError) {
-                    showToast("数据格式错误");
-                } else {
-                    showToast(error.getMessage());
-                }
+                showToast(BaseActivity.errorText(error));
             }
         };
     }
@@ -138,7 +122,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void setCurrentDate(TextView dateView) {
-        dateView.setText(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
+        BaseActivity.setDate(dateView);
     }
 
     /**

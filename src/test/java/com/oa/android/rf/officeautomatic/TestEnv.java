@@ -1,7 +1,6 @@
 package com.oa.android.rf.officeautomatic;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -21,8 +20,6 @@ import app.bean.TUserInfo;
 import app.office.PrefsUtil;
 import app.office.SessionManager;
 import stubserver.StubServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shared set-up of the job tests: the server replacement, the ipAdress setting and a saved user. */
 public final class TestEnv {
@@ -60,7 +57,7 @@ public final class TestEnv {
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            Ui.idle();
             if (condition.call()) {
                 return;
             }

@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.adapter.AttachmentListAdapter;
 import com.oa.android.rf.officeautomatic.adapter.SignatureAdapter;
 
 import app.bean.DetailInfo;
@@ -122,7 +121,6 @@ public class ClerkWorkDetailActivity extends BaseActivity {
     private String backValue;
     private String editedValue;
     private DetailInfo leaderRecord;
-    private  AttachmentListAdapter attachmentAdapter;
 
     @Override
     protected void onError2(String error) {
@@ -389,18 +387,7 @@ public class ClerkWorkDetailActivity extends BaseActivity {
                     this.leaders = leaders;
                 }
             }
-            attachmentAdapter = new AttachmentListAdapter(this, this.attachments);
-            mListView.setAdapter(attachmentAdapter);
-            setListViewHeightBasedOnChildren(mListView);
-            mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    FileInfo attachment = ClerkWorkDetailActivity.this.attachments.get(position);
-                    String fileName = attachment.getFileName();
-                    String filePath = attachment.getFilePath();
-                    filePath = ApiUrls.buildUrl(ClerkWorkDetailActivity.this, filePath.substring(filePath.indexOf("GwFj"), filePath.length()));
-                    downloadFile(filePath, fileName);
-                }
-            });
+            showAttachments(mListView, this.attachments);
         } catch (JSONException e) {
             e.printStackTrace();
         }

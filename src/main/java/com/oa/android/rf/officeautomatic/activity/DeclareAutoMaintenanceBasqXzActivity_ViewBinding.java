@@ -5,13 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.oa.android.rf.officeautomatic.R;
 
-public class DeclareAutoMaintenanceBasqXzActivity_ViewBinding implements Unbinder {
+public class DeclareAutoMaintenanceBasqXzActivity_ViewBinding extends DeclareHighWayBasqXzActivity_ViewBinding {
   private DeclareAutoMaintenanceBasqXzActivity target;
 
   private View backView;
@@ -22,6 +21,7 @@ public class DeclareAutoMaintenanceBasqXzActivity_ViewBinding implements Unbinde
 
   public DeclareAutoMaintenanceBasqXzActivity_ViewBinding(final DeclareAutoMaintenanceBasqXzActivity target,
       View source) {
+    super(target, source);
     this.target = target;
 
     View view;
@@ -65,5 +65,6 @@ public class DeclareAutoMaintenanceBasqXzActivity_ViewBinding implements Unbinde
   public void unbind() {
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+    super.unbind();
   }
 }

@@ -132,15 +132,7 @@ public class DeclareAutoMaintenanceBazxActivity extends BaseActivity {
         requestType = 1;
         String url = ApiUrls.cpxQueryUrl(this);
         try {
-            Map<String, String> params = new HashMap<>();
-            JSONObject jo = new JSONObject();
-            JSONObject filters = new JSONObject();
-            filters.put("SfZh", userInfo.getAccount());
-            jo.put("filter", filters.toString());
-            jo.put("fields", "Lsh,Xh,QyMc,FrDb,SfZh,SqRq,BaLb,ZtIdx");
-            jo.put("view", "RFV_ClWxJyBa");
-            jo.put("sort", "Lsh desc");
-            params.put("jo", jo.toString());
+            Map<String, String> params = DeclareQueryListActivity.myRecordsQuery(userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {

@@ -114,13 +114,18 @@ public class DeclareHighWayBasqXzActivity extends BaseActivity {
         try {
             Map<String, String> params = new HashMap<>();
             params.put("view", "RFParam_SbTj");
-            params.put("filter", "Lb='Xy_Drv' or Lb='Wy_Drv' or Lb='Ky_Drv'D87BC232D35C71768A15876");
+            params.put("filter", noticeFilter());
             params.put("user", userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
             onError2("系统异常:" + e.getLocalizedMessage());
         }
+    }
+
+    /**申请须知的类别*/
+    protected String noticeFilter() {
+        return "Lb='Xy_Drv' or Lb='Wy_Drv' or Lb='Ky_Drv'D87BC232D35C71768A15876";
     }
 
     private void parseDeclareList(String response) {

@@ -230,8 +230,7 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
         userInfo = SessionManager.getInstance().getUserInfo(DeclareHighWayInvolvedRoadConstructionBasqActivity.this);
 
         // 初始化
-        RecordRegisterBean recordRegisterBean = new RecordRegisterBean();
-        RecordRegisterManager.getInstance().saveRecord(activityContext, recordRegisterBean);
+        resetForm();
 
         mode = getIntent().getStringExtra("type");
         if ("PassCheck".equalsIgnoreCase(mode)) {
@@ -327,6 +326,11 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
 
     protected String titleText() {
         return "涉路施工许可申请";
+    }
+
+    protected void resetForm() {
+        RecordRegisterBean recordRegisterBean = new RecordRegisterBean();
+        RecordRegisterManager.getInstance().saveRecord(activityContext, recordRegisterBean);
     }
 
     public void setupFragments() {

@@ -1,19 +1,14 @@
 package com.oa.android.rf.officeautomatic.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.oa.android.rf.officeautomatic.R;
@@ -23,15 +18,11 @@ import com.oa.android.rf.officeautomatic.fragment.DeclareOutOfGaugeFourFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareOutOfGaugeOneFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareOutOfGaugeThreeFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareOutOfGaugeTwoFragment;
-import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
 import app.bean.DeclareRecord;
 import app.office.DeclarationManager;
 import app.office.PrefsUtil;
-import app.office.SessionManager;
-import app.ui.base.BaseActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -39,127 +30,25 @@ import java.util.List;
 
 /**
  * 超限运输许可申请：基本信息、车辆信息、货物信息、材料清单、声明签字五页。
- * 设置非公路标志许可申请（DeclareHighWayOffHighwaySignsActivity）以同样的方式分页填报。
+ * 分页填报的方式与涉路施工许可申请相同，多第五步；汽车维修备案申请（DeclareAutoMaintenanceBasqActivity）
+ * 与设置非公路标志许可申请（DeclareHighWayOffHighwaySignsActivity，四页）以同样的方式分页填报。
  */
-public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
-
-    @BindView(R.id.tv_title)
-    TextView titleName;
-    @BindView(R.id.tablayout)
-    SlidingTabLayout tablayout;
-    @BindView(R.id.vp)
-    ViewPager vp;
-    @BindView(R.id.iv_step1)    ImageView ivStep1;
-    @BindView(R.id.iv_step2)    ImageView ivStep2;
-    @BindView(R.id.iv_step3)    ImageView ivStep3;
-    @BindView(R.id.iv_step4)    ImageView ivStep4;
-    @BindView(R.id.iv_step5)    ImageView ivStep5;
-    @BindView(R.id.line_step1)  View lineStep1;
-    @BindView(R.id.line_step2)  View lineStep2;
-    @BindView(R.id.line_step3)  View lineStep3;
-    @BindView(R.id.line_step4)  View lineStep4;
-    private ArrayList<Fragment> fragments = new ArrayList<>();
+public class DeclareHighWayOutOfGaugeBasqActivity extends DeclareHighWayInvolvedRoadConstructionBasqActivity {
+    // 四页的布局没有第五步
+    @Nullable @BindView(R.id.iv_step5)    ImageView ivStep5;
+    @Nullable @BindView(R.id.line_step4)  View lineStep4;
 
     @Override
-    protected void onError2(String var1) {
-
-    }
-
-    @Override
-    protected void onBundleReceived(Bundle var1) {
-
-    }
-
-    @Override
-    protected void onResultReceived(Object var1) {
-
-    }
-
-    private void restoreProgress() {
-        String progress = PrefsUtil.getString(this, "recordProgress");
-        List<String> list = new Gson().fromJson(progress, new TypeToken<List<String>>() {
-        }.getType());
-        ImageView[] steps = {ivStep1, ivStep2, ivStep3, ivStep4, ivStep5};
-        View[] lines = {lineStep1, lineStep2, lineStep3, lineStep4};
-        for (int i = 0; i < fragments.size(); i++) {
-            boolean done = list.get(i).equals("1");
-            steps[i].setImageResource(done ? R.mipmap.progress_blue_start : R.mipmap.progress_gray_start);
-            if (i < fragments.size() - 1) {
-                lines[i].setBackgroundColor(getResources().getColor(done ? R.color.color_5CACFE : R.color.progress_gray));
-            }
-        }
-    }
-
-    @Override
-    protected void onCreate(Bundle var1) {
-        super.onCreate(var1);
-        setContentView(layoutId());
-        ButterKnife.bind(this);
-        titleName.setText(titleText());
-        userInfo = SessionManager.getInstance().getUserInfo(this);
-
-        // 初始化
-        resetForm();
-
-        setupFragments();
-
-        EventBus.getDefault().register(this);
-        onPreInit();
-        setupPageListener();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        fragments.clear();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onEvent(String event) {
-        String progress = PrefsUtil.getString(this, "recordProgressTwo");
-        if (progress.equals("0")) {
-            vp.setCurrentItem(1);
-        } else if (progress.equals("1")) {
-            vp.setCurrentItem(2);
-        } else if (progress.equals("2")) {
-            vp.setCurrentItem(3);
-        } else if (progress.equals("3") && fragments.size() > 4) {
-            vp.setCurrentItem(4);
-        }
-    }
-
-    /**
-     * 重置填报进度
-     */
-    @Override
-    public void onPreInit() {
-        List<String> recordprogress = new ArrayList<>();
-        for (int i = 0; i < fragments.size(); i++) {
-            recordprogress.add("0");
-        }
-        PrefsUtil.putString(this, "recordProgress", new Gson().toJson(recordprogress));
-    }
-
-    private void setupPageListener() {
-        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                restoreProgress();
-                ImageView[] steps = {ivStep1, ivStep2, ivStep3, ivStep4, ivStep5};
-                steps[position].setImageResource(R.mipmap.progress_blue_end);
-            }
-        });
-    }
-
     protected int layoutId() {
         return R.layout.activity_declare_auto_maintenance_basq;
     }
 
+    @Override
     protected String titleText() {
         return "超限运输许可申请";
     }
 
+    @Override
     protected void resetForm() {
         DeclarationManager.getInstance().saveRecord(this, new DeclareRecord());
     }
@@ -176,6 +65,7 @@ public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
         pages.add(new DeclareOutOfGaugeFinalFragment());
     }
 
+    @Override
     public void setupFragments() {
         addPages(fragments);
         vp.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles()));
@@ -183,42 +73,52 @@ public class DeclareHighWayOutOfGaugeBasqActivity extends BaseActivity {
         tablayout.setViewPager(vp);
     }
 
-    @OnClick({R.id.back})
-    public void OnClick(View view) {
-        switch (view.getId()) {
-            case R.id.back:
-                onBackPressed();
-                break;
+    @Override
+    protected void restoreProgress() {
+        super.restoreProgress();
+        if (ivStep5 == null) {
+            return;
+        }
+        List<String> list = new Gson().fromJson(PrefsUtil.getString(this, "recordProgress"), new TypeToken<List<String>>() {
+        }.getType());
+        lineStep4.setBackgroundColor(getResources().getColor(list.get(3).equals("1") ? R.color.color_5CACFE : R.color.progress_gray));
+        ivStep5.setImageResource(list.get(4).equals("1") ? R.mipmap.progress_blue_start : R.mipmap.progress_gray_start);
+    }
+
+    @Override
+    protected void updateStepIcons(int position) {
+        super.updateStepIcons(position);
+        if (position == 4) {
+            ivStep5.setImageResource(R.mipmap.progress_blue_end);
         }
     }
 
     @Override
-    public void onBackPressed() {
-        new TipsDialog(this).showConfirm("提示", "您确定离开此页面？", new TipsDialog.ResultListener() {
-            @Override
-            public void onResult(boolean pResult) {
-                if (pResult) {
-                    finish();
-                }
-            }
-        });
+    @Subscribe
+    public void onEvent(String event) {
+        super.onEvent(event);
+        if (PrefsUtil.getString(this, "recordProgressTwo").equals("3") && fragments.size() > 4) {
+            vp.setCurrentItem(4);
+        }
+    }
+
+    /**
+     * 重置填报进度
+     */
+    @Override
+    public void onPreInit() {
+        List<String> recordprogress = new ArrayList<>();
+        for (int i = 0; i < tabTitles().length; i++) {
+            recordprogress.add("0");
+        }
+        PrefsUtil.putString(this, "recordProgress", new Gson().toJson(recordprogress));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null || resultCode != RESULT_OK) {
-            return;
-        }
-        Fragment fragment = null;
-        if (requestCode == 11 || requestCode == 22) {
-            fragment = fragments.get(fragments.size() - 2);   // 材料清单
-        } else if (requestCode == 188) {
-            fragment = fragments.get(fragments.size() - 1);   // 声明签字
-        }
-        if (fragment != null) {
-            fragment.onActivityResult(requestCode, resultCode, data);
+        if (data != null && resultCode == RESULT_OK && (requestCode == 11 || requestCode == 22)) {
+            fragments.get(fragments.size() - 2).onActivityResult(requestCode, resultCode, data);   // 材料清单
         }
     }
-
 }

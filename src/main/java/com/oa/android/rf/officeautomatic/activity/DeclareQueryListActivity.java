@@ -76,21 +76,29 @@ public class DeclareQueryListActivity extends BaseActivity {
 
 
     /**
+     * 本人（身份证号）的汽车维修备案，新的在前；停业/注销备案也从中选业户
+     */
+    static Map<String, String> myRecordsQuery(String sfZh) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        JSONObject jo = new JSONObject();
+        JSONObject filters = new JSONObject();
+        filters.put("SfZh", sfZh);
+        jo.put("filter", filters.toString());
+        jo.put("fields", "Lsh,Xh,QyMc,FrDb,SfZh,SqRq,BaLb,ZtIdx");
+        jo.put("view", "RFV_ClWxJyBa");
+        jo.put("sort", "Lsh desc");
+        params.put("jo", jo.toString());
+        return params;
+    }
+
+    /**
      * 我的备案
      */
     private void loadMyRecords() {
         requestType = 2;
         String url = ApiUrls.cpxQueryUrl(this);
         try {
-            Map<String, String> params = new HashMap<>();
-            JSONObject jo = new JSONObject();
-            JSONObject filters = new JSONObject();
-            filters.put("SfZh", userInfo.getAccount());
-            jo.put("filter", filters.toString());
-            jo.put("fields", "Lsh,Xh,QyMc,FrDb,SfZh,SqRq,BaLb,ZtIdx");
-            jo.put("view", "RFV_ClWxJyBa");
-            jo.put("sort", "Lsh desc");
-            params.put("jo", jo.toString());
+            Map<String, String> params = myRecordsQuery(userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {
@@ -105,15 +113,7 @@ public class DeclareQueryListActivity extends BaseActivity {
         requestType = 1;
         String url = ApiUrls.cpxQueryUrl(this);
         try {
-            Map<String, String> params = new HashMap<>();
-            JSONObject jo = new JSONObject();
-            JSONObject filters = new JSONObject();
-            filters.put("SfZh", userInfo.getAccount());
-            jo.put("filter", filters.toString());
-            jo.put("fields", "Lsh,Xh,QyMc,FrDb,SfZh,SqRq,BaLb,ZtIdx");
-            jo.put("view", "RFV_ClWxJyBa");
-            jo.put("sort", "Lsh desc");
-            params.put("jo", jo.toString());
+            Map<String, String> params = myRecordsQuery(userInfo.getAccount());
             showLoadingDialog();
             getStringRequest(1, url, params);
         } catch (Exception e) {

@@ -4,10 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
+import com.mobsandgeeks.saripaar.annotation.Order;
 import com.oa.android.rf.officeautomatic.R;
 
 import app.bean.TUserInfo;
@@ -17,6 +23,7 @@ import app.office.SessionManager;
 import app.ui.base.BaseActivity;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -25,75 +32,73 @@ import org.json.JSONObject;
 /**
  * 登录（账号密码），并进入手势登录、注册账号、忘记密码、隐私政策
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends BaseActivity implements Validator.ValidationListener {
+    @BindView(R.id.username)
+    @NotEmpty(message = "请输入账号", trim = true, sequence = 1)
+    @Order(1)
     AutoCompleteTextView usernameView;
+    @BindView(R.id.et_password)
+    @NotEmpty(message = "请输入密码", sequence = 1)
+    @Order(2)
     EditText passwordView;
-    Button loginButton;
-    TextView gestureLoginView;
-    TextView registerView;
-    TextView forgetPwdView;
-    TextView privacyView;
+
+    private Validator validator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        ButterKnife.bind(this);
+        validator = new Validator(this);
+        validator.setValidationListener(this);
     }
 
     @Override
     public void onInitViews() {
-        usernameView = (AutoCompleteTextView) findViewById(R.id.username);
-        passwordView = (EditText) findViewById(R.id.et_password);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        gestureLoginView = (TextView) findViewById(R.id.tv_gesture_login);
-        registerView = (TextView) findViewById(R.id.tv_register);
-        forgetPwdView = (TextView) findViewById(R.id.tv_forget_pwd);
-        privacyView = (TextView) findViewById(R.id.tv_privacy_policy);
         restoreSavedText("username", usernameView);
-        View.OnClickListener listener = new ClickListener();
-        loginButton.setOnClickListener(listener);
-        gestureLoginView.setOnClickListener(listener);
-        registerView.setOnClickListener(listener);
-        forgetPwdView.setOnClickListener(listener);
-        privacyView.setOnClickListener(listener);
     }
 
-    class ClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
-            if (v == loginButton) {
-                login();
-            } else if (v == gestureLoginView) {
+    @OnClick({R.id.btn_login, R.id.tv_gesture_login, R.id.tv_register, R.id.tv_forget_pwd, R.id.tv_privacy_policy})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_login:
+                validator.validate();
+                break;
+            case R.id.tv_gesture_login:
                 Intent intent = new Intent(LoginActivity.this, GestureLockActivity.class);
                 intent.putExtra("username", usernameView.getText().toString().trim());
                 startActivity(intent);
-            } else if (v == registerView) {
+                break;
+            case R.id.tv_register:
                 startActivityForResult(new Intent(LoginActivity.this, RegisterActivity.class), 10);
-            } else if (v == forgetPwdView) {
+                break;
+            case R.id.tv_forget_pwd:
                 startActivityForResult(new Intent(LoginActivity.this, GetPwdActivity.class), 20);
-            } else if (v == privacyView) {
+                break;
+            case R.id.tv_privacy_policy:
                 startActivity(new Intent(LoginActivity.this, PrivacyPolicyActivity.class));
-            }
+                break;
         }
+    }
+
+    /** 首个未填的输入框的提示 */
+    @Override
+    public void onValidationFailed(List<ValidationError> errors) {
+        showErrorToast(errors.get(0).getFailedRules().get(0).getMessage(this));
+    }
+
+    @Override
+    public void onValidationSucceeded() {
+        login();
     }
 
     /*
      * 账号密码登录
      */
     private void login() {
-        String username = usernameView.getText().toString().trim();
-        String password = passwordView.getText().toString();
-        if (username.equals("")) {
-            showErrorToast("请输入账号");
-            return;
-        }
-        if (password.equals("")) {
-            showErrorToast("请输入密码");
-            return;
-        }
         Map<String, String> params = new HashMap<>();
-        params.put("username", username);
-        params.put("password", password);
+        params.put("username", usernameView.getText().toString().trim());
+        params.put("password", passwordView.getText().toString());
         showLoadingDialog();
         getStringRequest(1, ApiUrls.buildUrl(this, "oa/login.do"), params);
     }

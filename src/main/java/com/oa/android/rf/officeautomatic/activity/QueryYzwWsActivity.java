@@ -3,9 +3,19 @@ package com.oa.android.rf.officeautomatic.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
+import com.mobsandgeeks.saripaar.annotation.Length;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
+import com.mobsandgeeks.saripaar.annotation.Order;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.adapter.YzwListAdapter;
 
@@ -26,27 +36,50 @@ import org.json.JSONObject;
 
 /**
  * 外省查询：从业人员(wsry)、经营业户(wsyh)、车辆(wscl)，向运政网(amx)查询，结果列在本页。
+ * 只显示所选类别的输入行，也只校验这一行。
  */
-public class QueryYzwWsActivity extends BaseActivity implements View.OnClickListener {
+public class QueryYzwWsActivity extends BaseActivity implements Validator.ValidationListener {
+
+    @BindView(R.id.tv_title)
+    TextView titleName;
+    @BindView(R.id.CyryLine)
+    LinearLayout CyryLine;
+    @BindView(R.id.sfzh)
+    @NotEmpty(message = "请输入身份证号！", sequence = 1)
+    @Length(min = 18, max = 18, message = "请输入正确的身份证号！", sequence = 2)
+    @Order(1)
+    EditText sfzh;
+    @BindView(R.id.name)
+    @NotEmpty(message = "请输入姓名！", sequence = 1)
+    @Order(2)
+    EditText name;
+    @BindView(R.id.JyyhLine)
+    LinearLayout JyyhLine;
+    @BindView(R.id.yhmc)
+    @NotEmpty(message = "请输入业户名称！", sequence = 1)
+    @Order(3)
+    EditText yhmc;
+    @BindView(R.id.jyxkzh)
+    EditText jyxkzh;
+    @BindView(R.id.CarLine)
+    LinearLayout CarLine;
+    @BindView(R.id.etPlateNumber)
+    @NotEmpty(message = "请输入车牌号！", sequence = 1)
+    @Order(4)
+    EditText etPlateNumber;
+    @BindView(R.id.lv_ListView)
+    ListView mListView;
 
     private String type;
-    private TextView titleName;
-    private EditText sfzh, name, yhmc, jyxkzh, etPlateNumber;
-    private ListView mListView;
+    private Validator validator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_query_yzw_ws);
-        titleName = findViewById(R.id.tv_title);
-        sfzh = findViewById(R.id.sfzh);
-        name = findViewById(R.id.name);
-        yhmc = findViewById(R.id.yhmc);
-        jyxkzh = findViewById(R.id.jyxkzh);
-        etPlateNumber = findViewById(R.id.etPlateNumber);
-        mListView = findViewById(R.id.lv_ListView);
-        findViewById(R.id.back).setOnClickListener(this);
-        findViewById(R.id.query).setOnClickListener(this);
+        ButterKnife.bind(this);
+        validator = new Validator(this);
+        validator.setValidationListener(this);
     }
 
     @Override
@@ -54,54 +87,48 @@ public class QueryYzwWsActivity extends BaseActivity implements View.OnClickList
         userInfo = SessionManager.getInstance().getUserInfo(context);
         type = getIntent().getStringExtra("type");
         if (type.equalsIgnoreCase("wsry")) {
-            findViewById(R.id.CyryLine).setVisibility(View.VISIBLE);
+            CyryLine.setVisibility(View.VISIBLE);
             titleName.setText("外省从业人员");
         } else if (type.equalsIgnoreCase("wsyh")) {
-            findViewById(R.id.JyyhLine).setVisibility(View.VISIBLE);
+            JyyhLine.setVisibility(View.VISIBLE);
             titleName.setText("外省经营业户");
         } else if (type.equalsIgnoreCase("wscl")) {
-            findViewById(R.id.CarLine).setVisibility(View.VISIBLE);
+            CarLine.setVisibility(View.VISIBLE);
             titleName.setText("外省车辆");
         }
         Watermark.getInstance().showWatermark(this, userInfo.getUserName());
     }
 
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back) {
-            finish();
-            return;
+    @OnClick({R.id.back, R.id.query})
+    public void OnClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.query:
+                validator.validate();
+                break;
         }
+    }
+
+    @Override
+    public void onValidationFailed(List<ValidationError> errors) {
+        showErrorToast(errors.get(0).getFailedRules().get(0).getMessage(this));
+    }
+
+    @Override
+    public void onValidationSucceeded() {
         Map<String, String> map = new HashMap<>();
         String path;
         if (type.equalsIgnoreCase("wsry")) {
-            String id = sfzh.getText().toString();
-            if (id.length() == 0) {
-                showErrorToast("请输入身份证号！");
-                return;
-            } else if (id.length() != 18) {
-                showErrorToast("请输入正确的身份证号！");
-                return;
-            } else if (name.getText().length() <= 0) {
-                showErrorToast("请输入姓名！");
-                return;
-            }
             path = "/cert";
-            map.put("SFZH", id);
+            map.put("SFZH", sfzh.getText().toString());
             map.put("XM", name.getText().toString());
         } else if (type.equalsIgnoreCase("wsyh")) {
-            if (yhmc.getText().length() <= 0) {
-                showErrorToast("请输入业户名称！");
-                return;
-            }
             path = "/hyt/owner";
             map.put("YHMC", yhmc.getText().toString());
             map.put("JYXKZH", jyxkzh.getText().toString());
         } else {
-            if (etPlateNumber.getText().length() <= 0) {
-                showErrorToast("请输入车牌号！");
-                return;
-            }
             path = "/hyt/vehicle";
             map.put("CPH", etPlateNumber.getText().toString());
             map.put("DLYSZH", "");

@@ -2,16 +2,15 @@ package com.oa.android.rf.officeautomatic.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.oa.android.rf.officeautomatic.R;
-import com.oa.android.rf.officeautomatic.adapter.AttachmentListAdapter;
 
 import app.bean.DetailInfo;
 import app.bean.FileInfo;
@@ -32,29 +31,48 @@ import org.json.JSONObject;
  * 来文查询详情（只读）：ExternalDocumentsActivity 传入的 DetailInfo（extra "data"）及公文附件
  */
 public class ReceiveQueryResultActivity extends BaseActivity {
+    @BindView(R.id.back)
     LinearLayout back;
+    @BindView(R.id.tv_title)
     TextView titleName;
+    @BindView(R.id.wjbt)
     TextView wjbt; // 文件标题
+    @BindView(R.id.swbh)
     TextView swbh; // 文件编号
+    @BindView(R.id.jjcd)
     TextView jjcd; // 紧急程度
+    @BindView(R.id.mj)
     TextView mj; // 密级
+    @BindView(R.id.swsj)
     TextView swsj; // 收文时间
+    @BindView(R.id.jzsj)
     TextView jzsj; // 截止时间
+    @BindView(R.id.lwdw)
     TextView lwdw; // 来文单位
+    @BindView(R.id.wjly)
     TextView wjly; // 文件来源
+    @BindView(R.id.lwzh)
     TextView lwzh; // 来文字号
+    @BindView(R.id.lb)
     TextView lb; // 类别
+    @BindView(R.id.ldqmpic)
     ImageView ldqm; // 领导签名
+    @BindView(R.id.lwjf_lv)
     ListView mListView; // 附件
+    @BindView(R.id.cxldyj)
     TextView yqpldyj; // 领导批示意见
+    @BindView(R.id.textview)
     TextView textView; // 分管领导意见
+    @BindView(R.id.lv_ldyjqm)
     ListView qmListView; // 分管领导签名
+    @BindView(R.id.nbyj)
     TextView nbyj; // 拟办意见
+    @BindView(R.id.cxksyj)
     TextView ksyj; // 科室意见
+    @BindView(R.id.txlbqk)
     TextView lbqk; // 落办情况
 
     private DetailInfo detail;
-    private List<FileInfo> attachments = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,18 +155,7 @@ public class ReceiveQueryResultActivity extends BaseActivity {
                 file.setFilePath(item.getString("filePath"));
                 files.add(file);
             }
-            attachments = files;
-            mListView.setAdapter(new AttachmentListAdapter(this, attachments));
-            setListViewHeightBasedOnChildren(mListView);
-            mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-                    FileInfo file = attachments.get(i);
-                    String filePath = file.getFilePath();
-                    downloadFile(ApiUrls.buildUrl(ReceiveQueryResultActivity.this,
-                            filePath.substring(filePath.indexOf("GwFj"))), file.getFileName());
-                }
-            });
+            showAttachments(mListView, files);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -3,10 +3,17 @@ package com.oa.android.rf.officeautomatic.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
+import com.mobsandgeeks.saripaar.annotation.Order;
+import com.mobsandgeeks.saripaar.annotation.Pattern;
 import com.oa.android.rf.officeautomatic.R;
 
 import app.bean.TUserInfo;
@@ -17,6 +24,7 @@ import app.office.SessionManager;
 import app.ui.base.BaseActivity;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -25,14 +33,22 @@ import org.json.JSONObject;
 /**
  * 修改密码：核对原密码，经 up_UserResetPwd 设置新密码（与找回密码相同），再同步用户信息
  */
-public class SetChangePwdActivity extends BaseActivity {
-    LinearLayout back;
+public class SetChangePwdActivity extends BaseActivity implements Validator.ValidationListener {
+    @BindView(R.id.tv_title)
     TextView titleName;
+    @BindView(R.id.atv_old_mm)
+    @NotEmpty(message = "请输入原密码", sequence = 1)
+    @Order(1)
     AutoCompleteTextView oldMm;
+    @BindView(R.id.atv_setting_mm)
+    @NotEmpty(message = "请设置8到12位的密码(必须包含字母、数字、特殊符号)", sequence = 1)
+    @Pattern(regex = "(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).{8,12}", message = "密码为8到12位包含字母、数字、特殊符号!", sequence = 2)
+    @Order(2)
     AutoCompleteTextView mm;
+    @BindView(R.id.atv_setting_mm2)
     AutoCompleteTextView realMm;
-    Button confirm;
 
+    private Validator validator;
     private TUserInfo user;
     private int requestType = -1;
 
@@ -40,50 +56,49 @@ public class SetChangePwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_change_pwd);
-        back = (LinearLayout) findViewById(R.id.back);
-        titleName = (TextView) findViewById(R.id.tv_title);
-        oldMm = (AutoCompleteTextView) findViewById(R.id.atv_old_mm);
-        mm = (AutoCompleteTextView) findViewById(R.id.atv_setting_mm);
-        realMm = (AutoCompleteTextView) findViewById(R.id.atv_setting_mm2);
-        confirm = (Button) findViewById(R.id.btn_ok);
+        ButterKnife.bind(this);
         user = (TUserInfo) getIntent().getSerializableExtra("user");
         if (user == null) {
             user = SessionManager.getInstance().getUserInfo(this);
         }
         titleName.setText("修改密码");
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        validator = new Validator(this);
+        validator.setValidationListener(this);
+    }
+
+    @OnClick({R.id.back, R.id.btn_ok})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
                 finish();
-            }
-        });
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                changePwd();
-            }
-        });
+                break;
+            case R.id.btn_ok:
+                validator.validate();
+                break;
+        }
+    }
+
+    @Override
+    public void onValidationFailed(List<ValidationError> errors) {
+        showErrorToast(errors.get(0).getFailedRules().get(0).getMessage(this));
+    }
+
+    @Override
+    public void onValidationSucceeded() {
+        // 登录时保存的密码是编码后的
+        if (!CryptoUtil.encrypt(oldMm.getText().toString()).equals(user.getPassword())) {
+            showErrorToast("原密码错误");
+            return;
+        }
+        if (!mm.getText().toString().equals(realMm.getText().toString())) {
+            showErrorToast("两次密码输入不一样，请重新输入");
+            return;
+        }
+        changePwd();
     }
 
     private void changePwd() {
-        String oldPwd = oldMm.getText().toString();
         String newPwd = mm.getText().toString();
-        String error = null;
-        if (oldPwd.equals("")) {
-            error = "请输入原密码";
-        } else if (!oldPwd.equals(user.getPassword()) && !CryptoUtil.encrypt(oldPwd).equals(user.getPassword())) {
-            error = "原密码错误";
-        } else if (newPwd.equals("")) {
-            error = "请设置8到12位的密码(必须包含字母、数字、特殊符号)";
-        } else if (!newPwd.matches("(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).{8,12}")) {
-            error = "密码为8到12位包含字母、数字、特殊符号!";
-        } else if (!newPwd.equals(realMm.getText().toString())) {
-            error = "两次密码输入不一样，请重新输入";
-        }
-        if (error != null) {
-            showErrorToast(error);
-            return;
-        }
         requestType = 1;
         try {
             JSONObject params = new JSONObject();
@@ -137,7 +152,7 @@ public class SetChangePwdActivity extends BaseActivity {
                 }
             } else if (requestType == 2) {
                 dismissLoadingDialog();
-                user.setPassword(mm.getText().toString());
+                user.setPassword(CryptoUtil.encrypt(mm.getText().toString()));
                 SessionManager.getInstance().saveUserInfo(this, user);
                 showShortToast("密码修改成功");
                 finish();

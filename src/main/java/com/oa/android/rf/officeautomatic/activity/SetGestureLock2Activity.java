@@ -14,7 +14,8 @@ public class SetGestureLock2Activity extends ModifyGesture2Activity {
 
     @Override
     protected boolean isOldPasswordRight() {
-        return psw != null && (psw.equals(userInfo.getPassword()) || CryptoUtil.encrypt(psw).equals(userInfo.getPassword()));
+        // 登录时保存的密码是编码后的
+        return psw != null && CryptoUtil.encrypt(psw).equals(userInfo.getPassword());
     }
 
     @Override

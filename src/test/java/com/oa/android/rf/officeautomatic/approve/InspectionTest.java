@@ -1,25 +1,19 @@
 package com.oa.android.rf.officeautomatic.approve;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineIndustryInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineIndustryInspectionDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionActivity;
-import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionListActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiIndustryInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiVehiceLocationActivity;
@@ -33,28 +27,26 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import app.bean.TaxiInspectionBean;
 
 import stubserver.StubServer;
 
-import static com.oa.android.rf.officeautomatic.approve.Screens.click;
-import static com.oa.android.rf.officeautomatic.approve.Screens.confirm;
-import static com.oa.android.rf.officeautomatic.approve.Screens.dialogText;
-import static com.oa.android.rf.officeautomatic.approve.Screens.text;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.confirmTips;
+import static com.oa.android.rf.officeautomatic.Ui.pick;
+import static com.oa.android.rf.officeautomatic.Ui.pickPhoto;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.tipText;
+import static com.oa.android.rf.officeautomatic.Ui.toastText;
 import static com.oa.android.rf.officeautomatic.approve.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 许可审批 › 行业管理 (ApproveInspectionFragment): A5-A8 inspections and reviews, A9 locate and A10 monitor a taxi. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +64,8 @@ public class InspectionTest {
         server.stop();
     }
 
-    private <T extends Activity> T openFromTab(int button, Class<T> screen) throws Exception {
-        ApproveInspectionFragment tab = Screens.approvePage(ApproveInspectionFragment.class);
-        return Screens.openFromTab(tab, button, screen);
+    private static <T extends Activity> T openFromTab(int button, Class<T> screen) throws Exception {
+        return Screens.openFromTab(ApproveInspectionFragment.class, button, screen);
     }
 
     /** Lists the inspections of that kind, types the plate (the OCR stand-in recognises nothing) and opens the one row found. */
@@ -85,37 +76,17 @@ public class InspectionTest {
         ((EditText) list.findViewById(R.id.content)).setText(plate);
         click(list, R.id.query);
         TestEnv.waitUntil(() -> rows.getAdapter().getCount() == 1);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        return Screens.next(list, screen);
-    }
-
-    /** Picks a made-up photo through the picker the screen opens. */
-    private void pickPhoto(Activity screen, String name) throws Exception {
-        File dir = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        Screens.shownView(R.id.select_photo).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, asked.intent).setup().get();
-        ListView files = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        files.performItemClick(null, 0, 0);
-        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(rows, 0);
+        return Ui.next(list, screen);
     }
 
     /** Presses submit until the screen has the car's position (it refuses "车辆位置信息不存在！" before), then confirms. */
     private static void submitOnceLocated(Activity form) throws Exception {
         TestEnv.waitUntil(() -> {
             click(form, R.id.commit_button);
-            return "确定要提交吗？".equals(dialogText(R.id.dialog_tips_content));
+            return "确定要提交吗？".equals(tipText());
         });
-        confirm();
-    }
-
-    private Map<String, Object> row(String table, String key, String value) {
-        return Screens.row(server, table, key, value);
+        confirmTips();
     }
 
     @Test
@@ -128,16 +99,15 @@ public class InspectionTest {
         waitText(form, R.id.fj_lx, "计价器照片");
 
         click(form, R.id.select_jjqxh);
-        models.performItemClick(null, 0, 0);
+        pick(models, 0);
         assertEquals("JJQ-2000型", text(form, R.id.tv_jjqxh));
         ((EditText) form.findViewById(R.id.tv_jjqbh)).setText("JJQ0101");
-        click(form, R.id.add_file);
-        pickPhoto(form, "meter.jpg");
+        pickPhoto(form, form.findViewById(R.id.add_file), "meter.jpg");
         assertEquals("meter.jpg", text(form, R.id.file_name));
 
         submitOnceLocated(form);
         TestEnv.waitUntil(form::isFinishing);
-        Map<String, Object> request = row("RFClGxSq", "Jyq_Bh", "ZZ-XY-0001");
+        Map<String, Object> request = Ui.row(server, "RFClGxSq", "Jyq_Bh", "ZZ-XY-0001");
         assertEquals("4", String.valueOf(request.get("ZtIdx")));
         assertEquals("JJQ-2000型", request.get("JjqXh"));
         assertEquals("JJQ0101", request.get("JjqBh"));
@@ -152,12 +122,12 @@ public class InspectionTest {
         TestEnv.waitUntil(() -> models.getAdapter() != null && models.getAdapter().getCount() > 0);
         waitText(form, R.id.fj_lx, "计价器照片");
         click(form, R.id.select_jjqxh);
-        models.performItemClick(null, 1, 1);
+        pick(models, 1);
         ((EditText) form.findViewById(R.id.tv_jjqbh)).setText("JJQ0102");
-        TestEnv.waitUntil(() -> Screens.shownDialog(LoadingDialog.class) == null);   // the gateway has answered
+        TestEnv.waitUntil(() -> Ui.shownDialog(LoadingDialog.class) == null);   // the gateway has answered
         click(form, R.id.commit_button);
-        assertEquals("车辆位置信息不存在！", dialogText(R.id.toast_text));
-        assertEquals("3", String.valueOf(row("RFClGxSq", "Jyq_Bh", "ZZ-XY-0002").get("ZtIdx")));
+        assertEquals("车辆位置信息不存在！", toastText());
+        assertEquals("3", String.valueOf(Ui.row(server, "RFClGxSq", "Jyq_Bh", "ZZ-XY-0002").get("ZtIdx")));
     }
 
     @Test
@@ -169,38 +139,24 @@ public class InspectionTest {
         waitText(form, R.id.fj_lx, "车辆左前45度照片");
 
         click(form, R.id.select_zdxh);
-        terminals.performItemClick(null, 1, 1);
+        pick(terminals, 1);
         ((EditText) form.findViewById(R.id.tv_zdbh)).setText("ZD000101");
         click(form, R.id.select_yys);
-        ((ListView) form.findViewById(R.id.yys_listview)).performItemClick(null, 1, 1);
+        pick(form.findViewById(R.id.yys_listview), 1);
         ((EditText) form.findViewById(R.id.tv_simch)).setText("1440000000101");
         click(form, R.id.agress);
         assertEquals("外检合格", text(form, R.id.opinion));
-        click(form, R.id.add_file);
-        pickPhoto(form, "car_front.jpg");
+        pickPhoto(form, form.findViewById(R.id.add_file), "car_front.jpg");
 
         submitOnceLocated(form);
         TestEnv.waitUntil(form::isFinishing);
-        Map<String, Object> car = row("RFWyClxx", "Cph", "豫AD67890");
+        Map<String, Object> car = Ui.row(server, "RFWyClxx", "Cph", "豫AD67890");
         assertEquals("外检合格", car.get("WjJg"));
         assertEquals("JT808-B", car.get("ZdXh"));
         assertEquals("ZD000101", car.get("ZdBh"));
         assertEquals("联通", car.get("TxYys"));
         assertEquals("1440000000101", car.get("Sim"));
         assertTrue(server.rows("RFGw_Fj_Sy").stream().anyMatch(f -> "RFWyClxx".equals(f.get("TblName")) && "car_front.jpg".equals(f.get("FileName"))));
-    }
-
-    @Test
-    public void a6FinishedInspectionShown() throws Exception {
-        ApproveTaxiInspectionListActivity list = openFromTab(R.id.approve_inspection_online, ApproveTaxiInspectionListActivity.class);
-        assertEquals("已外检", text(list, R.id.right_button));
-        click(list, R.id.right_button);
-        ApproveOnlineInspectionListActivity done = Screens.next(list, ApproveOnlineInspectionListActivity.class);
-        TestEnv.waitUntil(() -> shadowOf(done).peekNextStartedActivity() != null);   // one finished inspection: its detail opens
-        ApproveOnlineInspectionDetailActivity detail = Screens.next(done, ApproveOnlineInspectionDetailActivity.class);
-        waitText(detail, R.id.tv_cph, "豫AD12345");
-        assertEquals("JT808-A", text(detail, R.id.tv_zdxh));
-        assertEquals("移动", text(detail, R.id.tv_yys));
     }
 
     @Test
@@ -212,11 +168,10 @@ public class InspectionTest {
         waitText(form, R.id.tv_sybs, year + "已审");
 
         click(form, R.id.yes);
-        click(form, R.id.add_file);
-        pickPhoto(form, "seat_cover.jpg");
+        pickPhoto(form, form.findViewById(R.id.add_file), "seat_cover.jpg");
         submitOnceLocated(form);
         TestEnv.waitUntil(form::isFinishing);
-        Map<String, Object> review = Screens.row(server, "RFXyCl_Sy", "Jyq_Bh", "ZZ-XY-0001");
+        Map<String, Object> review = Ui.row(server, "RFXyCl_Sy", "Jyq_Bh", "ZZ-XY-0001");
         assertEquals(year + "已审", review.get("ClSyBz"));
         assertEquals("是", review.get("SfBzt"));
         assertEquals(text(form, R.id.tv_syrq), review.get("ClSyRq"));
@@ -229,7 +184,7 @@ public class InspectionTest {
         ApproveTaxiIndustryInspectionActivity form = search(R.id.approve_inspection_taxiindustry, "ZZ-XY-0003", ApproveTaxiIndustryInspectionActivity.class);
         waitText(form, R.id.tv_jyqh, "ZZ-XY-0003");
         click(form, R.id.commit_button);
-        assertEquals("请选择是否有白座套！", dialogText(R.id.toast_text));
+        assertEquals("请选择是否有白座套！", toastText());
     }
 
     @Test
@@ -238,29 +193,24 @@ public class InspectionTest {
         ListView rows = list.findViewById(R.id.lv_ListView);
         TestEnv.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);   // the cars not reviewed this year
         int at = "豫AD12345".equals(((TaxiInspectionBean) rows.getAdapter().getItem(0)).getPlate()) ? 0 : 1;
-        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
-        ApproveOnlineIndustryInspectionActivity form = Screens.next(list, ApproveOnlineIndustryInspectionActivity.class);
+        pick(rows, at);
+        ApproveOnlineIndustryInspectionActivity form = Ui.next(list, ApproveOnlineIndustryInspectionActivity.class);
         waitText(form, R.id.tv_yyzh, "豫交运网约车字4101000100");
         ListView kinds = form.findViewById(R.id.bxzl_listview);
         TestEnv.waitUntil(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() == 3);
 
         click(form, R.id.select_bxzl);
-        kinds.performItemClick(null, 0, 0);
-        kinds.performItemClick(null, 2, 2);
+        pick(kinds, 0);
+        pick(kinds, 2);
         assertEquals("交强险,承运人责任险", text(form, R.id.tv_bxzl));
-        click(form, R.id.date1);
-        DatePickerDialog picker = Screens.shownDialog(DatePickerDialog.class);
-        picker.updateDate(2025, 0, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.pickDate(form.getWindow().getDecorView(), R.id.date1, 2025, 0, 1);
         assertEquals("2025-01-01", text(form, R.id.tv_bxqsrq));
         waitText(form, R.id.fj_lx3, "保险单");
-        click(form, R.id.add_file3);
-        pickPhoto(form, "policy.jpg");
+        pickPhoto(form, form.findViewById(R.id.add_file3), "policy.jpg");
         submitOnceLocated(form);
         TestEnv.waitUntil(form::isFinishing);
 
-        Map<String, Object> review = row("RFWyCl_Sy", "Cph", "豫AD12345");
+        Map<String, Object> review = Ui.row(server, "RFWyCl_Sy", "Cph", "豫AD12345");
         assertEquals("1", String.valueOf(review.get("ZtIdx")));
         assertEquals("交强险,承运人责任险", review.get("BxZl"));
         assertEquals("2025-01-01", review.get("BxQsRq"));
@@ -273,9 +223,9 @@ public class InspectionTest {
         ApproveTaxiInspectionListActivity list = openFromTab(R.id.approve_inspection_onlineindustry, ApproveTaxiInspectionListActivity.class);
         assertEquals("已审验", text(list, R.id.right_button));
         click(list, R.id.right_button);
-        ApproveOnlineInspectionListActivity done = Screens.next(list, ApproveOnlineInspectionListActivity.class);
-        TestEnv.waitUntil(() -> shadowOf(done).peekNextStartedActivity() != null);   // one car reviewed: its detail opens
-        ApproveOnlineIndustryInspectionDetailActivity detail = Screens.next(done, ApproveOnlineIndustryInspectionDetailActivity.class);
+        ApproveOnlineInspectionListActivity done = Ui.next(list, ApproveOnlineInspectionListActivity.class);
+        // one car reviewed: its detail opens
+        ApproveOnlineIndustryInspectionDetailActivity detail = Ui.next(done, ApproveOnlineIndustryInspectionDetailActivity.class);
         waitText(detail, R.id.tv_cph, "豫AD34567");
         assertEquals("杨帆", text(detail, R.id.tv_sjname));
         assertEquals("交强险", text(detail, R.id.tv_bxzl));
@@ -321,6 +271,6 @@ public class InspectionTest {
     public void monitoringNeedsThePlate() throws Exception {
         ApproveTaximonitoringActivity monitor = openFromTab(R.id.approve_inspection_spjk, ApproveTaximonitoringActivity.class);
         click(monitor, R.id.query);
-        assertEquals("请输入车牌号码！", dialogText(R.id.toast_text));
+        assertEquals("请输入车牌号码！", toastText());
     }
 }

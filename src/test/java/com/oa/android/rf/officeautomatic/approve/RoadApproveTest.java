@@ -1,10 +1,10 @@
 package com.oa.android.rf.officeautomatic.approve;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.ApproveRoadDriverActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveRoadDriverDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveRoadDriverWslActivity;
@@ -22,12 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 import app.bean.InspectionRecord;
 import stubserver.StubServer;
 
-import static com.oa.android.rf.officeautomatic.approve.Screens.click;
-import static com.oa.android.rf.officeautomatic.approve.Screens.confirm;
-import static com.oa.android.rf.officeautomatic.approve.Screens.dialogText;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.confirmTips;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.tipText;
 import static com.oa.android.rf.officeautomatic.approve.Screens.openRow;
 import static com.oa.android.rf.officeautomatic.approve.Screens.rows;
-import static com.oa.android.rf.officeautomatic.approve.Screens.text;
+import static com.oa.android.rf.officeautomatic.approve.Screens.submit;
 import static com.oa.android.rf.officeautomatic.approve.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,13 +49,12 @@ public class RoadApproveTest {
         server.stop();
     }
 
-    private ApproveRoadDriverActivity openFromTab(int button) throws Exception {
-        RoadManageFragment tab = Screens.approvePage(RoadManageFragment.class);
-        return Screens.openFromTab(tab, button, ApproveRoadDriverActivity.class);
+    private static ApproveRoadDriverActivity openFromTab(int button) throws Exception {
+        return Screens.openFromTab(RoadManageFragment.class, button, ApproveRoadDriverActivity.class);
     }
 
     private String field(String id, String column) {
-        return String.valueOf(Screens.row(server, "RFPxXy_Yz", "PxZh", id).get(column));
+        return String.valueOf(Ui.row(server, "RFPxXy_Yz", "PxZh", id).get(column));
     }
 
     @Test
@@ -70,14 +70,13 @@ public class RoadApproveTest {
         TestEnv.waitUntil(() -> files.getAdapter() != null && files.getAdapter().getCount() == 2);
 
         click(detail, R.id.agress);
-        click(detail, R.id.commit_button);
-        confirm();
-        TestEnv.waitUntil(() -> "您已提交成功".equals(dialogText(R.id.dialog_tips_content)));
+        submit(detail);
+        TestEnv.waitUntil(() -> "您已提交成功".equals(tipText()));
         assertEquals("21", field("YZ202403180001", "ZtIdx"));
         assertEquals("同意受理", field("YZ202403180001", "SpJg"));
         assertEquals("经审核，申请人辆提交的材料符合要求，予以受理。", field("YZ202403180001", "SlSpNr"));
 
-        confirm();   // 我知道了: the screen closes and the lists reload
+        confirmTips();   // 我知道了: the screen closes and the lists reload
         assertTrue(detail.isFinishing());
         ListView done = rows(list, ApprovePassCheckListFragment.class);
         TestEnv.waitUntil(() -> hasDriver(done, "YZ202403180001"));
@@ -96,7 +95,7 @@ public class RoadApproveTest {
         ApproveRoadDriverActivity list = openFromTab(R.id.road_approve_wxpjsybj);
         assertEquals(1, rows(list, ApproveWaitCheckListFragment.class).getAdapter().getCount());
         click(list, R.id.iv_plsh);
-        confirm();
+        confirmTips();
         TestEnv.waitUntil(() -> ShadowToast.showedToast("批量审批提交成功！"));
         assertEquals("23", field("YZ202403180007", "ZtIdx"));
         assertEquals("同意许可", field("YZ202403180007", "SpJg"));
@@ -122,8 +121,7 @@ public class RoadApproveTest {
         ApproveRoadDriverWslActivity detail = Screens.start(ApproveRoadDriverWslActivity.class,
                 "PxZh", "YZ202403180005", "type", "危险品驾驶员承办审批");
         waitText(detail, R.id.khy_jsy_tv_sjxm, "周杰");
-        click(detail, R.id.commit_button);
-        confirm();
+        submit(detail);
         assertEquals("请选择审批意见!", ShadowToast.getTextOfLatestToast());
         assertEquals("21", field("YZ202403180005", "ZtIdx"));
     }

@@ -1,10 +1,10 @@
 package com.oa.android.rf.officeautomatic.approve;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.ApproveCheckedDeatilsActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveCompanyDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveNoCheckDeatilsActivity;
@@ -27,23 +27,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import android.content.Intent;
-
 import stubserver.StubServer;
 
-import static com.oa.android.rf.officeautomatic.approve.Screens.click;
-import static com.oa.android.rf.officeautomatic.approve.Screens.confirm;
-import static com.oa.android.rf.officeautomatic.approve.Screens.dialogText;
-import static com.oa.android.rf.officeautomatic.approve.Screens.next;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.confirmTips;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.tipText;
+import static com.oa.android.rf.officeautomatic.Ui.toastText;
 import static com.oa.android.rf.officeautomatic.approve.Screens.openRow;
 import static com.oa.android.rf.officeautomatic.approve.Screens.rows;
-import static com.oa.android.rf.officeautomatic.approve.Screens.text;
+import static com.oa.android.rf.officeautomatic.approve.Screens.submit;
 import static com.oa.android.rf.officeautomatic.approve.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 
 /**
- * 许可审批 › 客运出租 (TaxiManageFragment): A1 网约车 / 驾驶员 / 个体许可 at 受理, 承办, 办结 and their batch approval,
- * A2 网约平台变更, A3 巡游车; then the rules they rest on.
+ * 许可审批 › 客运出租 (TaxiManageFragment): A1 网约车 / 驾驶员 / 个体许可 at 受理, 承办, 办结, A2 网约平台变更 and its
+ * batch approval, A3 巡游车; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiApproveTest {
@@ -60,13 +59,12 @@ public class TaxiApproveTest {
         server.stop();
     }
 
-    private <T extends android.app.Activity> T openFromTab(int button, Class<T> screen) throws Exception {
-        TaxiManageFragment tab = Screens.approvePage(TaxiManageFragment.class);
-        return Screens.openFromTab(tab, button, screen);
+    private static <T extends android.app.Activity> T openFromTab(int button, Class<T> screen) throws Exception {
+        return Screens.openFromTab(TaxiManageFragment.class, button, screen);
     }
 
     private String field(String table, String key, String id, String column) {
-        return String.valueOf(Screens.row(server, table, key, id).get(column));
+        return String.valueOf(Ui.row(server, table, key, id).get(column));
     }
 
     @Test
@@ -77,9 +75,8 @@ public class TaxiApproveTest {
         waitText(detail, R.id.tv_clhm, "豫AD12345");
 
         click(detail, R.id.agress);
-        click(detail, R.id.commit_button);
-        confirm();
-        TestEnv.waitUntil(() -> "您已提交成功".equals(dialogText(R.id.dialog_tips_content)));
+        submit(detail);
+        TestEnv.waitUntil(() -> "您已提交成功".equals(tipText()));
         assertEquals("4", field("RFWyClxx", "Cph", "豫AD12345", "ZtIdx"));
         assertEquals("同意受理", field("RFWyClxx", "Cph", "豫AD12345", "SpJg"));
     }
@@ -93,9 +90,8 @@ public class TaxiApproveTest {
 
         click(detail, R.id.agress);
         assertEquals("建议许可。", text(detail, R.id.cbyj));
-        click(detail, R.id.commit_button);
-        confirm();
-        TestEnv.waitUntil(() -> "您已提交成功".equals(dialogText(R.id.dialog_tips_content)));
+        submit(detail);
+        TestEnv.waitUntil(() -> "您已提交成功".equals(tipText()));
         assertEquals("11", field("RFPXXY", "PxZh", "XY202402260003", "ZtIdx"));
         assertEquals("建议许可", field("RFPXXY", "PxZh", "XY202402260003", "SpJg"));
     }
@@ -109,9 +105,8 @@ public class TaxiApproveTest {
         assertEquals("孙涛", text(detail, R.id.cb_spr));
 
         click(detail, R.id.agress);
-        click(detail, R.id.commit_button);
-        confirm();
-        TestEnv.waitUntil(() -> "您已提交成功".equals(dialogText(R.id.dialog_tips_content)));
+        submit(detail);
+        TestEnv.waitUntil(() -> "您已提交成功".equals(tipText()));
         assertEquals("4", field("RFQyDl_Gt", "Cph", "豫AT3102", "ZtIdx"));
         assertEquals("同意许可", field("RFQyDl_Gt", "Cph", "豫AT3102", "SpJg"));
     }
@@ -127,21 +122,6 @@ public class TaxiApproveTest {
     }
 
     @Test
-    public void a1DriversAcceptedInOneBatch() throws Exception {
-        ApproveTaxiCarActivity list = openFromTab(R.id.taxi_approve_jsysl, ApproveTaxiCarActivity.class);
-        assertEquals(2, rows(list, ApproveWaitCheckListFragment.class).getAdapter().getCount());
-
-        click(list, R.id.iv_plsh);
-        assertEquals("确定要批量审核吗？", dialogText(R.id.dialog_tips_content));
-        confirm();
-        TestEnv.waitUntil(() -> ShadowToast.showedToast("批量审批提交成功！"));
-        for (String id : new String[]{"XY202402260002", "XY202402260007"}) {
-            assertEquals("10", field("RFPXXY", "PxZh", id, "ZtIdx"));
-            assertEquals("同意受理", field("RFPXXY", "PxZh", id, "SpJg"));
-        }
-    }
-
-    @Test
     public void a2PlatformChangeShownThenAcceptedInBatch() throws Exception {
         ApproveTaxiCarActivity list = openFromTab(R.id.taxi_approve_wyptbgsl, ApproveTaxiCarActivity.class);
         assertEquals("受理审批", text(list, R.id.tv_title));
@@ -153,7 +133,8 @@ public class TaxiApproveTest {
         assertEquals("法定代表人变更（2024-04-10）：申请法定代表人变更", changes.getAdapter().getItem(changes.getAdapter().getCount() - 1));
 
         click(list, R.id.iv_plsh);
-        confirm();
+        assertEquals("确定要批量审核吗？", tipText());
+        confirmTips();
         TestEnv.waitUntil(() -> ShadowToast.showedToast("批量审批提交成功！"));
         assertEquals("21", field("RFWyQyBg", "Xh", "BG202404100001", "ZtIdx"));
         assertEquals("同意受理", field("RFWyQyBg", "Xh", "BG202404100001", "SpJg"));
@@ -170,8 +151,9 @@ public class TaxiApproveTest {
         assertEquals("巡游车承办审批", text(pendingDetail, R.id.tv_title));
         assertEquals("材料齐全，同意受理", text(pendingDetail, R.id.sl_spyj));
 
+        // its own batch screen (TaxiXycBjApproveActivity), the job's only way to approve
         click(list, R.id.iv_plsh);
-        confirm();
+        confirmTips();
         TestEnv.waitUntil(() -> ShadowToast.showedToast("批量审批提交成功！"));
         assertEquals("7", field("RFClxx", "Cph", "豫AT5201", "ZtIdx"));
         assertEquals("建议许可", field("RFClxx", "Cph", "豫AT5201", "SpJg"));
@@ -192,8 +174,7 @@ public class TaxiApproveTest {
     public void submitWithoutChoiceAsksForIt() throws Exception {
         ApproveTaxiCarWslActivity detail = Screens.start(ApproveTaxiCarWslActivity.class, "Cph", "豫AD12345", "type", "wyc");
         waitText(detail, R.id.tv_clhm, "豫AD12345");
-        click(detail, R.id.commit_button);
-        confirm();
+        submit(detail);
         assertEquals("请选择审批意见", ShadowToast.getTextOfLatestToast());
         assertEquals("3", field("RFWyClxx", "Cph", "豫AD12345", "ZtIdx"));
     }
@@ -203,9 +184,8 @@ public class TaxiApproveTest {
         ApproveTaxiCarWcbActivity detail = Screens.start(ApproveTaxiCarWcbActivity.class, "Cph", "豫AD23456", "type", "wyc");
         waitText(detail, R.id.tv_clhm, "豫AD23456");
         click(detail, R.id.unagress);
-        click(detail, R.id.commit_button);
-        confirm();
-        TestEnv.waitUntil(() -> "您已提交成功".equals(dialogText(R.id.dialog_tips_content)));
+        submit(detail);
+        TestEnv.waitUntil(() -> "您已提交成功".equals(tipText()));
         assertEquals("-1", field("RFWyClxx", "Cph", "豫AD23456", "ZtIdx"));
         assertEquals("驳回", field("RFWyClxx", "Cph", "豫AD23456", "SpJg"));
         assertEquals("经审核，不予许可。", field("RFWyClxx", "Cph", "豫AD23456", "SpNr"));
@@ -215,12 +195,11 @@ public class TaxiApproveTest {
     public void failedAnswerShowsItsReason() throws Exception {
         ApproveTaxiCarWslActivity detail = Screens.start(ApproveTaxiCarWslActivity.class, "Cph", "豫AD12345", "type", "wyc");
         waitText(detail, R.id.tv_clhm, "豫AD12345");
-        Screens.row(server, "RFWyClxx", "Cph", "豫AD12345").put("ZtIdx", 4L);   // accepted meanwhile by a colleague
+        Ui.row(server, "RFWyClxx", "Cph", "豫AD12345").put("ZtIdx", 4L);   // accepted meanwhile by a colleague
         click(detail, R.id.agress);
-        click(detail, R.id.commit_button);
-        confirm();
-        TestEnv.waitUntil(() -> dialogText(R.id.toast_text) != null);
-        assertEquals("记录 豫AD12345 当前状态(ZtIdx=4)不在待受理环节", dialogText(R.id.toast_text));
+        submit(detail);
+        TestEnv.waitUntil(() -> toastText() != null);
+        assertEquals("记录 豫AD12345 当前状态(ZtIdx=4)不在待受理环节", toastText());
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.oa.android.rf.officeautomatic.declare;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.DeclareCysqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareTaxiCysqListActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareFreightTrafficCysqListActivity;
@@ -29,7 +33,9 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 便民服务: applying for a qualification (D1a-D1c) and following it (D2). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +49,21 @@ public class DeclareApplyTest {
         }
     }
 
+    /** A page's 从业资格申请 button: its notice screen, once it shows the conditions. */
+    private static <T extends Activity> T openNotice(Fragment page, int button, Class<T> notice) throws Exception {
+        final T screen = Ui.clickToOpen(page.getActivity(), button, notice);
+        TestEnv.waitUntil(() -> Ui.text(screen, R.id.sqtj).length() > 0);
+        return screen;
+    }
+
     /** 出租车 → 从业资格申请: notice, category, form, up_PxBm2. */
     private DeclareTaxiCysqListActivity openTaxiForm() throws Exception {
-        DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
-        Intent notice = Ui.click(page, R.id.taxi_declare_cysq);
-        assertEquals("1", notice.getStringExtra("type"));
-        final DeclareCysqActivity cysq = Ui.open(DeclareCysqActivity.class, notice);
-        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
-        Intent form = Ui.click(cysq, R.id.xz_agree);
-        assertEquals("巡游车驾驶员", form.getStringExtra("CyLb"));
-        final DeclareTaxiCysqListActivity list = Ui.open(DeclareTaxiCysqListActivity.class, form);
-        Ui.waitFor(() -> list.findViewById(R.id.mz_listview) != null
+        DeclareCysqActivity cysq = openNotice(TestEnv.showFragment(new DeclareTaxiFragment(), new Intent()),
+                R.id.taxi_declare_cysq, DeclareCysqActivity.class);
+        assertEquals("1", cysq.getIntent().getStringExtra("type"));
+        final DeclareTaxiCysqListActivity list = Ui.clickToOpen(cysq, R.id.xz_agree, DeclareTaxiCysqListActivity.class);
+        assertEquals("巡游车驾驶员", list.getIntent().getStringExtra("CyLb"));
+        TestEnv.waitUntil(() -> list.findViewById(R.id.mz_listview) != null
                 && ((android.widget.ListView) list.findViewById(R.id.mz_listview)).getAdapter() != null
                 && !list.isFinishing());
         return list;
@@ -66,26 +76,21 @@ public class DeclareApplyTest {
         final DeclareTaxiCysqListActivity form = openTaxiForm();
         assertEquals("赵六", Ui.text(form, R.id.tv_name));
         Ui.click(form, R.id.select_mz);
-        Ui.pick(form, R.id.mz_listview, 0);
+        Ui.pick(form.findViewById(R.id.mz_listview), 0);
         Ui.click(form, R.id.select_whcd);
-        Ui.pick(form, R.id.whcd_listview, 1);
+        Ui.pick(form.findViewById(R.id.whcd_listview), 1);
         Ui.click(form, R.id.select_zzmm);
-        Ui.pick(form, R.id.zzmm_listview, 0);
+        Ui.pick(form.findViewById(R.id.zzmm_listview), 0);
         Ui.click(form, R.id.select_zjcx);
-        Ui.pick(form, R.id.zjcx_listview, 5);
+        Ui.pick(form.findViewById(R.id.zjcx_listview), 5);
         Ui.type(form, R.id.tv_hjdz, "河南省郑州市中原区");
         Ui.type(form, R.id.tv_xzdz, "郑州市中原区建设路8号");
         Ui.type(form, R.id.tv_dabh, "410100123456");
         Ui.type(form, R.id.tv_cltime, "2015-03-02");
         ((RadioButton) form.findViewById(R.id.wqd)).setChecked(true);
         Ui.click(form, R.id.submit);
-        Ui.waitFor(() -> "您已提交成功".equals(Ui.tips()));
-        Map<String, Object> row = null;
-        for (Map<String, Object> r : server.rows("RFPXXY")) {
-            if ("410105199505051117".equals(r.get("SfZh"))) {
-                row = r;
-            }
-        }
+        TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
+        Map<String, Object> row = Ui.row(server, "RFPXXY", "SfZh", "410105199505051117");
         assertNotNull(row);
         assertEquals("赵六", row.get("SjName"));
         assertEquals("巡游车驾驶员", row.get("PxLb"));
@@ -108,22 +113,14 @@ public class DeclareApplyTest {
 
     /** 客货运 → 从业资格申请 → 经营性道路旅客运输驾驶员. */
     private DeclarePassengerTrafficCysqListActivity openPassengerForm() throws Exception {
-        DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
-        Intent notice = Ui.click(page, R.id.taxi_declare_cysq);
-        assertEquals("2", notice.getStringExtra("type"));
-        final DeclareCysqActivity cysq = Ui.open(DeclareCysqActivity.class, notice);
-        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
-        Intent form = Ui.click(cysq, R.id.xz_agree);
-        assertEquals("经营性道路旅客运输驾驶员", form.getStringExtra("CyLb"));
-        final DeclarePassengerTrafficCysqListActivity list = Ui.open(DeclarePassengerTrafficCysqListActivity.class, form);
-        Ui.waitFor(() -> Ui.text(list, R.id.fj_lx9).length() > 0 && !list.isFinishing());
-        Thread.sleep(200);
-        shadowIdle();
+        DeclareCysqActivity cysq = openNotice(TestEnv.showFragment(new DeclareRoadFragment(), new Intent()),
+                R.id.taxi_declare_cysq, DeclareCysqActivity.class);
+        assertEquals("2", cysq.getIntent().getStringExtra("type"));
+        final DeclarePassengerTrafficCysqListActivity list = Ui.clickToOpen(cysq, R.id.xz_agree, DeclarePassengerTrafficCysqListActivity.class);
+        assertEquals("经营性道路旅客运输驾驶员", list.getIntent().getStringExtra("CyLb"));
+        TestEnv.waitUntil(() -> Ui.text(list, R.id.fj_lx9).length() > 0 && !list.isFinishing());
+        Ui.settle(200);
         return list;
-    }
-
-    private static void shadowIdle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -134,38 +131,28 @@ public class DeclareApplyTest {
         assertEquals("赵六", Ui.text(form, R.id.tv_name));
         fillPersonal(form);
         Ui.click(form, R.id.zzxx);
-        Ui.attach(form, R.id.add_file, "id_front.png");
-        Ui.attach(form, R.id.add_file2, "id_back.png");
-        Ui.attach(form, R.id.add_file3, "licence.png");
-        Ui.attach(form, R.id.add_file7, "photo.png");
+        DeclareSteps.attach(form, R.id.add_file, "id_front.png");
+        DeclareSteps.attach(form, R.id.add_file2, "id_back.png");
+        DeclareSteps.attach(form, R.id.add_file3, "licence.png");
+        DeclareSteps.attach(form, R.id.add_file7, "photo.png");
         // 三年无事故证明 is a document: its upload box offers the file picker
-        final com.oa.android.rf.officeautomatic.activity.DeclareWebViewActivity notice = Ui.open(
-                com.oa.android.rf.officeautomatic.activity.DeclareWebViewActivity.class, Ui.click(form, R.id.add_file4));
-        Thread.sleep(300);
-        shadowIdle();
-        notice.findViewById(R.id.xz_agree).performClick();
-        shadowIdle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_file).performClick();
-        Ui.pickFile(form, "no_accident.pdf");
+        DeclareSteps.agreeToAttachmentNotice(form, R.id.add_file4);
+        Ui.click(Ui.shownView(R.id.select_file));
+        DeclareSteps.pickFile(form, "no_accident.pdf");
         assertEquals("no_accident.pdf", Ui.text(form, R.id.file_name4));
         Ui.click(form, R.id.submit);
-        Ui.waitFor(() -> "您已提交成功".equals(Ui.tips()));
+        TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
         Ui.confirmTips();
-        Ui.waitFor(() -> uploads("RFPxXy_Yz", "410105199505051117") == 5);
-        Map<String, Object> row = null;
-        for (Map<String, Object> r : server.rows("RFPxXy_Yz")) {
-            if ("410105199505051117".equals(r.get("SfZh"))) {
-                row = r;
-            }
-        }
+        TestEnv.waitUntil(() -> DeclareSteps.uploads(server, "RFPxXy_Yz", "410105199505051117") == 5);
+        Map<String, Object> row = Ui.row(server, "RFPxXy_Yz", "SfZh", "410105199505051117");
         assertNotNull(row);
         assertEquals("经营性道路旅客运输驾驶员", row.get("CyLb"));
         assertEquals("初领", row.get("SqLx"));
         assertEquals("B2", row.get("ZjCx"));
         // 申请进度 finds the application again by the account
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
-        final DeclareProgressChartActivity chart = Ui.open(DeclareProgressChartActivity.class, Ui.click(page, R.id.taxi_declare_sqjd));
-        Ui.waitFor(() -> Ui.text(chart, R.id.tv_cylb).length() > 0);
+        final DeclareProgressChartActivity chart = Ui.clickToOpen(page.getActivity(), R.id.taxi_declare_sqjd, DeclareProgressChartActivity.class);
+        TestEnv.waitUntil(() -> Ui.text(chart, R.id.tv_cylb).length() > 0);
         assertEquals("赵六", Ui.text(chart, R.id.tv_name));
         assertEquals("经营性道路旅客运输驾驶员", Ui.text(chart, R.id.tv_cylb));
     }
@@ -178,26 +165,23 @@ public class DeclareApplyTest {
         fillPersonal(form);
         Ui.click(form, R.id.zzxx);
         Ui.click(form, R.id.submit);
-        assertEquals("请上传身份证原件正面！", Ui.errorToast());
+        assertEquals("请上传身份证原件正面！", Ui.toastText());
     }
 
     @Test
     public void d1bFreightFormWantsItsPhotos() throws Exception {
         server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
-        DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
-        final DeclareCysqActivity cysq = Ui.open(DeclareCysqActivity.class, Ui.click(page, R.id.taxi_declare_cysq));
-        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
+        DeclareCysqActivity cysq = openNotice(TestEnv.showFragment(new DeclareRoadFragment(), new Intent()),
+                R.id.taxi_declare_cysq, DeclareCysqActivity.class);
         ((android.widget.RadioGroup) cysq.findViewById(R.id.group_lb2)).check(1);
         assertTrue(Ui.text(cysq, R.id.sqxz).contains("经营性道路货物运输驾驶员"));
-        Intent next = Ui.click(cysq, R.id.xz_agree);
-        assertEquals(DeclareFreightTrafficCysqListActivity.class.getName(), next.getComponent().getClassName());
-        final DeclareFreightTrafficCysqListActivity form = Ui.open(DeclareFreightTrafficCysqListActivity.class, next);
-        Ui.waitFor(() -> Ui.text(form, R.id.fj_lx9).length() > 0);
+        final DeclareFreightTrafficCysqListActivity form = Ui.clickToOpen(cysq, R.id.xz_agree, DeclareFreightTrafficCysqListActivity.class);
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.fj_lx9).length() > 0);
         Ui.settle(300);
         fillPersonal(form);
         Ui.click(form, R.id.submit);
-        assertEquals("请上传身份证原件正面！", Ui.errorToast());
+        assertEquals("请上传身份证原件正面！", Ui.toastText());
         assertTrue(server.rows("RFPxXy_Yz").stream().noneMatch(r -> "410105199505051117".equals(r.get("SfZh"))));
     }
 
@@ -205,38 +189,27 @@ public class DeclareApplyTest {
     public void d1cDangerousGoodsDriverApplication() throws Exception {
         server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
-        DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
-        Intent notice = Ui.click(page, R.id.dangerousgoods_declare_cysq);
-        assertEquals("3", notice.getStringExtra("type"));
-        final DeclareDangerousGoodsCysqActivity cysq = Ui.open(DeclareDangerousGoodsCysqActivity.class, notice);
-        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
-        Intent next = Ui.click(cysq, R.id.xz_agree);
-        assertEquals(DeclareDangerousGoodsCysqListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("道路危险货物运输驾驶员", next.getStringExtra("CyLb"));
-        final DeclareDangerousGoodsCysqListActivity form = Ui.open(DeclareDangerousGoodsCysqListActivity.class, next);
-        Ui.waitFor(() -> Ui.text(form, R.id.fj_lx9).length() > 0
+        DeclareDangerousGoodsCysqActivity cysq = openNotice(TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent()),
+                R.id.dangerousgoods_declare_cysq, DeclareDangerousGoodsCysqActivity.class);
+        assertEquals("3", cysq.getIntent().getStringExtra("type"));
+        final DeclareDangerousGoodsCysqListActivity form = Ui.clickToOpen(cysq, R.id.xz_agree, DeclareDangerousGoodsCysqListActivity.class);
+        assertEquals("道路危险货物运输驾驶员", form.getIntent().getStringExtra("CyLb"));
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.fj_lx9).length() > 0
                 && ((android.widget.ListView) form.findViewById(R.id.school_listview)).getAdapter() != null);
         fillPersonal(form);
         Ui.click(form, R.id.select_school);
-        Ui.pick(form, R.id.school_listview, 0);
-        Ui.attach(form, R.id.add_file, "id_front.png");
-        Ui.attach(form, R.id.add_file2, "id_back.png");
-        Ui.attach(form, R.id.add_file3, "licence.png");
-        Ui.click(form, R.id.add_file4);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_photo).performClick();
-        Ui.pickImage(form, "certificate.png");
-        Ui.attach(form, R.id.add_file5, "no_accident.png");
-        Ui.attach(form, R.id.add_file7, "photo.png");
+        Ui.pick(form.findViewById(R.id.school_listview), 0);
+        DeclareSteps.attach(form, R.id.add_file, "id_front.png");
+        DeclareSteps.attach(form, R.id.add_file2, "id_back.png");
+        DeclareSteps.attach(form, R.id.add_file3, "licence.png");
+        Ui.pickPhoto(form, form.findViewById(R.id.add_file4), "certificate.png");
+        DeclareSteps.attach(form, R.id.add_file5, "no_accident.png");
+        DeclareSteps.attach(form, R.id.add_file7, "photo.png");
         Ui.click(form, R.id.submit);
-        Ui.waitFor(() -> "您已提交成功".equals(Ui.tips()));
+        TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
         Ui.confirmTips();
-        Ui.waitFor(() -> uploads("RFPxXy_Yz", "410105199505051117") == 6);
-        Map<String, Object> row = null;
-        for (Map<String, Object> r : server.rows("RFPxXy_Yz")) {
-            if ("410105199505051117".equals(r.get("SfZh"))) {
-                row = r;
-            }
-        }
+        TestEnv.waitUntil(() -> DeclareSteps.uploads(server, "RFPxXy_Yz", "410105199505051117") == 6);
+        Map<String, Object> row = Ui.row(server, "RFPxXy_Yz", "SfZh", "410105199505051117");
         assertNotNull(row);
         assertEquals("道路危险货物运输驾驶员", row.get("CyLb"));
         assertEquals("危运", row.get("PxLb"));
@@ -247,16 +220,12 @@ public class DeclareApplyTest {
     public void d1cEscortGoesToTheStaffForm() throws Exception {
         server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
-        DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
-        final DeclareDangerousGoodsCysqActivity cysq = Ui.open(DeclareDangerousGoodsCysqActivity.class,
-                Ui.click(page, R.id.dangerousgoods_declare_cysq));
-        Ui.waitFor(() -> Ui.text(cysq, R.id.sqtj).length() > 0);
+        DeclareDangerousGoodsCysqActivity cysq = openNotice(TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent()),
+                R.id.dangerousgoods_declare_cysq, DeclareDangerousGoodsCysqActivity.class);
         ((RadioButton) cysq.findViewById(R.id.button2)).setChecked(true);
-        Intent next = Ui.click(cysq, R.id.xz_agree);
-        assertEquals(DeclareDangerousGoodsRyCysqListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("道路危险货物运输押运人员", next.getStringExtra("CyLb"));
-        final DeclareDangerousGoodsRyCysqListActivity form = Ui.open(DeclareDangerousGoodsRyCysqListActivity.class, next);
-        Ui.waitFor(() -> Ui.text(form, R.id.fj_lx6).length() > 0);
+        final DeclareDangerousGoodsRyCysqListActivity form = Ui.clickToOpen(cysq, R.id.xz_agree, DeclareDangerousGoodsRyCysqListActivity.class);
+        assertEquals("道路危险货物运输押运人员", form.getIntent().getStringExtra("CyLb"));
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.fj_lx6).length() > 0);
         assertEquals("赵六", Ui.text(form, R.id.tv_name));
         Ui.click(form, R.id.submit);
         assertEquals("培训学校不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -267,11 +236,10 @@ public class DeclareApplyTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
-        Intent intent = Ui.click(page, R.id.taxi_declare_sqjd);
-        assertEquals("1", intent.getStringExtra("type"));
-        final DeclareProgressChartActivity chart = Ui.open(DeclareProgressChartActivity.class, intent);
+        final DeclareProgressChartActivity chart = Ui.clickToOpen(page.getActivity(), R.id.taxi_declare_sqjd, DeclareProgressChartActivity.class);
+        assertEquals("1", chart.getIntent().getStringExtra("type"));
         final android.widget.ListView steps = chart.findViewById(R.id.traceRv);
-        Ui.waitFor(() -> steps.getAdapter() != null);
+        TestEnv.waitUntil(() -> steps.getAdapter() != null);
         assertEquals("张三", Ui.text(chart, R.id.tv_name));
         assertEquals("410105199001011234", Ui.text(chart, R.id.tv_idcard));
         assertEquals("网约车", Ui.text(chart, R.id.tv_cylb));
@@ -287,10 +255,9 @@ public class DeclareApplyTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
-        Intent intent = Ui.click(page, R.id.dangerousgoods_declare_sqjd);
-        assertEquals("危运", intent.getStringExtra("type"));
-        Ui.open(DeclareProgressChartActivity.class, intent);
-        Ui.waitFor(() -> "未进行从业申请！".equals(Ui.errorToast()));
+        DeclareProgressChartActivity chart = Ui.clickToOpen(page.getActivity(), R.id.dangerousgoods_declare_sqjd, DeclareProgressChartActivity.class);
+        assertEquals("危运", chart.getIntent().getStringExtra("type"));
+        TestEnv.waitUntil(() -> "未进行从业申请！".equals(Ui.toastText()));
     }
 
     @Test
@@ -301,10 +268,12 @@ public class DeclareApplyTest {
         user.setBtnAuthority(new String(bits));
         app.office.SessionManager.getInstance().saveUserInfo(TestEnv.context(), user);
         DeclareTaxiFragment taxi = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
-        assertEquals(null, Ui.click(taxi, R.id.taxi_declare_cysq));
+        Ui.click(taxi.getActivity(), R.id.taxi_declare_cysq);
+        assertNull(shadowOf(taxi.getActivity()).getNextStartedActivity());
         assertEquals("您没有权限！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         DeclareDangerousGoodsFragment goods = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
-        assertEquals(null, Ui.click(goods, R.id.dangerousgoods_declare_bhsq));
+        Ui.click(goods.getActivity(), R.id.dangerousgoods_declare_bhsq);
+        assertNull(shadowOf(goods.getActivity()).getNextStartedActivity());
         assertEquals("您没有权限！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -315,22 +284,12 @@ public class DeclareApplyTest {
                 {R.id.select_whcd, R.id.whcd_listview, 1}, {R.id.select_zjcx, R.id.zjcx_listview, 4},
                 {R.id.select_yxq, R.id.yxq_listview, 0}}) {
             Ui.click(form, pick[0]);
-            Ui.pick(form, pick[1], pick[2]);
+            Ui.pick(form.findViewById(pick[1]), pick[2]);
         }
         Ui.type(form, R.id.tv_hjdz, "河南省郑州市中原区");
         Ui.type(form, R.id.tv_xzdz, "郑州市中原区建设路8号");
         Ui.type(form, R.id.tv_dabh, "410100123456");
         Ui.type(form, R.id.tv_cltime, "2015-03-02");
         Ui.type(form, R.id.tv_fztime, "2021-03-02");
-    }
-
-    private int uploads(String table, String sfzh) {
-        int n = 0;
-        for (Map<String, Object> r : server.rows("RFGw_Fj")) {
-            if (table.equals(r.get("TblName")) && sfzh.equals(r.get("WjBh"))) {
-                n++;
-            }
-        }
-        return n;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.DeclareDangerousGoodsZxsqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareRoadBhsqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareTaxiBhsqActivity;
@@ -17,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -41,21 +41,14 @@ public class DeclareCertificateTest {
     }
 
     private int attachments(String table) {
-        int n = 0;
-        for (Map<String, Object> r : server.rows("RFGw_Fj")) {
-            if (table.equals(r.get("TblName")) && "410105199001011234".equals(r.get("WjBh"))) {
-                n++;
-            }
-        }
-        return n;
+        return DeclareSteps.uploads(server, table, "410105199001011234");
     }
 
     private DeclareTaxiBhsqActivity openTaxiReissue() throws Exception {
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
-        Intent intent = Ui.click(page, R.id.taxi_declare_bhsq);
-        assertEquals("资格证补换申请", intent.getStringExtra("type"));
-        final DeclareTaxiBhsqActivity form = Ui.open(DeclareTaxiBhsqActivity.class, intent);
-        Ui.waitFor(() -> Ui.text(form, R.id.tv_zgzh).length() > 0);
+        final DeclareTaxiBhsqActivity form = Ui.clickToOpen(page.getActivity(), R.id.taxi_declare_bhsq, DeclareTaxiBhsqActivity.class);
+        assertEquals("资格证补换申请", form.getIntent().getStringExtra("type"));
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.tv_zgzh).length() > 0);
         return form;
     }
 
@@ -68,16 +61,14 @@ public class DeclareCertificateTest {
         assertTrue(((RadioButton) form.findViewById(R.id.wyc)).isChecked());
         assertEquals("身份证正面", Ui.text(form, R.id.fj_lx));
         ((RadioButton) form.findViewById(R.id.bz)).setChecked(true);
-        Ui.click(form, R.id.add_file);
-        ShadowDialog.getLatestDialog().findViewById(R.id.select_photo).performClick();
-        Ui.pickImage(form, "id_front.png");
+        Ui.pickPhoto(form, form.findViewById(R.id.add_file), "id_front.png");
         assertEquals("id_front.png", Ui.text(form, R.id.file_name));
         Ui.click(form, R.id.submit);
-        assertEquals("确定要提交吗？", Ui.tips());
+        assertEquals("确定要提交吗？", Ui.tipText());
         Ui.confirmTips();
-        Ui.waitFor(() -> "您已提交成功".equals(Ui.tips()));
+        TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
         Ui.confirmTips();
-        Ui.waitFor(() -> attachments("RFDriver_BHz") == 1);
+        TestEnv.waitUntil(() -> attachments("RFDriver_BHz") == 1);
         List<Map<String, Object>> rows = server.rows("RFDriver_BHz");
         assertEquals(1, rows.size());
         assertEquals("补证", rows.get(0).get("Lx"));
@@ -91,7 +82,7 @@ public class DeclareCertificateTest {
         TestEnv.saveUser("driver");
         DeclareTaxiBhsqActivity form = openTaxiReissue();
         Ui.click(form, R.id.submit);
-        assertEquals("请选择业务类别！", Ui.errorToast());
+        assertEquals("请选择业务类别！", Ui.toastText());
         assertTrue(server.rows("RFDriver_BHz").isEmpty());
     }
 
@@ -100,14 +91,14 @@ public class DeclareCertificateTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
-        final DeclareRoadBhsqActivity form = Ui.open(DeclareRoadBhsqActivity.class, Ui.click(page, R.id.road_declare_bhsq));
-        Ui.waitFor(() -> Ui.text(form, R.id.tv_pxzh).length() > 0);
+        final DeclareRoadBhsqActivity form = Ui.clickToOpen(page.getActivity(), R.id.road_declare_bhsq, DeclareRoadBhsqActivity.class);
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.tv_pxzh).length() > 0);
         assertEquals("张三", Ui.text(form, R.id.tv_name));
         ((RadioButton) form.findViewById(R.id.hz)).setChecked(true);
         Ui.type(form, R.id.et_sqyy, "证件有效期满");
         Ui.click(form, R.id.submit);
         Ui.confirmTips();
-        Ui.waitFor(() -> "您已提交成功".equals(Ui.tips()));
+        TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
         List<Map<String, Object>> rows = server.rows("RFYzDriver_BHz");
         assertEquals(1, rows.size());
         assertEquals("换证", rows.get(0).get("SqLx"));
@@ -120,17 +111,15 @@ public class DeclareCertificateTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
-        final DeclareTaxiZxsqActivity form = Ui.open(DeclareTaxiZxsqActivity.class, Ui.click(page, R.id.taxi_declare_zxsq));
-        Ui.waitFor(() -> Ui.text(form, R.id.tv_sfzh).length() > 0 && Ui.text(form, R.id.fj_lx).length() > 0);
+        final DeclareTaxiZxsqActivity form = Ui.clickToOpen(page.getActivity(), R.id.taxi_declare_zxsq, DeclareTaxiZxsqActivity.class);
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.tv_sfzh).length() > 0 && Ui.text(form, R.id.fj_lx).length() > 0);
         Ui.type(form, R.id.et_nrsm, "不再从事出租汽车客运");
-        Ui.click(form, R.id.add_file);
-        ShadowDialog.getLatestDialog().findViewById(R.id.select_photo).performClick();
-        Ui.pickImage(form, "id_front.png");
+        Ui.pickPhoto(form, form.findViewById(R.id.add_file), "id_front.png");
         Ui.click(form, R.id.submit);
         Ui.confirmTips();
-        Ui.waitFor(() -> "您已提交成功".equals(Ui.tips()));
+        TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
         Ui.confirmTips();
-        Ui.waitFor(() -> attachments("RFDriver_QzZx") == 1);
+        TestEnv.waitUntil(() -> attachments("RFDriver_QzZx") == 1);
         List<Map<String, Object>> rows = server.rows("RFDriver_QzZx");
         assertEquals(1, rows.size());
         assertEquals("不再从事出租汽车客运", rows.get(0).get("NrSm"));
@@ -142,11 +131,10 @@ public class DeclareCertificateTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
         DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
-        Intent intent = Ui.click(page, R.id.dangerousgoods_declare_zxsq);
-        final DeclareDangerousGoodsZxsqActivity form = Ui.open(DeclareDangerousGoodsZxsqActivity.class, intent);
-        Ui.waitFor(() -> "没有查询到您的从业资格信息！".equals(ShadowToast.getTextOfLatestToast()));
+        final DeclareDangerousGoodsZxsqActivity form = Ui.clickToOpen(page.getActivity(), R.id.dangerousgoods_declare_zxsq, DeclareDangerousGoodsZxsqActivity.class);
+        TestEnv.waitUntil(() -> "没有查询到您的从业资格信息！".equals(ShadowToast.getTextOfLatestToast()));
         Ui.click(form, R.id.submit);
-        assertEquals("身份证号不能为空！", Ui.errorToast());
+        assertEquals("身份证号不能为空！", Ui.toastText());
         assertTrue(server.rows("RFDriver_QzZx").isEmpty());
     }
 }

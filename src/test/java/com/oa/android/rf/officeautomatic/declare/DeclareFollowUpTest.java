@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.DeclareRoadAnswerCardActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareRoadAnswerCardInfoActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareRoadBeingTestActivity;
@@ -31,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -52,12 +51,7 @@ public class DeclareFollowUpTest {
     }
 
     private boolean hasRow(String table, String key, String value) {
-        for (Map<String, Object> r : server.rows(table)) {
-            if (value.equals(String.valueOf(r.get(key)))) {
-                return true;
-            }
-        }
-        return false;
+        return Ui.row(server, table, key, value) != null;
     }
 
     @Test
@@ -65,20 +59,19 @@ public class DeclareFollowUpTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
-        final QueryScoreActivity scores = Ui.open(QueryScoreActivity.class, Ui.click(page, R.id.taxi_declare_cjcx));
-        Ui.waitFor(() -> scores.getSupportFragmentManager().findFragmentByTag("fragment") != null
+        final QueryScoreActivity scores = Ui.clickToOpen(page.getActivity(), R.id.taxi_declare_cjcx, QueryScoreActivity.class);
+        TestEnv.waitUntil(() -> scores.getSupportFragmentManager().findFragmentByTag("fragment") != null
                 && scores.getSupportFragmentManager().findFragmentByTag("fragment").getView() != null);
         Fragment shown = scores.getSupportFragmentManager().findFragmentByTag("fragment");
         assertTrue(shown instanceof HgScoreFragment);
         assertEquals("公共科目：95分  区域科目：93分", ((TextView) shown.getView().findViewById(R.id.score)).getText().toString());
         assertTrue(((TextView) shown.getView().findViewById(R.id.notices)).getText().toString().startsWith("恭喜您考试合格！\n"));
-        final ScoreListActivity history = Ui.open(ScoreListActivity.class, Ui.click(scores, R.id.right_button));
+        final ScoreListActivity history = Ui.clickToOpen(scores, R.id.right_button, ScoreListActivity.class);
         final ListView list = history.findViewById(R.id.lv_listView);
-        Ui.waitFor(() -> list.getAdapter() != null);
+        TestEnv.waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        ScoreListDetailActivity detail = Ui.open(ScoreListDetailActivity.class,
-                org.robolectric.Shadows.shadowOf(history).getNextStartedActivity());
+        Ui.pick(list, 1);
+        ScoreListDetailActivity detail = Ui.next(history, ScoreListDetailActivity.class);
         assertEquals("95", Ui.text(detail, R.id.tv_tssj));
         assertEquals("93", Ui.text(detail, R.id.tv_tsnr));
         assertEquals("2024-03-16", Ui.text(detail, R.id.tv_cphm));
@@ -90,7 +83,7 @@ public class DeclareFollowUpTest {
         TestEnv.saveUser("applicant");
         final QueryScoreActivity scores = Ui.open(QueryScoreActivity.class,
                 new Intent(TestEnv.context(), QueryScoreActivity.class).putExtra("type", "1"));
-        Ui.waitFor(() -> "没有查询到成绩".equals(Ui.errorToast()));
+        TestEnv.waitUntil(() -> "没有查询到成绩".equals(Ui.toastText()));
         assertTrue(scores.getSupportFragmentManager().findFragmentByTag("fragment") instanceof EmptyScoreFragment);
     }
 
@@ -99,14 +92,13 @@ public class DeclareFollowUpTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareTaxiFragment page = TestEnv.showFragment(new DeclareTaxiFragment(), new Intent());
-        final RevocationTaxiApplicationActivity form = Ui.open(RevocationTaxiApplicationActivity.class,
-                Ui.click(page, R.id.taxi_declare_cxsq));
-        Ui.waitFor(() -> Ui.text(form, R.id.tv_sfzh).length() > 0);
+        final RevocationTaxiApplicationActivity form = Ui.clickToOpen(page.getActivity(), R.id.taxi_declare_cxsq, RevocationTaxiApplicationActivity.class);
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.tv_sfzh).length() > 0);
         assertEquals("张三", Ui.text(form, R.id.tv_name));
         Ui.click(form, R.id.submit);
-        assertEquals("确定要撤销申请吗？", Ui.tips());
+        assertEquals("确定要撤销申请吗？", Ui.tipText());
         Ui.confirmTips();
-        Ui.waitFor(() -> "撤销申请成功".equals(Ui.tips()));
+        TestEnv.waitUntil(() -> "撤销申请成功".equals(Ui.tipText()));
         assertTrue(!hasRow("RFPXXY", "SfZh", ZHANG_SAN));
         assertTrue(hasRow("RFPXXY_Old", "SfZh", ZHANG_SAN));
     }
@@ -116,12 +108,11 @@ public class DeclareFollowUpTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
-        final RevocationKhwApplicationActivity form = Ui.open(RevocationKhwApplicationActivity.class,
-                Ui.click(page, R.id.taxi_declare_cxsq));
-        Ui.waitFor(() -> Ui.text(form, R.id.tv_sfzh).length() > 0);
+        final RevocationKhwApplicationActivity form = Ui.clickToOpen(page.getActivity(), R.id.taxi_declare_cxsq, RevocationKhwApplicationActivity.class);
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.tv_sfzh).length() > 0);
         Ui.click(form, R.id.submit);
         Ui.confirmTips();
-        Ui.waitFor(() -> "撤销申请成功".equals(Ui.tips()));
+        TestEnv.waitUntil(() -> "撤销申请成功".equals(Ui.tipText()));
         assertTrue(!hasRow("RFPxXy_Yz", "SfZh", ZHANG_SAN));
     }
 
@@ -130,15 +121,14 @@ public class DeclareFollowUpTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
-        final RevocationKhwAppointmentActivity form = Ui.open(RevocationKhwAppointmentActivity.class,
-                Ui.click(page, R.id.taxi_declare_cxyy));
-        Ui.waitFor(() -> Ui.text(form, R.id.tv_kcmc).length() > 0);
+        final RevocationKhwAppointmentActivity form = Ui.clickToOpen(page.getActivity(), R.id.taxi_declare_cxyy, RevocationKhwAppointmentActivity.class);
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.tv_kcmc).length() > 0);
         assertEquals("08:30-10:00", Ui.text(form, R.id.tv_kssj));
         Ui.click(form, R.id.submit);
-        assertEquals("您确定要撤销预约？", Ui.tips());
+        assertEquals("您确定要撤销预约？", Ui.tipText());
         Ui.confirmTips();
-        Ui.waitFor(() -> "取消预约成功".equals(Ui.tips()));
-        Ui.waitFor(() -> "0".equals(String.valueOf(server.rows("RFPxXyYz_Yy").get(0).get("ZtIdx"))));
+        TestEnv.waitUntil(() -> "取消预约成功".equals(Ui.tipText()));
+        TestEnv.waitUntil(() -> "0".equals(String.valueOf(server.rows("RFPxXyYz_Yy").get(0).get("ZtIdx"))));
         assertTrue(server.rows("ExamReservation").isEmpty());
     }
 
@@ -148,7 +138,7 @@ public class DeclareFollowUpTest {
         TestEnv.saveUser("applicant");
         Ui.open(RevocationKhwAppointmentActivity.class,
                 new Intent(TestEnv.context(), RevocationKhwAppointmentActivity.class).putExtra("type", "客货运"));
-        Ui.waitFor(() -> "没有查询结果".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitUntil(() -> "没有查询结果".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -156,12 +146,11 @@ public class DeclareFollowUpTest {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");
         DeclareRoadFragment page = TestEnv.showFragment(new DeclareRoadFragment(), new Intent());
-        Intent intent = Ui.click(page, R.id.taxi_declare_mnks);
+        Ui.click(page.getActivity(), R.id.taxi_declare_mnks);
         assertEquals("此功能尚未开通", ShadowToast.getTextOfLatestToast());
-        DeclareRoadPracticeTestActivity start = Ui.open(DeclareRoadPracticeTestActivity.class, intent);
-        Ui.click(start, R.id.start_test);
-        final DeclareRoadBeingTestActivity exam = Ui.open(DeclareRoadBeingTestActivity.class, DeclareExamTest.next(start));
-        Ui.waitFor(() -> "10".equals(Ui.text(exam, R.id.totalnum)));
+        DeclareRoadPracticeTestActivity start = Ui.next(page.getActivity(), DeclareRoadPracticeTestActivity.class);
+        final DeclareRoadBeingTestActivity exam = Ui.clickToOpen(start, R.id.start_test, DeclareRoadBeingTestActivity.class);
+        TestEnv.waitUntil(() -> "10".equals(Ui.text(exam, R.id.totalnum)));
         assertTrue(Ui.text(exam, R.id.tv_tg).startsWith("1、驾驶员在道路上行驶时"));
         Ui.click(exam, R.id.ans1);
         Ui.click(exam, R.id.xyt);
@@ -170,18 +159,17 @@ public class DeclareFollowUpTest {
         Ui.click(exam, R.id.ans2);
         assertEquals("3", Ui.text(exam, R.id.ywcnum));
         Ui.click(exam, R.id.right_button);
-        assertEquals("您还有7道题没有做，确认要交卷吗？", Ui.tips());
+        assertEquals("您还有7道题没有做，确认要交卷吗？", Ui.tipText());
         Ui.confirmTips();
-        final DeclareRoadTestResultActivity result = Ui.open(DeclareRoadTestResultActivity.class, DeclareExamTest.next(exam));
+        final DeclareRoadTestResultActivity result = Ui.next(exam, DeclareRoadTestResultActivity.class);
         assertEquals("20分", Ui.text(result, R.id.tv_score));
         assertEquals("对不起，你的模拟考试成绩不合格！", Ui.text(result, R.id.ks_result));
-        final DeclareRoadAnswerCardActivity card = Ui.open(DeclareRoadAnswerCardActivity.class, Ui.click(result, R.id.enter));
+        final DeclareRoadAnswerCardActivity card = Ui.clickToOpen(result, R.id.enter, DeclareRoadAnswerCardActivity.class);
         final GridView grid = card.findViewById(R.id.gridview);
-        Ui.waitFor(() -> grid.getAdapter() != null);
+        TestEnv.waitUntil(() -> grid.getAdapter() != null);
         assertEquals(10, grid.getAdapter().getCount());
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        DeclareRoadAnswerCardInfoActivity info = Ui.open(DeclareRoadAnswerCardInfoActivity.class,
-                org.robolectric.Shadows.shadowOf(card).getNextStartedActivity());
+        Ui.pick(grid, 1);
+        DeclareRoadAnswerCardInfoActivity info = Ui.next(card, DeclareRoadAnswerCardInfoActivity.class);
         assertEquals("A", Ui.text(info, R.id.my_da));
         assertEquals("B", Ui.text(info, R.id.zq_da));
     }

@@ -1,7 +1,5 @@
 package com.oa.android.rf.officeautomatic.filing;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -12,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.flyco.tablayout.CommonTabLayout;
 import com.oa.android.rf.officeautomatic.fragment.DeclareAutoMaintenanceFragment;
 import com.oa.android.rf.officeautomatic.fragment.DeclareFragment;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,9 +41,11 @@ import app.bean.TUserInfo;
 import app.office.SessionManager;
 import stubserver.StubServer;
 
-import static com.oa.android.rf.officeautomatic.filing.Steps.click;
-import static com.oa.android.rf.officeautomatic.filing.Steps.text;
-import static com.oa.android.rf.officeautomatic.filing.Steps.type;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.pick;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.type;
+import static com.oa.android.rf.officeautomatic.filing.Steps.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -68,16 +68,6 @@ public class AutoMaintenanceFilingTest {
         }
     }
 
-    private static Map<String, Object> last(List<Map<String, Object>> rows) {
-        return rows.get(rows.size() - 1);
-    }
-
-    /** Taps a row of a list as the user would. */
-    private static void pick(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        Steps.idle();
-    }
-
     private static DeclareQueryListActivity openList(String type) {
         return Robolectric.buildActivity(DeclareQueryListActivity.class,
                 new Intent(TestEnv.context(), DeclareQueryListActivity.class).putExtra("type", type)).setup().get();
@@ -92,19 +82,16 @@ public class AutoMaintenanceFilingTest {
 
         DeclareFragment declare = TestEnv.showFragment(new DeclareFragment(), new Intent());
         ((ViewPager) declare.getView().findViewById(R.id.vp)).setCurrentItem(3);
-        Steps.idle();
+        Ui.idle();
         CommonTabLayout tabs = declare.getView().findViewById(R.id.tl);
         assertEquals(3, tabs.getCurrentTab());
         assertEquals("汽车维修", tabs.getTitleView(3).getText().toString());
         Fragment page = declare.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DeclareAutoMaintenanceFragment).findFirst().get();
         click(page.getView(), R.id.declare_automaintenance_basq);
-        DeclareAutoMaintenanceBasqXzActivity xz = Robolectric.buildActivity(DeclareAutoMaintenanceBasqXzActivity.class,
-                shadowOf(declare.getActivity()).getNextStartedActivity()).setup().get();
-        TestEnv.waitUntil(() -> text(xz.getWindow().getDecorView(), R.id.sqtjbt).equals("备案条件"));
-        click(xz.findViewById(R.id.xz_agree));
-        Intent form = shadowOf(xz).getNextStartedActivity();
-        DeclareAutoMaintenanceBasqActivity host = Robolectric.buildActivity(DeclareAutoMaintenanceBasqActivity.class, form).setup().get();
+        DeclareAutoMaintenanceBasqXzActivity xz = Ui.next(declare.getActivity(), DeclareAutoMaintenanceBasqXzActivity.class);
+        TestEnv.waitUntil(() -> text(xz, R.id.sqtjbt).equals("备案条件"));
+        DeclareAutoMaintenanceBasqActivity host = Ui.clickToOpen(xz, R.id.xz_agree, DeclareAutoMaintenanceBasqActivity.class);
         ViewPager pager = host.findViewById(R.id.vp);
 
         View begin = Steps.page(host, DeclareRecordBeginFragment.class).getView();
@@ -137,7 +124,7 @@ public class AutoMaintenanceFilingTest {
 
         View general = Steps.page(host, DeclareRecordGeneralFilingMaterialsFragment.class).getView();
         TestEnv.waitUntil(() -> text(general, R.id.fj_lx).equals("备案表"));
-        Steps.pickPhoto(host, general.findViewById(R.id.add_file), "babiao.jpg");
+        Ui.pickPhoto(host, general.findViewById(R.id.add_file), "babiao.jpg");
         assertEquals("babiao.jpg", text(general, R.id.file_name));
         click(general, R.id.save);
         assertEquals(3, pager.getCurrentItem());
@@ -145,24 +132,14 @@ public class AutoMaintenanceFilingTest {
         click(Steps.page(host, DeclareRecordSpecialFilingMaterialsFragment.class).getView(), R.id.save);
         assertEquals(4, pager.getCurrentItem());
 
-        View statement = Steps.page(host, DeclareRecordOperatorStatementFragment.class).getView();
-        Steps.sign(host, statement.findViewById(R.id.iv_sign));
-        click(statement, R.id.save);
-        Steps.acknowledge("您已提交成功");
-        TestEnv.waitUntil(() -> host.isFinishing() && xz.isFinishing());
-
-        List<Map<String, Object>> rows = server.rows("RFClWxJyBa");
-        assertEquals(filings + 1, rows.size());
-        Map<String, Object> filing = last(rows);
+        Map<String, Object> filing = Steps.signAndSubmit(server, host,
+                Steps.page(host, DeclareRecordOperatorStatementFragment.class).getView(), "备案表", filings, oldSignature);
+        TestEnv.waitUntil(xz::isFinishing);
         assertEquals("郑州新顺汽车维修有限公司", filing.get("QyMc"));
         assertEquals("私营企业", filing.get("QyXz"));
         assertEquals("一类", filing.get("YhLb1"));
         assertEquals("大中型客车维修", filing.get("XmZl1"));
         assertEquals("410105199001011234", filing.get("Sqr"));
-        Map<String, Object> file = last(server.rows("RFGw_Fj"));
-        assertEquals(filing.get("Xh"), file.get("XkWh"));
-        assertEquals("备案表", file.get("WjLb"));
-        assertNotEquals(oldSignature, server.rows("ZzPic.dbo.QmPic").get(0).get("pic"));
     }
 
     @Test
@@ -172,7 +149,7 @@ public class AutoMaintenanceFilingTest {
         DeclareQueryListActivity list = openList("babg");
         ListView rows = list.findViewById(R.id.lv_ListView);
         TestEnv.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-        assertEquals("备案材料表格下载", text(list.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("备案材料表格下载", text(list, R.id.tv_title));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tips).getVisibility());
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("郑州三好汽车维修有限公司", text(row, R.id.tv_title));
@@ -189,7 +166,7 @@ public class AutoMaintenanceFilingTest {
         DeclareQueryListActivity list = openList("wdba");
         ListView rows = list.findViewById(R.id.lv_ListView);
         TestEnv.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-        assertEquals("我的备案", text(list.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("我的备案", text(list, R.id.tv_title));
         View change = rows.getAdapter().getView(0, null, rows);
         assertEquals("备案变更", text(change, R.id.tv_zt));
         assertEquals("BA202404200002", text(change, R.id.tv_wzwh));
@@ -218,24 +195,24 @@ public class AutoMaintenanceFilingTest {
         ListView records = bazx.findViewById(R.id.bayh_listview);
         TestEnv.waitUntil(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
 
-        click(bazx.findViewById(R.id.save));
+        click(bazx, R.id.save);
         assertEquals("请选择备案业户！", ShadowToast.getTextOfLatestToast());
 
-        click(bazx.findViewById(R.id.select_bayh));
+        click(bazx, R.id.select_bayh);
         pick(records, 1);
-        assertEquals("郑州三好汽车维修有限公司", text(bazx.getWindow().getDecorView(), R.id.tv_bayh));
-        click(bazx.findViewById(R.id.rb_zx));
+        assertEquals("郑州三好汽车维修有限公司", text(bazx, R.id.tv_bayh));
+        click(bazx, R.id.rb_zx);
         assertEquals(View.VISIBLE, bazx.findViewById(R.id.Line_zx).getVisibility());
-        click(bazx.findViewById(R.id.save));
+        click(bazx, R.id.save);
         assertEquals("注销原因不能为空！", ShadowToast.getTextOfLatestToast());
-        type(bazx.getWindow().getDecorView(), R.id.et_zxreason, "经营场地拆迁，不再经营");
-        click(bazx.findViewById(R.id.add_file));
-        Steps.answerPicker(bazx, "zxsqs.jpg");
-        assertEquals("zxsqs.jpg", text(bazx.getWindow().getDecorView(), R.id.file_name));
-        click(bazx.findViewById(R.id.save));
+        type(bazx, R.id.et_zxreason, "经营场地拆迁，不再经营");
+        click(bazx, R.id.add_file);
+        Ui.answerImagePicker(bazx, "zxsqs.jpg");
+        assertEquals("zxsqs.jpg", text(bazx, R.id.file_name));
+        click(bazx, R.id.save);
         assertEquals("申请人签名不能为空！", ShadowToast.getTextOfLatestToast());
         Steps.sign(bazx, bazx.findViewById(R.id.iv_sign));
-        click(bazx.findViewById(R.id.save));
+        click(bazx, R.id.save);
         Steps.acknowledge("您已提交成功");
         TestEnv.waitUntil(bazx::isFinishing);
 
@@ -259,14 +236,11 @@ public class AutoMaintenanceFilingTest {
         ListView records = bazx.findViewById(R.id.bayh_listview);
         TestEnv.waitUntil(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
         pick(records, 1);
-        type(bazx.getWindow().getDecorView(), R.id.et_tyreason, "店面装修");
-        click(bazx.findViewById(R.id.save));
+        type(bazx, R.id.et_tyreason, "店面装修");
+        click(bazx, R.id.save);
         assertEquals("停业起止时间不能为空！", ShadowToast.getTextOfLatestToast());
-        click(bazx.findViewById(R.id.date1));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2025, 6, 1);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("2025-07-01", text(bazx.getWindow().getDecorView(), R.id.tv_kssj));
+        Ui.pickDate(bazx.getWindow().getDecorView(), R.id.date1, 2025, 6, 1);
+        assertEquals("2025-07-01", text(bazx, R.id.tv_kssj));
     }
 
     @Test
@@ -275,7 +249,7 @@ public class AutoMaintenanceFilingTest {
         TestEnv.saveUser("driver");
         DeclareAutoMaintenanceBasqXzActivity xz = Robolectric.buildActivity(DeclareAutoMaintenanceBasqXzActivity.class,
                 new Intent().putExtra("type", "1")).setup().get();
-        click(xz.findViewById(R.id.xz_unagree));
+        click(xz, R.id.xz_unagree);
         assertEquals("请阅读申请须知，同意才能进入备案页面", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(xz).getNextStartedActivity());
 

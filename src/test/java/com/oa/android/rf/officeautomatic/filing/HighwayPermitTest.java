@@ -1,7 +1,5 @@
 package com.oa.android.rf.officeautomatic.filing;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.DeclareHighWayBasqXzActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareHighWayInvolvedRoadConstructionBasqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareHighWayOffHighwaySignsActivity;
@@ -34,23 +33,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
-import java.util.Map;
 
 import app.bean.TUserInfo;
 import app.office.SessionManager;
 import stubserver.StubServer;
 
-import static com.oa.android.rf.officeautomatic.filing.Steps.click;
-import static com.oa.android.rf.officeautomatic.filing.Steps.text;
-import static com.oa.android.rf.officeautomatic.filing.Steps.type;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.pickDate;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 公路 page of 便民服务: the highway permits D15 (涉路施工), D16 (超限运输), D17 (设置非公路标志). */
@@ -68,22 +62,11 @@ public class HighwayPermitTest {
     /** 公路 → 许可申请 → the notice; picks the category and agrees; answers the intent of the form screen. */
     private Intent agreeToNotice(int category) throws Exception {
         DeclareHighWayFragment tab = TestEnv.showFragment(new DeclareHighWayFragment(), new Intent());
-        click(tab.getView(), R.id.declare_highway_basq);
-        Intent notice = shadowOf(tab.getActivity()).getNextStartedActivity();
-        DeclareHighWayBasqXzActivity xz = Robolectric.buildActivity(DeclareHighWayBasqXzActivity.class, notice).setup().get();
-        TestEnv.waitUntil(() -> text(xz.getWindow().getDecorView(), R.id.sqtjbt).equals("申请条件"));
-        click(xz.findViewById(category));
-        click(xz.findViewById(R.id.xz_agree));
+        DeclareHighWayBasqXzActivity xz = Ui.clickToOpen(tab.getActivity(), R.id.declare_highway_basq, DeclareHighWayBasqXzActivity.class);
+        TestEnv.waitUntil(() -> text(xz, R.id.sqtjbt).equals("申请条件"));
+        click(xz, category);
+        click(xz, R.id.xz_agree);
         return shadowOf(xz).getNextStartedActivity();
-    }
-
-
-    /** Taps the date button and picks the date in the picker. */
-    private static void pickDate(View page, int button, int year, int month, int day) {
-        click(page, button);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Fills every EditText of the page with a made-up value. */
@@ -95,24 +78,6 @@ public class HighwayPermitTest {
                 fillAll(((android.view.ViewGroup) v).getChildAt(i), value);
             }
         }
-    }
-
-    /** Signs the last page, submits, acknowledges and checks the new filing, its attachment and the signature. */
-    private void signAndSubmit(androidx.fragment.app.FragmentActivity host, View last, String fileType, int filings, Object oldSignature) throws Exception {
-        Steps.sign(host, last.findViewById(R.id.iv_sign));
-        click(last, R.id.save);
-        Steps.acknowledge("您已提交成功");
-        TestEnv.waitUntil(host::isFinishing);
-        List<Map<String, Object>> rows = server.rows("RFClWxJyBa");
-        assertEquals(filings + 1, rows.size());
-        Map<String, Object> file = last(server.rows("RFGw_Fj"));
-        assertEquals(last(rows).get("Xh"), file.get("XkWh"));
-        assertEquals(fileType, file.get("WjLb"));
-        assertNotEquals(oldSignature, server.rows("ZzPic.dbo.QmPic").get(0).get("pic"));
-    }
-
-    private static Map<String, Object> last(List<Map<String, Object>> rows) {
-        return rows.get(rows.size() - 1);
     }
 
     @Test
@@ -153,24 +118,13 @@ public class HighwayPermitTest {
 
         View materials = Steps.page(host, DeclareInvolvedRoadFilingMaterialsFragment.class).getView();
         TestEnv.waitUntil(() -> text(materials, R.id.fj_lx).equals("有关部门对项目工程的批复文件"));
-        Steps.pickPhoto(host, materials.findViewById(R.id.add_file), "pifu.jpg");
+        Ui.pickPhoto(host, materials.findViewById(R.id.add_file), "pifu.jpg");
         assertEquals("pifu.jpg", text(materials, R.id.file_name));
         click(materials, R.id.save);
         assertEquals(3, pager.getCurrentItem());
 
-        View statement = Steps.page(host, DeclareInvolvedRoadStatementFragment.class).getView();
-        Steps.sign(host, statement.findViewById(R.id.iv_sign));
-        click(statement, R.id.save);
-        Steps.acknowledge("您已提交成功");
-        TestEnv.waitUntil(host::isFinishing);
-
-        List<Map<String, Object>> rows = server.rows("RFClWxJyBa");
-        assertEquals(filings + 1, rows.size());
-        String xh = String.valueOf(last(rows).get("Xh"));
-        Map<String, Object> file = last(server.rows("RFGw_Fj"));
-        assertEquals(xh, file.get("XkWh"));
-        assertEquals("有关部门对项目工程的批复文件", file.get("WjLb"));
-        assertNotEquals(oldSignature, server.rows("ZzPic.dbo.QmPic").get(0).get("pic"));
+        Steps.signAndSubmit(server, host, Steps.page(host, DeclareInvolvedRoadStatementFragment.class).getView(),
+                "有关部门对项目工程的批复文件", filings, oldSignature);
     }
 
     @Test
@@ -206,12 +160,12 @@ public class HighwayPermitTest {
         assertEquals(3, pager.getCurrentItem());
 
         View four = Steps.page(host, DeclareOutOfGaugeFourFragment.class).getView();
-        Steps.pickPhoto(host, four.findViewById(R.id.add_file), "xsz.jpg");
+        Ui.pickPhoto(host, four.findViewById(R.id.add_file), "xsz.jpg");
         assertEquals("xsz.jpg", text(four, R.id.file_name));
         click(four, R.id.save);
         assertEquals(4, pager.getCurrentItem());
 
-        signAndSubmit(host, Steps.page(host, DeclareOutOfGaugeFinalFragment.class).getView(), "车辆行驶证", filings, oldSignature);
+        Steps.signAndSubmit(server, host, Steps.page(host, DeclareOutOfGaugeFinalFragment.class).getView(), "车辆行驶证", filings, oldSignature);
     }
 
     @Test
@@ -240,12 +194,12 @@ public class HighwayPermitTest {
         assertEquals(2, pager.getCurrentItem());
 
         View three = Steps.page(host, DeclareOffHighwaySignsThreeFragment.class).getView();
-        Steps.pickPhoto(host, three.findViewById(R.id.add_file), "pmt.jpg");
+        Ui.pickPhoto(host, three.findViewById(R.id.add_file), "pmt.jpg");
         assertEquals("pmt.jpg", text(three, R.id.file_name));
         click(three, R.id.save);
         assertEquals(3, pager.getCurrentItem());
 
-        signAndSubmit(host, Steps.page(host, DeclareOffHighwaySignsFinalFragment.class).getView(), "设置位置平面图", filings, oldSignature);
+        Steps.signAndSubmit(server, host, Steps.page(host, DeclareOffHighwaySignsFinalFragment.class).getView(), "设置位置平面图", filings, oldSignature);
     }
 
     @Test
@@ -268,7 +222,7 @@ public class HighwayPermitTest {
         TestEnv.saveUser("driver");
         Intent form = agreeToNotice(R.id.button2);
         DeclareHighWayBasqXzActivity xz = Robolectric.buildActivity(DeclareHighWayBasqXzActivity.class, new Intent().putExtra("type", "1")).setup().get();
-        click(xz.findViewById(R.id.xz_unagree));
+        click(xz, R.id.xz_unagree);
         assertEquals("请阅读申请须知，同意才能进入备案页面", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(xz).getNextStartedActivity());
 

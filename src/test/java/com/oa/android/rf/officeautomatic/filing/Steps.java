@@ -1,55 +1,31 @@
 package com.oa.android.rf.officeautomatic.filing;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.SignActivity;
-import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user does on the filing screens: type, tap, pick a file, sign, acknowledge a tip. */
+/** What a user does on the filing screens beyond the shared steps: turn to a page, sign, acknowledge a tip, file. */
 final class Steps {
     private Steps() {
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static void click(View root, int id) {
-        click(root.findViewById(id));
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The page of a tabbed host, once the pager has made it. */
@@ -67,42 +43,43 @@ final class Steps {
         return null;
     }
 
-    /** Taps the add button, picks 拍照/相册 in the dialog and answers the picker with a made-up photo. */
-    static void pickPhoto(Activity host, View addButton, String name) throws Exception {
-        click(addButton);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo));
-        answerPicker(host, name);
-    }
-
-    /** Answers the image picker that the screen has just opened with a made-up photo. */
-    static void answerPicker(Activity host, String name) throws Exception {
-        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
-        File photo = new File(host.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getAbsolutePath());
-        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        idle();
-    }
-
     /** Taps the signature box, signs on SignActivity and brings the signature back. */
     static void sign(Activity host, View signButton) {
-        click(signButton);
+        Ui.click(signButton);
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         SignActivity pad = Robolectric.buildActivity(SignActivity.class, request).setup().get();
-        click(pad.findViewById(R.id.save));
+        Ui.click(pad, R.id.save);
         shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(pad).getResultIntent());
-        idle();
+        Ui.idle();
     }
 
-    /** Waits for the TipsDialog with this text and taps its confirm button. */
+    /** Waits for the TipsDialog, checks its text and taps its confirm button. */
     static void acknowledge(String content) throws Exception {
-        TestEnv.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertEquals(content, text(tip.getWindow().getDecorView(), R.id.dialog_tips_content));
-        click(tip.findViewById(R.id.dialog_tips_confirm));
+        TestEnv.waitUntil(() -> Ui.tipText() != null);
+        assertEquals(content, Ui.tipText());
+        Ui.confirmTips();
+    }
+
+    static Map<String, Object> last(List<Map<String, Object>> rows) {
+        return rows.get(rows.size() - 1);
+    }
+
+    /**
+     * Signs the last page of a filing, submits, acknowledges and checks the one new filing, its attachment of that type
+     * and the new signature; answers the new filing.
+     */
+    static Map<String, Object> signAndSubmit(StubServer server, FragmentActivity host, View last, String fileType,
+                                             int filings, Object oldSignature) throws Exception {
+        sign(host, last.findViewById(R.id.iv_sign));
+        Ui.click(last, R.id.save);
+        acknowledge("您已提交成功");
+        TestEnv.waitUntil(host::isFinishing);
+        List<Map<String, Object>> rows = server.rows("RFClWxJyBa");
+        assertEquals(filings + 1, rows.size());
+        Map<String, Object> file = last(server.rows("RFGw_Fj"));
+        assertEquals(last(rows).get("Xh"), file.get("XkWh"));
+        assertEquals(fileType, file.get("WjLb"));
+        assertNotEquals(oldSignature, server.rows("ZzPic.dbo.QmPic").get(0).get("pic"));
+        return last(rows);
     }
 }

@@ -2,7 +2,6 @@ package com.oa.android.rf.officeautomatic.office;
 
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.ClerkWorkActivity;
 import com.oa.android.rf.officeautomatic.activity.ClerkWorkDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.DepartUnderDetailActivity;
@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -35,10 +34,12 @@ import java.util.Map;
 import stubserver.StubServer;
 
 import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.clickButton;
-import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.clickItem;
-import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.count;
+import static com.oa.android.rf.officeautomatic.Ui.pick;
+import static com.oa.android.rf.officeautomatic.Ui.count;
 import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.showOfficeTab;
-import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.startNext;
+import static com.oa.android.rf.officeautomatic.Ui.next;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,14 +72,14 @@ public class DocumentHandlingTest {
 
         // nobody chosen, no text: stopped, nothing stored
         detail.findViewById(R.id.submit).performClick();
-        assertEquals("请选择办理方式", dialogText());
-        assertEquals("1", String.valueOf(row("RFSwDj", "ZJ-2024-0040").get("ZtIdx")));
+        assertEquals("请选择办理方式", toastText());
+        assertEquals("1", String.valueOf(Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0040").get("ZtIdx")));
 
         pickInPopup(detail, R.id.ldyj_an, "王建国");
         TestEnv.waitUntil(() -> text(detail, R.id.nbyj).equals("请王建国阅示。"));
         detail.findViewById(R.id.submit).performClick();
-        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
-        Map<String, Object> doc = row("RFSwDj", "ZJ-2024-0040");
+        TestEnv.waitUntil(() -> "提交成功".equals(toastText()));
+        Map<String, Object> doc = Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0040");
         assertEquals("请王建国阅示。", doc.get("NbYj"));
         assertEquals("2", String.valueOf(doc.get("ZtIdx")));
 
@@ -109,9 +110,9 @@ public class DocumentHandlingTest {
         pickInPopup(detail, R.id.ldyj_an, "陈卫东");
         TestEnv.waitUntil(() -> text(detail, R.id.txldyj).equals("请陈卫东阅示。"));
         detail.findViewById(R.id.submit).performClick();
-        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
+        TestEnv.waitUntil(() -> "提交成功".equals(toastText()));
 
-        Map<String, Object> doc = row("RFSwDj", "ZJ-2024-0015");
+        Map<String, Object> doc = Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0015");
         assertEquals("请陈卫东阅示。", doc.get("LdPyYj"));
         assertEquals("王建国", doc.get("LdPyR"));
         assertEquals(1, server.rows("RFSwCb").stream().filter(t -> "ZJ-2024-0015".equals(t.get("WjBh"))
@@ -129,9 +130,9 @@ public class DocumentHandlingTest {
         ((RadioButton) detail.findViewById(R.id.yy)).performClick();
         assertEquals("已阅", text(detail, R.id.txldyj));
         detail.findViewById(R.id.submit).performClick();
-        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
+        TestEnv.waitUntil(() -> "提交成功".equals(toastText()));
 
-        Map<String, Object> doc = row("RFSwDj", "ZJ-2024-0036");
+        Map<String, Object> doc = Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0036");
         // one entry a deputy, ending in its time: the form the detail screens split (see o5)
         assertTrue(String.valueOf(doc.get("FgLdPyYj")).matches("已阅 陈卫东 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         assertEquals("陈卫东", doc.get("FgLdPyr"));
@@ -150,7 +151,7 @@ public class DocumentHandlingTest {
                 ((TextView) deputies.getAdapter().getView(0, null, deputies).findViewById(R.id.txldyj)).getText().toString());
         final ListView files = detail.findViewById(R.id.lwjf_lv);
         TestEnv.waitUntil(() -> count(files) == 1);
-        clickItem(files, 0);
+        pick(files, 0);
         DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1);
         assertEquals(server.baseUrl() + "drvsq/GwFj/20240305/BE6F7081-0007-4E5F-8A9B-0C1D2E3F4A07.doc",
@@ -160,9 +161,9 @@ public class DocumentHandlingTest {
         pickInPopup(detail, R.id.ldyj_an, "货运管理科");
         TestEnv.waitUntil(() -> text(detail, R.id.txlbqk).equals("请货运管理科协助办理。"));
         detail.findViewById(R.id.submit).performClick();
-        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
+        TestEnv.waitUntil(() -> "提交成功".equals(toastText()));
 
-        assertEquals("请货运管理科协助办理。", row("RFSwDj", "ZJ-2024-0021").get("KyBlQk"));
+        assertEquals("请货运管理科协助办理。", Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0021").get("KyBlQk"));
         assertEquals("1", String.valueOf(task("ZJ-2024-0021", "KyBl").get("ZtIdx")));
         assertEquals("货运管理科", task("ZJ-2024-0021", "KsCb").get("CbRSsKs"));
     }
@@ -176,14 +177,14 @@ public class DocumentHandlingTest {
 
         ((RadioButton) detail.findViewById(R.id.fgldbl)).performClick();
         detail.findViewById(R.id.submit).performClick();
-        TestEnv.waitUntil(() -> "请选择办理人员".equals(dialogText()));
+        TestEnv.waitUntil(() -> "请选择办理人员".equals(toastText()));
         assertEquals("0", String.valueOf(task("ZJ-2024-0033", "KsCb").get("ZtIdx")));
         pickInPopup(detail, R.id.ldyj_an, "李四");
         TestEnv.waitUntil(() -> text(detail, R.id.txksyj).equals("请李四阅办。"));
         detail.findViewById(R.id.submit).performClick();
-        TestEnv.waitUntil(() -> "提交成功".equals(dialogText()));
+        TestEnv.waitUntil(() -> "提交成功".equals(toastText()));
 
-        Map<String, Object> doc = row("RFSwDj", "ZJ-2024-0033");
+        Map<String, Object> doc = Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0033");
         assertEquals("请李四阅办。", doc.get("KsBlYj"));
         assertEquals("科员办理中", doc.get("Zt"));
         assertEquals("1", String.valueOf(task("ZJ-2024-0033", "KsCb").get("ZtIdx")));
@@ -197,8 +198,8 @@ public class DocumentHandlingTest {
                 ClerkWorkDetailActivity.class, "ZJ-2024-0021", R.id.lv_external_documents);
         int before = server.rows("RFSwCb").size();
         detail.findViewById(R.id.submit).performClick();
-        assertEquals("请选择办理方式", dialogText());
-        assertEquals("", String.valueOf(row("RFSwDj", "ZJ-2024-0021").getOrDefault("KyBlQk", "")));
+        assertEquals("请选择办理方式", toastText());
+        assertEquals("", String.valueOf(Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0021").getOrDefault("KyBlQk", "")));
         assertEquals(before, server.rows("RFSwCb").size());
     }
 
@@ -209,8 +210,8 @@ public class DocumentHandlingTest {
                 LeaderSignDetailActivity.class, "ZJ-2024-0021", R.id.yqp);
         ((RadioButton) detail.findViewById(R.id.yy)).performClick();
         detail.findViewById(R.id.submit).performClick();
-        TestEnv.waitUntil(() -> String.valueOf(dialogText()).contains("没有该文件的待签批任务"));
-        assertEquals("请客运管理科落实。", row("RFSwDj", "ZJ-2024-0021").get("LdPyYj"));
+        TestEnv.waitUntil(() -> String.valueOf(toastText()).contains("没有该文件的待签批任务"));
+        assertEquals("请客运管理科落实。", Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0021").get("LdPyYj"));
     }
 
     /**
@@ -221,7 +222,7 @@ public class DocumentHandlingTest {
                                                                  String wjbh, int list) throws Exception {
         OfficeFragment tab = showOfficeTab(1);
         clickButton(tab, button);
-        L lists = startNext(tab.requireActivity(), listClass);
+        L lists = next(tab.requireActivity(), listClass);
         ListView shown = lists.findViewById(R.id.lv_external_documents);
         if (list != R.id.lv_external_documents) {
             lists.findViewById(list).performClick();
@@ -229,8 +230,8 @@ public class DocumentHandlingTest {
         }
         final ListView docs = shown;
         TestEnv.waitUntil(() -> count(docs) > 0 && position(docs, wjbh) >= 0);
-        clickItem(docs, position(docs, wjbh));
-        final D detail = startNext(lists, detailClass);
+        pick(docs, position(docs, wjbh));
+        final D detail = next(lists, detailClass);
         TestEnv.waitUntil(() -> text(detail, R.id.swbh).equals(wjbh));
         return detail;
     }
@@ -252,7 +253,7 @@ public class DocumentHandlingTest {
             return offered(popupChoices(), name) >= 0;
         });
         ListView choices = popupChoices();
-        clickItem(choices, offered(choices, name));
+        pick(choices, offered(choices, name));
     }
 
     private static ListView popupChoices() {
@@ -271,23 +272,9 @@ public class DocumentHandlingTest {
         return -1;
     }
 
-    private Map<String, Object> row(String table, String wjbh) {
-        return server.rows(table).stream().filter(r -> wjbh.equals(r.get("WjBh"))).findFirst().get();
-    }
-
     private Map<String, Object> task(String wjbh, String lx) {
         List<Map<String, Object>> tasks = server.rows("RFSwCb");
         return tasks.stream().filter(t -> wjbh.equals(t.get("WjBh")) && lx.equals(t.get("Lx")))
                 .reduce((first, second) -> second).get();
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.toast_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

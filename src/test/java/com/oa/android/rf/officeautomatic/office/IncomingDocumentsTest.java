@@ -28,10 +28,11 @@ import app.office.SessionManager;
 import stubserver.StubServer;
 
 import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.clickButton;
-import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.clickItem;
-import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.count;
+import static com.oa.android.rf.officeautomatic.Ui.pick;
+import static com.oa.android.rf.officeautomatic.Ui.count;
 import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.showOfficeTab;
-import static com.oa.android.rf.officeautomatic.office.OfficeTestSupport.startNext;
+import static com.oa.android.rf.officeautomatic.Ui.next;
+import static com.oa.android.rf.officeautomatic.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class IncomingDocumentsTest {
     public void o1RegisteredDocumentsOpenTheirRegistration() throws Exception {
         OfficeFragment tab = showOfficeTab(1);
         clickButton(tab, R.id.come_office_lwdj);
-        ComeOfficeLwDjListActivity lists = startNext(tab.requireActivity(), ComeOfficeLwDjListActivity.class);
+        ComeOfficeLwDjListActivity lists = next(tab.requireActivity(), ComeOfficeLwDjListActivity.class);
         Fragment registered = lists.getSupportFragmentManager().getFragments().get(0);
         Fragment ledger = lists.getSupportFragmentManager().getFragments().get(1);
         final ListView list = registered.requireView().findViewById(R.id.listview);
@@ -66,8 +67,8 @@ public class IncomingDocumentsTest {
         assertEquals(server.rows("RFSwDj").size(), count(ledgerList));
 
         int row = positionOf(list, "ZJ-2024-0015");
-        clickItem(list, row);
-        ComeRegisterInfoActivity info = startNext(lists, ComeRegisterInfoActivity.class);
+        pick(list, row);
+        ComeRegisterInfoActivity info = next(lists, ComeRegisterInfoActivity.class);
         final ListView files = info.findViewById(R.id.file_listView);
         TestEnv.waitUntil(() -> count(files) == 1);
         assertEquals("来文登记详情", text(info, R.id.tv_title));
@@ -82,15 +83,15 @@ public class IncomingDocumentsTest {
     public void o7SearchFindsTheDocumentAndShowsIt() throws Exception {
         OfficeFragment tab = showOfficeTab(2);
         clickButton(tab, R.id.query_office_lwcx);
-        ExternalDocumentsActivity search = startNext(tab.requireActivity(), ExternalDocumentsActivity.class);
+        ExternalDocumentsActivity search = next(tab.requireActivity(), ExternalDocumentsActivity.class);
         final ListView list = search.findViewById(R.id.listview);
         TestEnv.waitUntil(() -> count(list) == server.rows("RFSwDj").size());
 
         ((EditText) search.findViewById(R.id.et_user_name)).setText("网约车");
         search.findViewById(R.id.query).performClick();
         TestEnv.waitUntil(() -> count(list) == 1);
-        clickItem(list, 0);
-        final ReceiveQueryResultActivity detail = startNext(search, ReceiveQueryResultActivity.class);
+        pick(list, 0);
+        final ReceiveQueryResultActivity detail = next(search, ReceiveQueryResultActivity.class);
         assertEquals("关于报送网约车合规化进展情况的通知", text(detail, R.id.wjbt));
         assertEquals("ZJ-2024-0033", text(detail, R.id.swbh));
         assertEquals("特急", text(detail, R.id.jjcd));
@@ -102,7 +103,7 @@ public class IncomingDocumentsTest {
     public void o7SearchWithoutMatchShowsTheEmptyView() throws Exception {
         OfficeFragment tab = showOfficeTab(2);
         clickButton(tab, R.id.query_office_lwcx);
-        final ExternalDocumentsActivity search = startNext(tab.requireActivity(), ExternalDocumentsActivity.class);
+        final ExternalDocumentsActivity search = next(tab.requireActivity(), ExternalDocumentsActivity.class);
         ((EditText) search.findViewById(R.id.et_user_name)).setText("不存在的文件");
         search.findViewById(R.id.query).performClick();
         TestEnv.waitUntil(() -> search.findViewById(R.id.fl_empty).getVisibility() == android.view.View.VISIBLE);
@@ -113,15 +114,15 @@ public class IncomingDocumentsTest {
     public void o8PhoneBookSearchOpensTheContact() throws Exception {
         OfficeFragment tab = showOfficeTab(2);
         clickButton(tab, R.id.query_office_txl);
-        PhoneBookActivity book = startNext(tab.requireActivity(), PhoneBookActivity.class);
+        PhoneBookActivity book = next(tab.requireActivity(), PhoneBookActivity.class);
         final ListView list = book.findViewById(R.id.country_lvcountry);
         TestEnv.waitUntil(() -> count(list) == server.rows("RFTxl").size());
         ((EditText) book.findViewById(R.id.et_user_name)).setText("李四");
         TestEnv.waitUntil(() -> count(list) == 1);
         TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_user_item_name);
         assertEquals("李四", name.getText().toString());
-        clickItem(list, 0);
-        AddressInfoActivity contact = startNext(book, AddressInfoActivity.class);
+        pick(list, 0);
+        AddressInfoActivity contact = next(book, AddressInfoActivity.class);
         assertEquals("李四", text(contact, R.id.tv_xm));
         assertEquals("13903712345", text(contact, R.id.tv_yddh));
         assertEquals("0371-67180021", text(contact, R.id.tv_bgdh));
@@ -160,9 +161,5 @@ public class IncomingDocumentsTest {
             }
         }
         throw new AssertionError(code + " not listed");
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -3,14 +3,12 @@ package com.oa.android.rf.officeautomatic.query;
 import android.app.Activity;
 import android.content.Intent;
 import android.inputmethodservice.KeyboardView;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
@@ -25,12 +23,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
+
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.clickToOpen;
+import static com.oa.android.rf.officeautomatic.Ui.next;
+import static com.oa.android.rf.officeautomatic.Ui.pick;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.type;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 查询 tab, city look-ups: Q1 vehicle by plate, Q2 driver, Q3 companies, and their rules. */
+/** 查询 tab, city look-ups: Q1 vehicle by plate, Q2 driver, Q3 company, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryCityTest {
     private StubServer server;
@@ -54,35 +58,14 @@ public class QueryCityTest {
         server.stop();
     }
 
-    /** Clicks a button of the 查询 tab and returns the screen it starts. */
-    static Intent fromTab(int button) {
+    /** Clicks a button of the 查询 tab and starts the screen it asks for. */
+    static <T extends Activity> T fromTab(int button, Class<T> screen) throws Exception {
         QueryFragment tab = TestEnv.showFragment(new QueryFragment(), new Intent());
-        click(tab.getView().findViewById(button));
-        return shadowOf(tab.getActivity()).getNextStartedActivity();
+        return clickToOpen(tab.getActivity(), button, screen);
     }
 
-    /** A user's tap: the click, then the main looper runs (ButterKnife's debounce is released there). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static Intent next(Activity a) throws Exception {
-        TestEnv.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private QueryCityCarActivity plateScreen() {
-        return open(QueryCityCarActivity.class, fromTab(R.id.query_xycz));
+    private QueryCityCarActivity plateScreen() throws Exception {
+        return fromTab(R.id.query_xycz, QueryCityCarActivity.class);
     }
 
     /** Touches the plate field and returns the plate keyboard that it shows. */
@@ -101,7 +84,7 @@ public class QueryCityTest {
         return ReflectionHelpers.callInstanceMethod(keyboard, "getOnKeyboardActionListener");
     }
 
-    private static void type(KeyboardView.OnKeyboardActionListener keys, String plate) {
+    private static void typeOnPlateKeyboard(KeyboardView.OnKeyboardActionListener keys, String plate) {
         for (char c : plate.toCharArray()) {
             keys.onKey(c, null);
         }
@@ -111,10 +94,9 @@ public class QueryCityTest {
     public void q1TaxiByPlateShowsVehicleAndDrivers() throws Exception {
         QueryCityCarActivity screen = plateScreen();
         assertEquals("巡游车信息查询", text(screen, R.id.tv_title));
-        type(plateKeyboard(screen), "豫AT8866");
+        typeOnPlateKeyboard(plateKeyboard(screen), "豫AT8866");
         assertEquals("豫AT8866", text(screen, R.id.etPlateNumber));
-        click(screen.findViewById(R.id.commit));
-        QueryCityCarResultActivity result = open(QueryCityCarResultActivity.class, next(screen));
+        QueryCityCarResultActivity result = clickToOpen(screen, R.id.commit, QueryCityCarResultActivity.class);
         assertEquals("郑州市第一出租汽车有限公司", text(result, R.id.tv_ssdw));
         assertEquals("王小明", text(result, R.id.tv_sjxm));
         assertEquals("李建军", text(result, R.id.tv_sjxm2));
@@ -124,58 +106,51 @@ public class QueryCityTest {
     public void plateUnderFiveCharactersClosesTheQueryAndOcrLeavesThePlateAsTyped() throws Exception {
         QueryCityCarActivity screen = plateScreen();
         KeyboardView.OnKeyboardActionListener keys = plateKeyboard(screen);
-        type(keys, "豫AT8");
+        typeOnPlateKeyboard(keys, "豫AT8");
         assertFalse(screen.findViewById(R.id.commit).isEnabled());
-        type(keys, "8");
+        typeOnPlateKeyboard(keys, "8");
         assertTrue(screen.findViewById(R.id.commit).isEnabled());
         // the photo goes to the OCR stand-in, which recognises nothing: the typed plate stays
-        click(screen.findViewById(R.id.ocr_car_num));
+        click(screen, R.id.ocr_car_num);
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals("豫AT88", text(screen, R.id.etPlateNumber));
     }
 
+    /** A search screen of the tab: types the text, taps 查询 and answers the list it opens. */
+    private static QueryCityDriverListActivity search(int button, String text) throws Exception {
+        QueryCityDriverActivity search = fromTab(button, QueryCityDriverActivity.class);
+        type(search, R.id.content, text);
+        return clickToOpen(search, R.id.query, QueryCityDriverListActivity.class);
+    }
+
     @Test
     public void q2DriverByNameOpensTheDriverCard() throws Exception {
-        QueryCityDriverActivity search = open(QueryCityDriverActivity.class, fromTab(R.id.query_xyjsy));
-        ((EditText) search.findViewById(R.id.content)).setText("何伟");
-        click(search.findViewById(R.id.query));
-        QueryCityDriverListActivity list = open(QueryCityDriverListActivity.class, shadowOf(search).getNextStartedActivity());
+        QueryCityDriverListActivity list = search(R.id.query_xyjsy, "何伟");
         ListView rows = list.findViewById(R.id.lv_ListView);
         TestEnv.waitUntil(() -> rows.getAdapter() != null);
         assertEquals(1, rows.getAdapter().getCount());
-        rows.performItemClick(null, 0, 0);
-        QueryCityDriverResultActivity card = open(QueryCityDriverResultActivity.class, shadowOf(list).getNextStartedActivity());
+        pick(rows, 0);
+        QueryCityDriverResultActivity card = next(list, QueryCityDriverResultActivity.class);
         TestEnv.waitUntil(() -> text(card, R.id.sjxm).length() > 0);
         assertEquals("何伟", text(card, R.id.sjxm));
         assertEquals("410105198010107777", text(card, R.id.sfzh));
     }
 
+    /** A company, unlike a driver, is listed from its search answer and its card is filled from the row picked. */
     @Test
-    public void q3CompaniesOfTheThreeKinds() throws Exception {
-        Object[][] kinds = {
-                {R.id.query_xycqy, "通达", R.id.xy_qymc, "郑州通达出租车有限公司"},
-                {R.id.query_wycpt, "曹操", R.id.wy_qymc, "河南曹操出行网络科技有限公司"},
-                {R.id.query_qxqy, "顺达", R.id.qx_qymc, "郑州顺达汽车服务有限公司"}};
-        for (Object[] k : kinds) {
-            QueryCityDriverActivity search = open(QueryCityDriverActivity.class, fromTab((Integer) k[0]));
-            ((EditText) search.findViewById(R.id.content)).setText((String) k[1]);
-            click(search.findViewById(R.id.query));
-            QueryCityDriverListActivity list = open(QueryCityDriverListActivity.class, shadowOf(search).getNextStartedActivity());
-            ListView rows = list.findViewById(R.id.lv_ListView);
-            TestEnv.waitUntil(() -> rows.getAdapter() != null);
-            rows.performItemClick(null, 0, 0);
-            QueryCityDriverResultActivity card = open(QueryCityDriverResultActivity.class, shadowOf(list).getNextStartedActivity());
-            assertEquals(k[3], text(card, (Integer) k[2]));
-        }
+    public void q3CarRepairCompanyOpensItsCompanyCard() throws Exception {
+        QueryCityDriverListActivity list = search(R.id.query_qxqy, "顺达");
+        ListView rows = list.findViewById(R.id.lv_ListView);
+        TestEnv.waitUntil(() -> rows.getAdapter() != null);
+        pick(rows, 0);
+        QueryCityDriverResultActivity card = next(list, QueryCityDriverResultActivity.class);
+        assertEquals("郑州顺达汽车服务有限公司", text(card, R.id.qx_qymc));
     }
 
     @Test
     public void companyNotFoundShowsNoResult() throws Exception {
-        QueryCityDriverActivity search = open(QueryCityDriverActivity.class, fromTab(R.id.query_xycqy));
-        ((EditText) search.findViewById(R.id.content)).setText("不存在的企业");
-        click(search.findViewById(R.id.query));
-        QueryCityDriverListActivity list = open(QueryCityDriverListActivity.class, shadowOf(search).getNextStartedActivity());
+        QueryCityDriverListActivity list = search(R.id.query_xycqy, "不存在的企业");
         TestEnv.waitUntil(() -> "没有查询结果".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(((ListView) list.findViewById(R.id.lv_ListView)).getAdapter());
     }

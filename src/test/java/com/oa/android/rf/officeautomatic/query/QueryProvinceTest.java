@@ -1,11 +1,8 @@
 package com.oa.android.rf.officeautomatic.query;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
@@ -20,17 +17,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bean.TUserInfo;
 import app.office.SessionManager;
 import stubserver.StubServer;
 
-import static com.oa.android.rf.officeautomatic.query.QueryCityTest.click;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.clickToOpen;
+import static com.oa.android.rf.officeautomatic.Ui.next;
+import static com.oa.android.rf.officeautomatic.Ui.pick;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.toastText;
+import static com.oa.android.rf.officeautomatic.Ui.type;
 import static com.oa.android.rf.officeautomatic.query.QueryCityTest.fromTab;
-import static com.oa.android.rf.officeautomatic.query.QueryCityTest.next;
-import static com.oa.android.rf.officeautomatic.query.QueryCityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,64 +52,57 @@ public class QueryProvinceTest {
         server.stop();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
+    /** The error toast, once it is on screen. */
     private static String errorToast() throws Exception {
-        TestEnv.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.toast_text) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        return ((TextView) d.findViewById(R.id.toast_text)).getText().toString();
+        TestEnv.waitUntil(() -> toastText() != null);
+        return toastText();
     }
 
     @Test
     public void q4FreightVehicleWithTwoCertificatesListsThemAndOpensOne() throws Exception {
-        QueryProvinceActivity search = open(QueryProvinceActivity.class, fromTab(R.id.query_hycl));
+        QueryProvinceActivity search = fromTab(R.id.query_hycl, QueryProvinceActivity.class);
         assertEquals(View.VISIBLE, search.findViewById(R.id.CarLine).getVisibility());
-        ((EditText) search.findViewById(R.id.etPlateNumber)).setText("豫A67890");
-        click(search.findViewById(R.id.query));
-        QueryProvinceListActivity list = open(QueryProvinceListActivity.class, next(search));
+        type(search, R.id.etPlateNumber, "豫A67890");
+        QueryProvinceListActivity list = clickToOpen(search, R.id.query, QueryProvinceListActivity.class);
         ListView rows = list.findViewById(R.id.lv_ListView);
         TestEnv.waitUntil(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getCount());
         View second = rows.getAdapter().getView(1, null, rows);
         assertEquals("410100150045", text(second, R.id.WjBh));
         assertEquals("注销", text(second, R.id.LrRq));
-        rows.performItemClick(second, 1, 1);
-        QueryProvinceResultActivity result = open(QueryProvinceResultActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("豫A67890", text(result.getWindow().getDecorView(), R.id.hy_cph));
-        assertEquals("注销", text(result.getWindow().getDecorView(), R.id.hy_yyzt));
+        pick(rows, 1);
+        QueryProvinceResultActivity result = next(list, QueryProvinceResultActivity.class);
+        assertEquals("豫A67890", text(result, R.id.hy_cph));
+        assertEquals("注销", text(result, R.id.hy_yyzt));
     }
 
     /** Two persons searched in a row from the same screen, after an ID of the wrong length is refused. */
     @Test
     public void q4PersonsAreSearchedOneAfterAnother() throws Exception {
-        QueryProvinceActivity search = open(QueryProvinceActivity.class, fromTab(R.id.query_cyry));
-        ((EditText) search.findViewById(R.id.sfzh)).setText("41010519900101");
-        ((EditText) search.findViewById(R.id.name)).setText("张三");
-        click(search.findViewById(R.id.query));
+        QueryProvinceActivity search = fromTab(R.id.query_cyry, QueryProvinceActivity.class);
+        type(search, R.id.sfzh, "41010519900101");
+        type(search, R.id.name, "张三");
+        click(search, R.id.query);
         assertEquals("请输入正确的身份证号！", errorToast());
         assertNull(shadowOf(search).getNextStartedActivity());
         String[][] persons = {{"410105199001011234", "张三"}, {"410105198805052345", "王小明"}};
         for (String[] person : persons) {
-            ((EditText) search.findViewById(R.id.sfzh)).setText(person[0]);
-            ((EditText) search.findViewById(R.id.name)).setText(person[1]);
+            type(search, R.id.sfzh, person[0]);
+            type(search, R.id.name, person[1]);
             assertTrue("查询 takes a tap", search.findViewById(R.id.query).isClickable());
-            click(search.findViewById(R.id.query));
-            QueryProvinceResultActivity result = open(QueryProvinceResultActivity.class, next(search));
-            assertEquals(person[1], text(result.getWindow().getDecorView(), R.id.name));
-            assertEquals(person[0], text(result.getWindow().getDecorView(), R.id.sfzh));
+            QueryProvinceResultActivity result = clickToOpen(search, R.id.query, QueryProvinceResultActivity.class);
+            assertEquals(person[1], text(result, R.id.name));
+            assertEquals(person[0], text(result, R.id.sfzh));
         }
     }
 
     @Test
     public void q5OutOfProvincePersonIsListed() throws Exception {
-        QueryYzwWsActivity search = open(QueryYzwWsActivity.class, fromTab(R.id.query_wsry));
-        assertEquals("外省从业人员", text(search.getWindow().getDecorView(), R.id.tv_title));
-        ((EditText) search.findViewById(R.id.sfzh)).setText("420106198203034321");
-        ((EditText) search.findViewById(R.id.name)).setText("陈刚");
-        click(search.findViewById(R.id.query));
+        QueryYzwWsActivity search = fromTab(R.id.query_wsry, QueryYzwWsActivity.class);
+        assertEquals("外省从业人员", text(search, R.id.tv_title));
+        type(search, R.id.sfzh, "420106198203034321");
+        type(search, R.id.name, "陈刚");
+        click(search, R.id.query);
         ListView rows = search.findViewById(R.id.lv_ListView);
         TestEnv.waitUntil(() -> rows.getAdapter() != null);
         assertEquals(1, rows.getAdapter().getCount());
@@ -120,9 +113,9 @@ public class QueryProvinceTest {
 
     @Test
     public void q5VehicleNotFoundShowsTheReason() throws Exception {
-        QueryYzwWsActivity search = open(QueryYzwWsActivity.class, fromTab(R.id.query_wscl));
-        ((EditText) search.findViewById(R.id.etPlateNumber)).setText("鄂A00000");
-        click(search.findViewById(R.id.query));
+        QueryYzwWsActivity search = fromTab(R.id.query_wscl, QueryYzwWsActivity.class);
+        type(search, R.id.etPlateNumber, "鄂A00000");
+        click(search, R.id.query);
         assertEquals("没有查询到数据", errorToast());
     }
 
@@ -134,10 +127,10 @@ public class QueryProvinceTest {
         user.setBtnAuthority(new String(bits));
         SessionManager.getInstance().saveUserInfo(TestEnv.context(), user);
         QueryFragment tab = TestEnv.showFragment(new QueryFragment(), new Intent());
-        click(tab.getView().findViewById(R.id.query_wscl));
+        click(tab.getView(), R.id.query_wscl);
         assertEquals("您没有权限！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(tab.getActivity()).getNextStartedActivity());
-        click(tab.getView().findViewById(R.id.query_kycl));
+        click(tab.getView(), R.id.query_kycl);
         assertEquals(QueryProvinceActivity.class.getName(),
                 shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -23,16 +23,17 @@ import app.office.CryptoUtil;
 import app.office.SessionManager;
 import stubserver.StubServer;
 
-import static com.oa.android.rf.officeautomatic.start.Ui.click;
-import static com.oa.android.rf.officeautomatic.start.Ui.draw;
-import static com.oa.android.rf.officeautomatic.start.Ui.logIn;
-import static com.oa.android.rf.officeautomatic.start.Ui.next;
-import static com.oa.android.rf.officeautomatic.start.Ui.row;
-import static com.oa.android.rf.officeautomatic.start.Ui.smsCode;
-import static com.oa.android.rf.officeautomatic.start.Ui.text;
-import static com.oa.android.rf.officeautomatic.start.Ui.tipText;
-import static com.oa.android.rf.officeautomatic.start.Ui.toastText;
-import static com.oa.android.rf.officeautomatic.start.Ui.type;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.confirmTips;
+import static com.oa.android.rf.officeautomatic.start.StartSteps.draw;
+import static com.oa.android.rf.officeautomatic.start.StartSteps.logIn;
+import static com.oa.android.rf.officeautomatic.Ui.next;
+import static com.oa.android.rf.officeautomatic.Ui.row;
+import static com.oa.android.rf.officeautomatic.start.StartSteps.smsCode;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.tipText;
+import static com.oa.android.rf.officeautomatic.Ui.toastText;
+import static com.oa.android.rf.officeautomatic.Ui.type;
 import static org.junit.Assert.assertEquals;
 
 /** The drawer's account jobs, each screen opened as the console opens it: S4 password, S5 gesture, S6 registration info. */
@@ -131,7 +132,7 @@ public class AccountTest {
         click(first, R.id.next);
         ModifyGesture2Activity second = next(first, ModifyGesture2Activity.class);
         assertEquals("旧手势密码错误", tipText());
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_confirm));
+        confirmTips();
         assertEquals(true, second.isFinishing());
         assertEquals("0258", row(server, "RFUser", "account", "lisi").get("gesture"));
     }
@@ -158,7 +159,6 @@ public class AccountTest {
         TestEnv.waitUntil(() -> "Xyz12345!".equals(row(server, "RFUser", "account", "410105199001011234").get("password")));
         assertEquals("410105199001011234", row(server, "RFUser", "account", "410105199001011234").get("userName"));
         assertEquals("张三", row(server, "RFUser", "account", "410105199001011234").get("drvName"));
-        TestEnv.waitUntil(() -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
         next(page, com.oa.android.rf.officeautomatic.activity.LoginActivity.class);
     }
 }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,11 +32,12 @@ import app.bean.TUserInfo;
 import app.office.SessionManager;
 import stubserver.StubServer;
 
-import static com.oa.android.rf.officeautomatic.start.Ui.click;
-import static com.oa.android.rf.officeautomatic.start.Ui.logIn;
-import static com.oa.android.rf.officeautomatic.start.Ui.row;
-import static com.oa.android.rf.officeautomatic.start.Ui.text;
-import static com.oa.android.rf.officeautomatic.start.Ui.tipText;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.confirmTips;
+import static com.oa.android.rf.officeautomatic.start.StartSteps.logIn;
+import static com.oa.android.rf.officeautomatic.Ui.row;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.tipText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -122,7 +122,7 @@ public class ConsoleTest {
         Activity c = openConsole("lisi", "123456");
         click(c, R.id.quit);
         assertEquals("您确定退出登录？", tipText());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_confirm));
+        confirmTips();
         Intent login = shadowOf(c).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
@@ -134,7 +134,7 @@ public class ConsoleTest {
         Activity c = openConsole("410105198805052345", "654321");
         click(c, R.id.zxzh);
         assertEquals("您确定要注销账号？", tipText());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_confirm));
+        confirmTips();
         TestEnv.waitUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), nextStarted(c));
         assertNull(row(server, "RFUser", "account", "410105198805052345"));
@@ -147,7 +147,7 @@ public class ConsoleTest {
     public void theSystemAdministratorCannotBeDeregistered() throws Exception {
         Activity c = openConsole("admin", "123456");
         click(c, R.id.zxzh);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_confirm));
+        confirmTips();
         TestEnv.waitUntil(() -> "系统管理账号不能注销".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("系统管理", SessionManager.getInstance().getUserInfo(TestEnv.context()).getUserName());
     }

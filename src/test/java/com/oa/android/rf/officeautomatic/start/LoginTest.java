@@ -1,14 +1,9 @@
 package com.oa.android.rf.officeautomatic.start;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
@@ -19,7 +14,6 @@ import com.oa.android.rf.officeautomatic.activity.LoginActivity;
 import com.oa.android.rf.officeautomatic.activity.PrivacyPolicyActivity;
 import com.oa.android.rf.officeautomatic.activity.RegisterActivity;
 import com.oa.android.rf.officeautomatic.activity.ServiceAgreementActivity;
-import com.oa.android.rf.officeautomatic.view.TipsDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Map;
 
 import app.bean.TUserInfo;
 import app.office.SessionManager;
@@ -39,12 +30,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.oa.android.rf.officeautomatic.start.Ui.click;
-import static com.oa.android.rf.officeautomatic.start.Ui.draw;
-import static com.oa.android.rf.officeautomatic.start.Ui.next;
-import static com.oa.android.rf.officeautomatic.start.Ui.smsCode;
-import static com.oa.android.rf.officeautomatic.start.Ui.toastText;
-import static com.oa.android.rf.officeautomatic.start.Ui.type;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.start.StartSteps.draw;
+import static com.oa.android.rf.officeautomatic.Ui.next;
+import static com.oa.android.rf.officeautomatic.Ui.pick;
+import static com.oa.android.rf.officeautomatic.Ui.row;
+import static com.oa.android.rf.officeautomatic.start.StartSteps.smsCode;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.tipText;
+import static com.oa.android.rf.officeautomatic.Ui.toastText;
+import static com.oa.android.rf.officeautomatic.Ui.type;
 
 /** S1 log in (password, gesture), S2 register and S3 reset a forgotten password: the login screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +72,7 @@ public class LoginTest {
         TUserInfo user = SessionManager.getInstance().getUserInfo(TestEnv.context());
         assertEquals("李四", user.getUserName());
         assertEquals("客运管理科", user.getSsKs());
-        assertEquals("lisi", ((EditText) login().findViewById(R.id.username)).getText().toString());
+        assertEquals("lisi", text(login(), R.id.username));
     }
 
     @Test
@@ -126,7 +121,7 @@ public class LoginTest {
         assertEquals(ServiceAgreementActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         click(reg, R.id.select_yhlx);
         ListView types = reg.findViewById(R.id.yhlx_listview);
-        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        pick(types, 0);
         type(reg, R.id.atv_sfzh, "410105199203034567");
         type(reg, R.id.atv_mobile, "13912345678");
         type(reg, R.id.atv_drvname, "赵六");
@@ -136,12 +131,12 @@ public class LoginTest {
         ((CheckBox) reg.findViewById(R.id.check_xz)).setChecked(true);
         click(reg, R.id.btn_register);
         TestEnv.waitUntil(reg::isFinishing);
-        assertEquals("注册成功", Ui.row(server, "RFRegInfo", "cardID", "410105199203034567").get("Zt"));
-        assertEquals("个人", Ui.row(server, "RFRegInfo", "cardID", "410105199203034567").get("YhLx"));
-        TestEnv.waitUntil(() -> "Abc12345!".equals(Ui.row(server, "RFUser", "account", "410105199203034567").get("password")));
+        assertEquals("注册成功", row(server, "RFRegInfo", "cardID", "410105199203034567").get("Zt"));
+        assertEquals("个人", row(server, "RFRegInfo", "cardID", "410105199203034567").get("YhLx"));
+        TestEnv.waitUntil(() -> "Abc12345!".equals(row(server, "RFUser", "account", "410105199203034567").get("password")));
         // back on the login screen with the new account, which now logs in
         shadowOf(login).receiveResult(reg.getIntent(), shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
-        assertEquals("410105199203034567", ((EditText) login.findViewById(R.id.username)).getText().toString());
+        assertEquals("410105199203034567", text(login, R.id.username));
         type(login, R.id.et_password, "Abc12345!");
         click(login, R.id.btn_login);
         TestEnv.waitUntil(login::isFinishing);
@@ -166,13 +161,12 @@ public class LoginTest {
         ((CheckBox) reg.findViewById(R.id.check_xz)).setChecked(true);
         click(reg, R.id.btn_register);
         assertEquals("验证码输入错误", toastText());
-        assertNull(Ui.row(server, "RFRegInfo", "cardID", "410105199203034567"));
+        assertNull(row(server, "RFRegInfo", "cardID", "410105199203034567"));
         // an ID number that is already registered: leaving the field asks the server and says so
         type(reg, R.id.atv_sfzh, "410105199001011234");
         reg.findViewById(R.id.atv_sfzh).getOnFocusChangeListener().onFocusChange(reg.findViewById(R.id.atv_sfzh), false);
-        TestEnv.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog);
-        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_content);
-        assertEquals("该身份证号已注册，请直接登录", content.getText().toString());
+        TestEnv.waitUntil(() -> tipText() != null);
+        assertEquals("该身份证号已注册，请直接登录", tipText());
     }
 
     @Test
@@ -190,13 +184,13 @@ public class LoginTest {
         click(getPwd, R.id.btn_net);
         TestEnv.waitUntil(() -> shadowOf(getPwd).peekNextStartedActivity() != null);
         GetRelPwdActivity rel = next(getPwd, GetRelPwdActivity.class);
-        assertEquals("410105199001011234", ((TextView) rel.findViewById(R.id.atv_username)).getText().toString());
+        assertEquals("410105199001011234", text(rel, R.id.atv_username));
         type(rel, R.id.atv_setting_mm, "newpass88");
         type(rel, R.id.atv_setting_mm2, "newpass88");
         click(rel, R.id.btn_ok);
         TestEnv.waitUntil(rel::isFinishing);
         assertEquals(30, shadowOf(rel).getResultCode());
-        TestEnv.waitUntil(() -> "newpass88".equals(Ui.row(server, "RFUser", "account", "410105199001011234").get("password")));
+        TestEnv.waitUntil(() -> "newpass88".equals(row(server, "RFUser", "account", "410105199001011234").get("password")));
         LoginActivity again = login();
         type(again, R.id.username, "410105199001011234");
         type(again, R.id.et_password, "newpass88");
@@ -205,10 +199,10 @@ public class LoginTest {
     }
 
     @Test
-    public void privacyPolicyFromTheLoginScreen() {
+    public void privacyPolicyFromTheLoginScreen() throws Exception {
         LoginActivity login = login();
         click(login, R.id.tv_privacy_policy);
         PrivacyPolicyActivity page = next(login, PrivacyPolicyActivity.class);
-        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("隐私政策", text(page, R.id.tv_title));
     }
 }

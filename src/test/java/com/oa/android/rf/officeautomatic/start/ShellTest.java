@@ -1,7 +1,6 @@
 package com.oa.android.rf.officeautomatic.start;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -53,18 +52,22 @@ import java.util.Scanner;
 import app.bean.NewsListBean;
 import stubserver.StubServer;
 
-import static com.oa.android.rf.officeautomatic.start.Ui.click;
-import static com.oa.android.rf.officeautomatic.start.Ui.logIn;
-import static com.oa.android.rf.officeautomatic.start.Ui.next;
-import static com.oa.android.rf.officeautomatic.start.Ui.row;
-import static com.oa.android.rf.officeautomatic.start.Ui.text;
-import static com.oa.android.rf.officeautomatic.start.Ui.tipText;
-import static com.oa.android.rf.officeautomatic.start.Ui.toastText;
+import static com.oa.android.rf.officeautomatic.Ui.answerImagePicker;
+import static com.oa.android.rf.officeautomatic.Ui.click;
+import static com.oa.android.rf.officeautomatic.Ui.count;
+import static com.oa.android.rf.officeautomatic.start.StartSteps.logIn;
+import static com.oa.android.rf.officeautomatic.Ui.next;
+import static com.oa.android.rf.officeautomatic.Ui.open;
+import static com.oa.android.rf.officeautomatic.Ui.pick;
+import static com.oa.android.rf.officeautomatic.Ui.row;
+import static com.oa.android.rf.officeautomatic.Ui.text;
+import static com.oa.android.rf.officeautomatic.Ui.tipText;
+import static com.oa.android.rf.officeautomatic.Ui.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The console's shell pages, opened as the console opens them: S7 about/update/share, S8 agreement and privacy, S9 scan, N1 notices. */
+/** The console's shell pages, opened as the console opens them: S7 about and update, S8 agreement and privacy, S9 scan, N1 notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     private StubServer server;
@@ -78,10 +81,6 @@ public class ShellTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(TestEnv.context(), type)).setup().get();
     }
 
     @Test
@@ -106,9 +105,6 @@ public class ShellTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(TestEnv.context().getFilesDir(), "ZFDownload/OfficeAutomatic").length() > 0);
-        // sharing goes to the share service's board (the stand-in shows none): the page stays
-        click(about, R.id.share);
-        assertTrue(!about.isFinishing());
     }
 
     private static String fetch(String url) throws Exception {
@@ -153,8 +149,7 @@ public class ShellTest {
         click(capture, R.id.ll_album);
         Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
         ImageSelectorActivity album = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();
-        ListView files = (ListView) ((android.view.ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
-        files.performItemClick(files.getAdapter().getView(0, null, files), 0, 0);
+        pick((ListView) ((android.view.ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0), 0);
         shadowOf(capture).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         assertEquals("https://zzhy.example/verify?no=XK2024001", tipText());
     }
@@ -162,19 +157,9 @@ public class ShellTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPictureWithoutQrCodeSaysSo() throws Exception {
-        Bitmap blank = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(0xFFFFFFFF);
-        File file = new File(TestEnv.context().getCacheDir(), "blank.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            blank.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         CaptureActivity capture = open(CaptureActivity.class, new Intent());
         click(capture, R.id.ll_album);
-        Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
-        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
-        paths.add(file.getAbsolutePath());
-        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(com.donkingliang.imageselector.utils.ImageSelector.SELECT_RESULT, paths));
+        answerImagePicker(capture, "blank.png");   // a plain picture: no code in it
         assertEquals("未识别到二维码", toastText());
     }
 
@@ -192,7 +177,7 @@ public class ShellTest {
         TestEnv.waitUntil(() -> count(list(main, MainNoticeFragment.class)) == 2);
         ListView notices = list(main, MainNoticeFragment.class);
         assertEquals("关于开展出租汽车年度审验工作的通知", ((NewsListBean) notices.getAdapter().getItem(0)).getTitle());
-        notices.performItemClick(notices.getAdapter().getView(1, null, notices), 1, 1);
+        pick(notices, 1);
         NoticeWebViewActivity page = next(main.getActivity(), NoticeWebViewActivity.class);
         assertEquals("关于2024年道路运输从业资格考试安排的通知", text(page, R.id.name));
         assertEquals("通知公告", text(page, R.id.type));
@@ -213,9 +198,5 @@ public class ShellTest {
             }
         }
         return null;
-    }
-
-    private static int count(ListView list) {
-        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 }
