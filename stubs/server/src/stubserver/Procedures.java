@@ -153,7 +153,7 @@ final class Procedures {
             case "up_PxBmToOld_KHW": return withdraw("RFPxXy_Yz", p(p, "sSfZh"), p(p, "sPxLb"), p(p, "sZxr"));
             case "up_PxBm2": return taxiApplication(p);
             case "up_ShowProgress_App": return progress("RFPXXY", p(p, "card_id"), 12);
-            case "up_ShowProgress_YzDrv": return progress("RFPxXy_Yz", p(p, "card_id"), 23);
+            case "up_ShowProgress_YzDrv": return driverProgress(p(p, "card_id"));
             case "up_GetRevInfo": return revInfo(p(p, "username"));
             case "up_OA_GetKyBlYj": return opinion(p(p, "sCyrAll"), "\u8bf7%s\u534f\u52a9\u529e\u7406\u3002", "\u5df2\u529e\u7406\u3002");
             case "up_OA_GetKsBlYj": return opinion(p(p, "sCyrAll"), "\u8bf7%s\u9605\u529e\u3002", "\u5df2\u9605\u3002");
@@ -342,7 +342,8 @@ final class Procedures {
         rec.put("Cph", Store.s(car, "Cph"));
         rec.put("Cjh", Store.s(car, "Cjh"));
         rec.put("ClSyRq", Store.now());
-        return ok(Store.s(st.insert("RFWyCl_Wj", rec), "Xh"));
+        st.insert("RFWyCl_Wj", rec);
+        return ok(Store.s(car, "Cjh"));
     }
 
     Map<String, Object> taxiMeter(JsonObject p) {
@@ -554,6 +555,25 @@ final class Procedures {
         for (int i = 0; i < steps.length; i++) {
             boolean done = z >= need[i] || i == 0;
             seq.add(map("date", done && i <= 1 ? Store.s(app, "BmRq") : "", "step", steps[i], "state", done ? "1" : "0",
+                    "icon", done ? "1" : "0", "SpSm", z < 0 && i == 2 ? "\u5df2\u9a73\u56de\uff1a" + Store.s(app, "SpNr") : ""));
+        }
+        return okRows(Collections.singletonList(map("sequence", seq)), String.valueOf(z));
+    }
+
+    /** 道路运政 progress: only the steps the application has reached, named as the app lists them for its PxLb (危运 trains instead of paying for and booking the exam). */
+    Map<String, Object> driverProgress(String sfzh) {
+        Map<String, Object> app = st.first("RFPxXy_Yz", "SfZh", sfzh);
+        if (app == null) return fail("\u6ca1\u6709\u67e5\u8be2\u5230\u7533\u8bf7\u8bb0\u5f55");
+        int z = Store.integer(Store.get(app, "ZtIdx"), 0);
+        boolean danger = "\u5371\u8fd0".equals(Store.s(app, "PxLb"));
+        String[] steps = danger
+                ? new String[]{"\u7528\u6237\u6ce8\u518c", "\u4ece\u4e1a\u8d44\u683c\u7533\u8bf7", "\u6750\u6599\u9884\u5ba1", "\u8d44\u683c\u521d\u5ba1", "\u57f9\u8bad\u5b66\u4e60", "\u8003\u8bd5\u5408\u683c", "\u884c\u653f\u8bb8\u53ef\u5ba1\u6279", "\u8bb8\u53ef\u53d1\u8bc1"}
+                : new String[]{"\u7528\u6237\u6ce8\u518c", "\u4ece\u4e1a\u8d44\u683c\u7533\u8bf7", "\u6750\u6599\u9884\u5ba1", "\u8d44\u683c\u521d\u5ba1", "\u8003\u8bd5\u8d39\u4ea4\u7eb3", "\u9884\u7ea6\u8003\u8bd5", "\u8003\u8bd5\u5408\u683c", "\u884c\u653f\u8bb8\u53ef\u5ba1\u6279", "\u8bb8\u53ef\u53d1\u8bc1"};
+        int[] need = danger ? new int[]{Integer.MIN_VALUE, 0, 1, 2, 3, 6, 23, 24} : new int[]{Integer.MIN_VALUE, 0, 1, 2, 3, 5, 6, 23, 24};
+        List<Map<String, Object>> seq = new ArrayList<>();
+        for (int i = 0; i < steps.length && (z >= need[i] || z < 0 && i <= 2); i++) {
+            boolean done = z >= need[i] || i < 2;
+            seq.add(map("date", i <= 1 ? Store.s(app, "BmRq") : "", "step", steps[i], "state", done ? "1" : "0",
                     "icon", done ? "1" : "0", "SpSm", z < 0 && i == 2 ? "\u5df2\u9a73\u56de\uff1a" + Store.s(app, "SpNr") : ""));
         }
         return okRows(Collections.singletonList(map("sequence", seq)), String.valueOf(z));

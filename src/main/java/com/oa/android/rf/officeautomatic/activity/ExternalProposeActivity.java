@@ -41,8 +41,12 @@ public class ExternalProposeActivity extends LeaderSignDetailActivity {
 
     @Override
     protected void submitSignOpinion() {
-        if (TextUtils.isEmpty(qpldyj.getText()) || TextUtils.isEmpty(selectedNames)) {
-            showErrorToast("请选择办理方式");
+        if (TextUtils.isEmpty(qpldyj.getText())) {
+            showErrorToast("请填写拟办意见");
+            return;
+        }
+        if (TextUtils.isEmpty(selectedNames)) {
+            showErrorToast("请选择签批领导");
             return;
         }
         submitOpinion("up_OA_SwNb");

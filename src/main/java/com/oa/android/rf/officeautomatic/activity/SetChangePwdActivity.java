@@ -57,10 +57,7 @@ public class SetChangePwdActivity extends BaseActivity implements Validator.Vali
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_change_pwd);
         ButterKnife.bind(this);
-        user = (TUserInfo) getIntent().getSerializableExtra("user");
-        if (user == null) {
-            user = SessionManager.getInstance().getUserInfo(this);
-        }
+        user = SessionManager.getInstance().getUserInfo(this);
         titleName.setText("修改密码");
         validator = new Validator(this);
         validator.setValidationListener(this);

@@ -14,6 +14,7 @@ import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineIndustryInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineIndustryInspectionDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionActivity;
+import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionDetailActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveOnlineInspectionListActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiIndustryInspectionActivity;
 import com.oa.android.rf.officeautomatic.activity.ApproveTaxiVehiceLocationActivity;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import app.bean.FileInfo;
 import app.bean.TaxiInspectionBean;
 
 import stubserver.StubServer;
@@ -156,7 +158,18 @@ public class InspectionTest {
         assertEquals("ZD000101", car.get("ZdBh"));
         assertEquals("联通", car.get("TxYys"));
         assertEquals("1440000000101", car.get("Sim"));
-        assertTrue(server.rows("RFGw_Fj_Sy").stream().anyMatch(f -> "RFWyClxx".equals(f.get("TblName")) && "car_front.jpg".equals(f.get("FileName"))));
+
+        ApproveTaxiInspectionListActivity list = openFromTab(R.id.approve_inspection_online, ApproveTaxiInspectionListActivity.class);
+        click(list, R.id.right_button);   // 已外检: the latest inspection first
+        ApproveOnlineInspectionListActivity done = Ui.next(list, ApproveOnlineInspectionListActivity.class);
+        ListView rows = done.findViewById(R.id.lv_ListView);
+        TestEnv.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        pick(rows, 0);
+        ApproveOnlineInspectionDetailActivity detail = Ui.next(done, ApproveOnlineInspectionDetailActivity.class);
+        waitText(detail, R.id.tv_cph, "豫AD67890");
+        ListView files = detail.findViewById(R.id.file_listView);
+        TestEnv.waitUntil(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
+        assertEquals("car_front.jpg", ((FileInfo) files.getAdapter().getItem(0)).getFileName());
     }
 
     @Test

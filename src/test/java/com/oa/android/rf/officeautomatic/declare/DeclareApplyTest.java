@@ -251,6 +251,26 @@ public class DeclareApplyTest {
     }
 
     @Test
+    public void d2DangerousGoodsApplicationShowsTheStepsNotReachedInGreyThenThoseReached() throws Exception {
+        server = TestEnv.startServer();
+        app.bean.TUserInfo user = TestEnv.saveUser("driver");
+        user.setAccount("410102198703033456");   // 赵强's 危运 application, waiting for its licence (ZtIdx 8)
+        app.office.SessionManager.getInstance().saveUserInfo(TestEnv.context(), user);
+        DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
+        DeclareProgressChartActivity chart = Ui.clickToOpen(page.getActivity(), R.id.dangerousgoods_declare_sqjd, DeclareProgressChartActivity.class);
+        final android.widget.ListView steps = chart.findViewById(R.id.traceRv);
+        TestEnv.waitUntil(() -> steps.getAdapter() != null);
+        assertEquals("赵强", Ui.text(chart, R.id.tv_name));
+        String[] shown = {"许可发证", "行政许可审批", "考试合格", "培训学习", "资格初审", "材料预审", "从业资格申请", "用户注册"};
+        assertEquals(shown.length, steps.getAdapter().getCount());
+        for (int i = 0; i < shown.length; i++) {
+            android.view.View row = steps.getAdapter().getView(i, null, steps);
+            assertEquals("状态：" + shown[i], ((android.widget.TextView) row.findViewById(R.id.tv_state)).getText().toString());
+            assertEquals(i < 2, "gray".equals(((app.bean.ItemInfo) steps.getAdapter().getItem(i)).getStatusColor()));
+        }
+    }
+
+    @Test
     public void d2NoDangerousGoodsApplicationSaysSo() throws Exception {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver");

@@ -70,9 +70,12 @@ public class DocumentHandlingTest {
         TestEnv.waitUntil(() -> text(detail, R.id.lwzh).equals("郑交〔2024〕25号"));
         assertEquals("政府部门", text(detail, R.id.lb));
 
-        // nobody chosen, no text: stopped, nothing stored
+        // no proposal, then nobody chosen: stopped with what is missing, nothing stored
         detail.findViewById(R.id.submit).performClick();
-        assertEquals("请选择办理方式", toastText());
+        assertEquals("请填写拟办意见", toastText());
+        Ui.type(detail, R.id.nbyj, "请领导阅示。");
+        detail.findViewById(R.id.submit).performClick();
+        assertEquals("请选择签批领导", toastText());
         assertEquals("1", String.valueOf(Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0040").get("ZtIdx")));
 
         pickInPopup(detail, R.id.ldyj_an, "王建国");

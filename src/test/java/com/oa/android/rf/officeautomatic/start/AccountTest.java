@@ -1,6 +1,8 @@
 package com.oa.android.rf.officeautomatic.start;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
@@ -27,6 +29,7 @@ import static com.oa.android.rf.officeautomatic.Ui.click;
 import static com.oa.android.rf.officeautomatic.Ui.confirmTips;
 import static com.oa.android.rf.officeautomatic.start.StartSteps.draw;
 import static com.oa.android.rf.officeautomatic.start.StartSteps.logIn;
+import static com.oa.android.rf.officeautomatic.start.StartSteps.openConsole;
 import static com.oa.android.rf.officeautomatic.Ui.next;
 import static com.oa.android.rf.officeautomatic.Ui.row;
 import static com.oa.android.rf.officeautomatic.start.StartSteps.smsCode;
@@ -35,6 +38,7 @@ import static com.oa.android.rf.officeautomatic.Ui.tipText;
 import static com.oa.android.rf.officeautomatic.Ui.toastText;
 import static com.oa.android.rf.officeautomatic.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The drawer's account jobs, each screen opened as the console opens it: S4 password, S5 gesture, S6 registration info. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,30 +55,40 @@ public class AccountTest {
         server.stop();
     }
 
-    /** As the drawer's changepwd opens it. */
-    private SetChangePwdActivity changePwd(TUserInfo user) {
-        Intent intent = new Intent(TestEnv.context(), SetChangePwdActivity.class)
-                .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("user", user);
-        return Robolectric.buildActivity(SetChangePwdActivity.class, intent).setup().get();
+    /** As the console's drawer opens it on a device: the console's intent, delivered through a Parcel. */
+    private static SetChangePwdActivity changePwd(Activity console) {
+        click(console, R.id.changepwd);
+        Parcel parcel = Parcel.obtain();
+        shadowOf(console).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(SetChangePwdActivity.class, delivered).setup().get();
+    }
+
+    private static void change(SetChangePwdActivity page, String old, String pwd) throws Exception {
+        type(page, R.id.atv_old_mm, old);
+        type(page, R.id.atv_setting_mm, pwd);
+        type(page, R.id.atv_setting_mm2, pwd);
+        click(page, R.id.btn_ok);
+        TestEnv.waitUntil(page::isFinishing);
     }
 
     @Test
-    public void changeThePassword() throws Exception {
-        SetChangePwdActivity page = changePwd(logIn("410105199001011234", "123456"));
+    public void changeThePasswordTwiceFromOneConsole() throws Exception {
+        Activity console = openConsole("410105199001011234", "123456");
+        SetChangePwdActivity page = changePwd(console);
         assertEquals("修改密码", text(page, R.id.tv_title));
-        type(page, R.id.atv_old_mm, "123456");
-        type(page, R.id.atv_setting_mm, "Abc12345!");
-        type(page, R.id.atv_setting_mm2, "Abc12345!");
-        click(page, R.id.btn_ok);
-        TestEnv.waitUntil(page::isFinishing);
+        change(page, "123456", "Abc12345!");
         assertEquals(CryptoUtil.encrypt("Abc12345!"), row(server, "RFUser", "account", "410105199001011234").get("pwdEnc"));
-        assertEquals("Abc12345!", row(server, "RFUser", "account", "410105199001011234").get("password"));
-        assertEquals("410105199001011234", logIn("410105199001011234", "Abc12345!").getUserName());
+        change(changePwd(console), "Abc12345!", "Xyz67890#");   // the console's user is the one loaded before the first change
+        assertEquals("Xyz67890#", row(server, "RFUser", "account", "410105199001011234").get("password"));
+        assertEquals("410105199001011234", logIn("410105199001011234", "Xyz67890#").getUserName());
     }
 
     @Test
     public void changePasswordStopsOnWrongOldPasswordOrMismatch() throws Exception {
-        SetChangePwdActivity page = changePwd(logIn("410105199001011234", "123456"));
+        SetChangePwdActivity page = changePwd(openConsole("410105199001011234", "123456"));
         type(page, R.id.atv_old_mm, "654321");
         type(page, R.id.atv_setting_mm, "Abc12345!");
         type(page, R.id.atv_setting_mm2, "Abc12345!");

@@ -35,6 +35,7 @@ import stubserver.StubServer;
 import static com.oa.android.rf.officeautomatic.Ui.click;
 import static com.oa.android.rf.officeautomatic.Ui.confirmTips;
 import static com.oa.android.rf.officeautomatic.start.StartSteps.logIn;
+import static com.oa.android.rf.officeautomatic.start.StartSteps.openConsole;
 import static com.oa.android.rf.officeautomatic.Ui.row;
 import static com.oa.android.rf.officeautomatic.Ui.text;
 import static com.oa.android.rf.officeautomatic.Ui.tipText;
@@ -66,13 +67,6 @@ public class ConsoleTest {
     }
 
     /** The console as the login screen opens it. */
-    private Activity openConsole(String account, String password) throws Exception {
-        logIn(account, password);
-        Activity c = Robolectric.buildActivity(ConsoleActivity.class, new Intent(TestEnv.context(), ConsoleActivity.class)).setup().get();
-        assertTrue(c.isFinishing());
-        assertEquals("应用签名校验失败，请安装正版应用", ShadowToast.getTextOfLatestToast());
-        return c;
-    }
 
     private static String nextStarted(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();

@@ -1,15 +1,18 @@
 package com.oa.android.rf.officeautomatic.start;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
+import com.oa.android.rf.officeautomatic.activity.ConsoleActivity;
 import com.oa.android.rf.officeautomatic.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import app.bean.TUserInfo;
 import app.office.SessionManager;
@@ -20,9 +23,11 @@ import static com.oa.android.rf.officeautomatic.Ui.idle;
 import static com.oa.android.rf.officeautomatic.Ui.row;
 import static com.oa.android.rf.officeautomatic.Ui.text;
 import static com.oa.android.rf.officeautomatic.Ui.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests of the start area do beyond the shared steps: draw a gesture, ask for an SMS code, log in. */
+/** What the tests of the start area do beyond the shared steps: draw a gesture, ask for an SMS code, log in, open the console. */
 final class StartSteps {
     private StartSteps() {
     }
@@ -57,5 +62,14 @@ final class StartSteps {
         TestEnv.waitUntil(login::isFinishing);
         shadowOf(login).getNextStartedActivity();
         return SessionManager.getInstance().getUserInfo(TestEnv.context());
+    }
+
+    /** Logs in and opens the console; this build's signature fails its check, which closes the console with its message, and its views stay usable. */
+    static Activity openConsole(String account, String password) throws Exception {
+        logIn(account, password);
+        Activity c = Robolectric.buildActivity(ConsoleActivity.class, new Intent(TestEnv.context(), ConsoleActivity.class)).setup().get();
+        assertTrue(c.isFinishing());
+        assertEquals("应用签名校验失败，请安装正版应用", ShadowToast.getTextOfLatestToast());
+        return c;
     }
 }
