@@ -555,7 +555,7 @@ final class Procedures {
         for (int i = 0; i < steps.length; i++) {
             boolean done = z >= need[i] || i == 0;
             seq.add(map("date", done && i <= 1 ? Store.s(app, "BmRq") : "", "step", steps[i], "state", done ? "1" : "0",
-                    "icon", done ? "1" : "0", "SpSm", z < 0 && i == 2 ? "\u5df2\u9a73\u56de\uff1a" + Store.s(app, "SpNr") : ""));
+                    "icon", z < 0 && i == 2 ? "red" : done || z < 0 && i < 2 ? "green" : "grey", "SpSm", z < 0 && i == 2 ? "\u5df2\u9a73\u56de\uff1a" + Store.s(app, "SpNr") : ""));
         }
         return okRows(Collections.singletonList(map("sequence", seq)), String.valueOf(z));
     }
@@ -574,7 +574,7 @@ final class Procedures {
         for (int i = 0; i < steps.length && (z >= need[i] || z < 0 && i <= 2); i++) {
             boolean done = z >= need[i] || i < 2;
             seq.add(map("date", i <= 1 ? Store.s(app, "BmRq") : "", "step", steps[i], "state", done ? "1" : "0",
-                    "icon", done ? "1" : "0", "SpSm", z < 0 && i == 2 ? "\u5df2\u9a73\u56de\uff1a" + Store.s(app, "SpNr") : ""));
+                    "icon", done ? "green" : "red", "SpSm", z < 0 && i == 2 ? "\u5df2\u9a73\u56de\uff1a" + Store.s(app, "SpNr") : ""));
         }
         return okRows(Collections.singletonList(map("sequence", seq)), String.valueOf(z));
     }

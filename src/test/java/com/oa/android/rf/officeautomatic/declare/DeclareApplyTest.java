@@ -246,8 +246,14 @@ public class DeclareApplyTest {
         assertEquals(9, steps.getAdapter().getCount());
         android.view.View first = steps.getAdapter().getView(8, null, steps);
         assertEquals("状态：注册", ((android.widget.TextView) first.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(R.mipmap.progress_green_start, dot(first));
         android.view.View last = steps.getAdapter().getView(0, null, steps);
         assertEquals("状态：发证", ((android.widget.TextView) last.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(R.mipmap.progress_gray_end, dot(last));
+    }
+
+    private static int dot(android.view.View row) {
+        return org.robolectric.Shadows.shadowOf(((android.widget.ImageView) row.findViewById(R.id.dot_iv)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -266,7 +272,7 @@ public class DeclareApplyTest {
         for (int i = 0; i < shown.length; i++) {
             android.view.View row = steps.getAdapter().getView(i, null, steps);
             assertEquals("状态：" + shown[i], ((android.widget.TextView) row.findViewById(R.id.tv_state)).getText().toString());
-            assertEquals(i < 2, "gray".equals(((app.bean.ItemInfo) steps.getAdapter().getItem(i)).getStatusColor()));
+            assertEquals(i < 2 ? "gray" : "green", ((app.bean.ItemInfo) steps.getAdapter().getItem(i)).getStatusColor());
         }
     }
 
