@@ -142,7 +142,7 @@ public class TUserInfo implements Serializable {
                 ", SsKs='" + ssKs + '\'' +
                 ", authority='" + authority + '\'' +
                 ", sysName='" + sysName + '\'' +
-                ", password='" + password + '\'' +
+                ", password='****'" +
                 ", mainAuthority='" + mainAuthority + '\'' +
                 ", itemAuthority='" + itemAuthority + '\'' +
                 ", btnAuthority='" + btnAuthority + '\'' +
