@@ -126,6 +126,7 @@ public class DocumentOpener {
 	public void openAndListen(File file){ 
 		try {
 			
+			releaseReceiver();
 			receiver = new SaveCloseReceiver ();
 			 
 			IntentFilter filter = new IntentFilter();
@@ -138,12 +139,26 @@ public class DocumentOpener {
 			if(file!=null){
 				openFile(file);
 			}else{
-				openDocumentByUrl();
+				if(!openDocumentByUrl()){
+					releaseReceiver();
+				}
 			}
 			
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			releaseReceiver();
+		}
+	}
+
+	private void releaseReceiver(){
+		if(receiver!=null){
+			try {
+				activity.unregisterReceiver(receiver);
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			}
+			receiver=null;
 		}
 	}
 	
@@ -165,7 +180,7 @@ public class DocumentOpener {
 						||action.equals("com.kingsoft.writer.back.key.down")){
 					
 					callback.onDocumentClosed();
-					activity.unregisterReceiver(receiver);
+					releaseReceiver();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
