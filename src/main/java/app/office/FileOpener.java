@@ -27,6 +27,9 @@ public class FileOpener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String ext = MimeTypeMap.getFileExtensionFromUrl(path).toLowerCase();
+        if (ext.isEmpty() && path.lastIndexOf('.') > path.lastIndexOf('/')) {
+            ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase();
+        }
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         if (path.startsWith("http://") || path.startsWith("https://")) {
             intent.setData(Uri.parse(path));
