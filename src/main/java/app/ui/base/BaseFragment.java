@@ -47,6 +47,15 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /** 服务器应答（请求成功时调用）。 */
     protected void onResponse(Object result) {
     }
