@@ -67,6 +67,10 @@ public class CysqFjAdapter extends BaseAdapter {
                     CysqFjAdapter.this.mOnItemListener.onItemgetListener(i);
                 }
             });
+        } else {
+            viewHolder.fileName.setText("");
+            viewHolder.delete.setImageDrawable(null);
+            viewHolder.delete.setOnClickListener(null);
         }
         return view2;
     }
