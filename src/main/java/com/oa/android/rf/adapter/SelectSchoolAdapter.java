@@ -75,6 +75,7 @@ public class SelectSchoolAdapter extends BaseAdapter {
         holder.name.setText(bean.getPxDw());
         holder.addr.setText(bean.getAddr());
         if (bean.getLb().equals("危运")){
+            holder.linearLayout.setVisibility(View.VISIBLE);
             holder.tel.setText(bean.getTel());
             holder.jhrs.setText("计划人数   " + bean.getJhRs());
             holder.bmrs.setText("报名人数   " + bean.getBmRs());
