@@ -61,6 +61,9 @@ public class ShowFileAdapter extends BaseAdapter {
             holder.layout.setVisibility(View.VISIBLE);
             holder.fileName.setText(bean.getWjLb() + bean.getFileName());
             holder.delete.setImageResource(R.mipmap.xyjt);
+        } else {
+            holder.layout.setVisibility(View.GONE);
+            holder.fileName.setText("");
         }
         return view;
     }
