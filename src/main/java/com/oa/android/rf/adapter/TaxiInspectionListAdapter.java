@@ -63,6 +63,8 @@ public class TaxiInspectionListAdapter extends BaseAdapter {
         if (!bean.getCphOld().equals("")) {
             String oldcph = "原车号";
             holder.tvDate.setText(oldcph + " " + bean.getCphOld());
+        } else {
+            holder.tvDate.setText("");
         }
 
         return view;
