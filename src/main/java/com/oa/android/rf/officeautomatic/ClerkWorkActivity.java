@@ -172,7 +172,7 @@ public class ClerkWorkActivity extends BaseActivity implements View.OnClickListe
                 crk.setBlJzRq(jsonObject.getString("BlJzRq"));
                 documentInfoList.add(crk);
             }
-            if ("0".equalsIgnoreCase(zt) || currIndex==0 ) {
+            if ("0".equalsIgnoreCase(zt) || (zt.isEmpty() && currIndex==0)) {
                 mList = documentInfoList;
                 myAdapter = new MyAdapter(this, mList);
                 mListView.setAdapter(myAdapter);
@@ -187,7 +187,7 @@ public class ClerkWorkActivity extends BaseActivity implements View.OnClickListe
 
                 });
             }
-            if ("1".equalsIgnoreCase(zt) || currIndex==1) {
+            if ("1".equalsIgnoreCase(zt) || (zt.isEmpty() && currIndex==1)) {
                 nbList = documentInfoList;
                 myAdapter = new MyAdapter(this, nbList);
                 nbListView.setAdapter(myAdapter);
