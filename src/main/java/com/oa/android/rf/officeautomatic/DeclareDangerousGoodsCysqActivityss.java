@@ -135,7 +135,9 @@ public class DeclareDangerousGoodsCysqActivityss extends BaseActivity {
         radioButton.setButtonDrawable(R.drawable.radio_button_blue);
         radioButton.setTextColor(getResources().getColorStateList(R.color.nbys));//字体颜色
         group.addView(radioButton);
-        group.check(0);
+        if (group.getCheckedRadioButtonId() == -1) {
+            group.check(i);
+        }
     }
 
 
@@ -287,6 +289,7 @@ public class DeclareDangerousGoodsCysqActivityss extends BaseActivity {
             case R.id.rb_dlwxp:
                 Wxplb = "道路危险品";
                 cylb = "道路危险货物运输驾驶员";
+                Lb = "Wh_Drv";
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getLb().equals(Lb)) {
                         setGroup(i,mList.get(i).getLbZw());
@@ -297,6 +300,7 @@ public class DeclareDangerousGoodsCysqActivityss extends BaseActivity {
             case R.id.rb_bzp:
                 Wxplb = "爆炸品";
                 cylb = "爆炸品道路运输驾驶员";
+                Lb = "Bzp_Drv";
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getLb().equals(Lb)) {
                         setGroup(i,mList.get(i).getLbZw());
@@ -307,6 +311,7 @@ public class DeclareDangerousGoodsCysqActivityss extends BaseActivity {
             case R.id.rb_jdhxp:
                 Wxplb = "剧毒化学品";
                 cylb = "剧毒化学品道路运输驾驶员";
+                Lb = "JdHxp_Drv";
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getLb().equals(Lb)) {
                         setGroup(i,mList.get(i).getLbZw());
@@ -317,6 +322,7 @@ public class DeclareDangerousGoodsCysqActivityss extends BaseActivity {
             case R.id.rb_fsxwp:
                 Wxplb = "放射性物品";
                 cylb = "放射性物品道路运输驾驶员";
+                Lb = "FsxWp_Drv";
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getLb().equals(Lb)) {
                         setGroup(i,mList.get(i).getLbZw());
