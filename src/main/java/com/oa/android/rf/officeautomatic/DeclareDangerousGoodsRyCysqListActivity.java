@@ -1454,7 +1454,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                 // 获取Wps的启动Intent
                 Intent wps = packageManager.getLaunchIntentForPackage("cn.wps.moffice_eng");
                 Bundle bundle = new Bundle();
-                wps.setData(Uri.parse(filePath));
+                wps.setData(Uri.parse(fileUrl));
                 wps.putExtras(bundle);
                 context.startActivity(wps);
             }
@@ -1537,15 +1537,17 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                 }
                 mList.addAll(list);
                 for (int i = 0; i < mList.size(); i++) {
-                    fjlx.setText(mList.get(0).getCs1());
-                    fjlx2.setText(mList.get(1).getCs1());
-                    fjlx3.setText(mList.get(2).getCs1());
-                    fjlx4.setText(mList.get(3).getCs1());
-                    fjlx5.setText(mList.get(4).getCs1());
-                    fjlx6.setText(mList.get(5).getCs1());
-                    fjlx7.setText(mList.get(6).getCs1());
+                    if (mList.size() > 0) fjlx.setText(mList.get(0).getCs1());
+                    if (mList.size() > 1) fjlx2.setText(mList.get(1).getCs1());
+                    if (mList.size() > 2) fjlx3.setText(mList.get(2).getCs1());
+                    if (mList.size() > 3) fjlx4.setText(mList.get(3).getCs1());
+                    if (mList.size() > 4) fjlx5.setText(mList.get(4).getCs1());
+                    if (mList.size() > 5) fjlx6.setText(mList.get(5).getCs1());
+                    if (mList.size() > 6) fjlx7.setText(mList.get(6).getCs1());
                     if (mList.size() > 7) {
                         fjlx8.setText(mList.get(7).getCs1());
+                    }
+                    if (mList.size() > 8) {
                         fjlx9.setText(mList.get(8).getCs1());
                     }
 
@@ -1705,9 +1707,12 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
 
     //上传文件
     private void parseUploadFile(String response) {
-        finish();
-        DeclareDangerousGoodsCysqActivity.declareDangerousGoodsCysqActivity.finish();
         closeLodingDialog();
+        sl--;
+        if (sl <= 0) {
+            finish();
+            DeclareDangerousGoodsCysqActivity.declareDangerousGoodsCysqActivity.finish();
+        }
     }
 
     @Override
@@ -1735,14 +1740,17 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                         @Override
                         public void onConfirm(boolean isConfirm) {
                             if (isConfirm) {//ok
-                                if (mFileList.size() > 0) {
+                                sl = 0;
+                                for (int a = 0; a < mFileList.size(); a++) {
+                                    if (mFileList.get(a).getWjBh() == null) {
+                                        sl++;
+                                    }
+                                }
+                                if (sl > 0) {
                                     for (int a = 0; a < mFileList.size(); a++) {
                                         FileInfo fileInfo = mFileList.get(a);
                                         if (fileInfo.getWjBh() == null) {
                                             sendUploadFile(fileInfo,xkwh);
-                                        } else {//如果已经上传过了
-                                            finish();
-                                            DeclareDangerousGoodsCysqActivity.declareDangerousGoodsCysqActivity.finish();
                                         }
                                     }
                                 } else {
@@ -1840,6 +1848,8 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             String status = jsonObject.optString("status");
             if (!"success".equalsIgnoreCase(status)) {
                 showCustomToast(jsonObject.optString("reason"));
+            } else {
+                mFileList.remove(mRemovePosition);
             }
             closeLodingDialog();
         } catch (JSONException e) {
