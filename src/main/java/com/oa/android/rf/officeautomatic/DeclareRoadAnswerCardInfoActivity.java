@@ -211,6 +211,7 @@ public class DeclareRoadAnswerCardInfoActivity  extends BaseActivity {
                     if (answer.contains("2")) {sb.append("B");}
                     if (answer.contains("3")){sb.append("C");}
                     if (answer.contains("4")){sb.append("D");}
+                    if (answer.contains("5")){sb.append("E");}
                     zqda.setText(sb.toString());
                 }
         }else{
@@ -236,11 +237,13 @@ public class DeclareRoadAnswerCardInfoActivity  extends BaseActivity {
                 if (answer.contains("2")) {sb.append("B");}
                 if (answer.contains("3")){sb.append("C");}
                 if (answer.contains("4")){sb.append("D");}
+                if (answer.contains("5")){sb.append("E");}
 
                 if (answer4.contains("1")){sb2.append("A");}
                 if (answer4.contains("2")) {sb2.append("B");}
                 if (answer4.contains("3")){sb2.append("C");}
                 if (answer4.contains("4")){sb2.append("D");}
+                if (answer4.contains("5")){sb2.append("E");}
                 myda.setText(sb2.toString());
                 zqda.setText(sb.toString());
                 //改变背景色
