@@ -246,6 +246,9 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 				case 4:
 					cbox4.setText(optionList.get(3).getOption());
 					break;
+				case 5:
+					cbox5.setText(optionList.get(4).getOption());
+					break;
 				default:
 					break;
 				}
@@ -360,6 +363,14 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 			return (CheckBox) findViewById(R.id.cbox5);
 		}
 		return null;
+	}
+	private void toggleMutuAnswer(String digit, boolean isChecked) {
+		int index = mutuAnswer.indexOf(digit);
+		if (isChecked && index < 0) {
+			mutuAnswer.append(digit);
+		} else if (!isChecked && index >= 0) {
+			mutuAnswer.deleteCharAt(index);
+		}
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -595,33 +606,35 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			mIsCheck=false;
-			if (isChecked&&flag==false) {
+			if (flag==false) {
 				String text = buttonView.getText().toString();
 				
 				System.out.println("text=" + text + ",isChecked=" + isChecked);
 				System.out.println("当前控件处于选中状态");
 				if (buttonView == cbox1) {
-					mIsCheck=true;
-					mutuAnswer.append("1");
+					mIsCheck=isChecked;
+					toggleMutuAnswer("1", isChecked);
 				}
 				if (buttonView == cbox2) {
-					mIsCheck=true;
-					mutuAnswer.append("2");
+					mIsCheck=isChecked;
+					toggleMutuAnswer("2", isChecked);
 				}
 				if (buttonView == cbox3) {
-					mIsCheck=true;
-					mutuAnswer.append("3");
+					mIsCheck=isChecked;
+					toggleMutuAnswer("3", isChecked);
 				}
 				if (buttonView == cbox4) {
-					mIsCheck=true;
-					mutuAnswer.append("4");
+					mIsCheck=isChecked;
+					toggleMutuAnswer("4", isChecked);
 				}
 				if (buttonView == cbox5) {
-					mIsCheck=true;
-					mutuAnswer.append("5");
+					mIsCheck=isChecked;
+					toggleMutuAnswer("5", isChecked);
 				}
 				if (mutuAnswer!=null&&!"".equalsIgnoreCase(mutuAnswer.toString())) {
 					result[level-1]=mutuAnswer.toString();
+				} else {
+					result[level-1]=null;
 				}
 			} 
 			finishNum=0;
