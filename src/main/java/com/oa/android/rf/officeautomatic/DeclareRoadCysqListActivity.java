@@ -483,6 +483,7 @@ public class DeclareRoadCysqListActivity extends BaseActivity implements Validat
                     }
 
                     gafzjg.setText(obj.optString("gafzjg"));
+                    if (sfzh.getText().toString().length() == 18) {
                     if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
                         xb.setText("男");
                     } else {
@@ -490,6 +491,7 @@ public class DeclareRoadCysqListActivity extends BaseActivity implements Validat
                     }
                     String birtxt = sfzh.getText().toString().substring(6, 10) + "-" + sfzh.getText().toString().substring(10, 12) + "-" + sfzh.getText().toString().substring(12, 14);
                     bir.setText(birtxt);
+                    }
                     Jszbyd = obj.optString("drvCardLocal");
 
                     if (Jszbyd.equals("1")) {
@@ -1979,7 +1981,7 @@ public class DeclareRoadCysqListActivity extends BaseActivity implements Validat
                     PackageManager packageManager = context.getPackageManager();
                     Intent intent = packageManager.getLaunchIntentForPackage("cn.wps.moffice_eng");
                     Bundle bundle = new Bundle();
-                    intent.setData(Uri.parse(wjlj));
+                    intent.setData(Uri.parse(sb.toString()));
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
