@@ -428,15 +428,9 @@ public class DeclareTaxiCysqListActivitys extends BaseActivity implements Valida
 					m.add(sysParam);
 				}
 				mList.addAll(m);
-				for (int r = 0; r < mList.size(); r++) {
-					fjlx0.setText(mList.get(0).getCs1());
-					fjlx.setText(mList.get(1).getCs1());
-					fjlx2.setText(mList.get(2).getCs1());
-					fjlx3.setText(mList.get(3).getCs1());
-					fjlx4.setText(mList.get(4).getCs1());
-					fjlx5.setText(mList.get(5).getCs1());
-					fjlx6.setText(mList.get(6).getCs1());
-					fjlx7.setText(mList.get(7).getCs1());
+				TextView[] fjlxViews = {fjlx0, fjlx, fjlx2, fjlx3, fjlx4, fjlx5, fjlx6, fjlx7};
+				for (int r = 0; r < mList.size() && r < fjlxViews.length; r++) {
+					fjlxViews[r].setText(mList.get(r).getCs1());
 				}
 				closeLodingDialog();
 			} else {
@@ -462,14 +456,21 @@ public class DeclareTaxiCysqListActivitys extends BaseActivity implements Valida
 					public void onConfirm(boolean isOk) {
 						if (isOk) {
 							if (mFileList.size() > 0) {
+								mPendingUploads = 0;
+								for (int i = 0; i < mFileList.size(); i++) {
+									if (mFileList.get(i).getWjBh() == null) {
+										mPendingUploads++;
+									}
+								}
 								for (int i = 0; i < mFileList.size(); i++) {
 									FileInfo fileInfo = mFileList.get(i);
 									if (fileInfo.getWjBh() == null) {
 										sendUploadFile(fileInfo, xkwh);
-									} else {
-										finish();
-										DeclareCysqActivity.declareCysqActivity.finish();
 									}
+								}
+								if (mPendingUploads == 0) {
+									finish();
+									DeclareCysqActivity.declareCysqActivity.finish();
 								}
 							} else {
 								finish();
@@ -497,7 +498,7 @@ public class DeclareTaxiCysqListActivitys extends BaseActivity implements Valida
 			JSONObject jo = new JSONObject(json);
 			JSONArray jsonArray = new JSONArray(jo.optString("files"));
 			JSONObject jsonObject = jsonArray.optJSONObject(0);
-			if (!jsonObject.optString("size").equals("")){
+			if (!jsonObject.optString("size").equals("") && --mPendingUploads <= 0){
 				finish();
 				DeclareCysqActivity.declareCysqActivity.finish();
 			}
@@ -963,6 +964,7 @@ public class DeclareTaxiCysqListActivitys extends BaseActivity implements Valida
 	private static final int RESULT_REQUEST_CODE = 2;
 	private List<FileInfo> mFileList = new ArrayList<FileInfo>();
 	private int mRemovePosition;
+	private int mPendingUploads;
 
 	private void getFileInfo(){
 		searchType = 6;
@@ -1489,7 +1491,7 @@ public class DeclareTaxiCysqListActivitys extends BaseActivity implements Valida
 					PackageManager packageManager = context.getPackageManager();
 					Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage("cn.wps.moffice_eng");
 					Bundle bundle = new Bundle();
-					launchIntentForPackage.setData(Uri.parse(url));
+					launchIntentForPackage.setData(Uri.parse(imgView));
 					launchIntentForPackage.putExtras(bundle);
 					context.startActivity(launchIntentForPackage);
 				}
