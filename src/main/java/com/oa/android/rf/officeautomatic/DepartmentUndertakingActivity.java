@@ -114,7 +114,7 @@ public class DepartmentUndertakingActivity extends BaseActivity implements View.
             }
 
 
-            if("0".equalsIgnoreCase(ztIdx)||currIndex==0){
+            if("0".equalsIgnoreCase(ztIdx)||(ztIdx.isEmpty()&&currIndex==0)){
                 mList=list;
                 myAdapter=new MyAdapter(DepartmentUndertakingActivity.this,mList);
                 mListView.setAdapter(myAdapter);
@@ -128,7 +128,7 @@ public class DepartmentUndertakingActivity extends BaseActivity implements View.
                                 }
                         });
             }
-            if("1".equalsIgnoreCase(ztIdx)||currIndex==1){
+            if("1".equalsIgnoreCase(ztIdx)||(ztIdx.isEmpty()&&currIndex==1)){
                 nbList=list;
                 myAdapter=new MyAdapter(DepartmentUndertakingActivity.this,nbList);
                 nbListView.setAdapter(myAdapter);
