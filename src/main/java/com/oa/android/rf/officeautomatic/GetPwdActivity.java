@@ -212,8 +212,8 @@ public class GetPwdActivity extends BaseActivity implements Validator.Validation
                 map.put("mobile", SecretUtil.encrypt(mobile.getText().toString()));
                 map.put("validateCode",realCode);
                 showLodingDialog();
-                String httpBaseUrl = "http://portal.example:8080/zzhy//";
-                SendStringRequest(1, httpBaseUrl + "sms/driverPwdReset.do", map);
+                String url = UrlUtil.getGlobalUrl(this,"/sms/driverPwdReset.do");
+                SendStringRequest(1, url, map);
             } catch (Exception e) {
                 e.printStackTrace();
             }
