@@ -405,6 +405,8 @@ public class PayRecordListActivity extends BaseActivity {
                 payment = "支付宝";
             } else if (id == qqzf.getId()) {
                 payment = "QQ";
+            } else {
+                payment = null;
             }
         }
     }
