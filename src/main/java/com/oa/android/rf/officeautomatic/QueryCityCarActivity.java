@@ -133,7 +133,8 @@ public class QueryCityCarActivity extends BaseActivity implements View.OnTouchLi
 
     @Override
     protected void _onError(String error) {
-
+        closeLodingDialog();
+        showCustomToast(error);
     }
 
     @Override
