@@ -111,7 +111,7 @@ public class QueryScoreActivity extends BaseActivity {
             String status = object.getString("status");
             if ("success".equalsIgnoreCase(status)) {
                 JSONArray data = new JSONArray(object.optString("data"));
-                JSONObject dataObject = data.getJSONObject(1);
+                JSONObject dataObject = data.getJSONObject(0);
                 String kmlx = dataObject.optString("KmLx");
                 String kscj = dataObject.optString("KsCj");
                 String grades = null;
@@ -138,6 +138,8 @@ public class QueryScoreActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            closeLodingDialog();
+            switchFragment(R.id.score_fragment, emptyScoreFragment, null, null);
         }
     }
 
