@@ -172,7 +172,11 @@ public class RevocationKhwAppointmentActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             JSONObject jsonParam = new JSONObject();  //创建json对象
             JSONObject filter = new JSONObject();
-            filter.put("PxLb !", "危运");
+            if (pxlb.equals("危运")){
+                filter.put("PxLb", "危运");
+            }else{
+                filter.put("PxLb !", "危运");
+            }
             filter.put("ZtIdx", "1");
             filter.put("SfZh", user.getAccount());
 
