@@ -108,22 +108,15 @@ public class ScoreListActivityss extends BaseActivity {
                         if (object.optString("CyLb").equals("经营性道路旅客运输驾驶员") || object.optString("CyLb").equals("经营性道路货物运输驾驶员")) {
                             if (object.optString("KmLx").equals("实操")) {
                                 // 同一考试日期的实操成绩累加
-                                if (list.indexOf(object.optString("KsRq"))==-1 && SumScore==0) {
-                                    SumScore+=Integer.parseInt(object.optString("KsCj"));
+                                int idx = indexOfDate(object.optString("KsRq"));
+                                if (idx == -1) {
+                                    SumScore = Integer.parseInt(object.optString("KsCj"));
                                     gradleInfo.setKscj(String.valueOf(SumScore));
                                     gradleInfo.setKsDate(object.optString("KsRq"));
                                 } else {
-                                    for (int j = 0; j < list.size(); j++) {
-                                        if (list.get(j).getKsDate().contains(object.optString("KsRq"))){
-                                            SumScore += Integer.parseInt(object.optString("KsCj"));
-                                            gradleInfo.setKscj(String.valueOf(SumScore));
-
-                                            list.remove(j);
-                                        }else{
-                                            gradleInfo.setKscj(object.optString("KsCj"));
-                                            SumScore=0;
-                                        }
-                                    }
+                                    SumScore = Integer.parseInt(list.get(idx).getKscj()) + Integer.parseInt(object.optString("KsCj"));
+                                    gradleInfo.setKscj(String.valueOf(SumScore));
+                                    list.remove(idx);
                                 }
                                 gradleInfo.setKsDate(object.optString("KsRq"));
                                 gradleInfo.setCylb(object.optString("CyLb"));
@@ -135,9 +128,9 @@ public class ScoreListActivityss extends BaseActivity {
                             } else {
                                 continue;
                             }
+                            list.add(gradleInfo);
                         }
                     }
-                    list.add(gradleInfo);
                 }
                 mList.addAll(list);
                 myAdapter = new MyAdapter(this, mList);
@@ -149,6 +142,15 @@ public class ScoreListActivityss extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private int indexOfDate(String date) {
+        for (int j = 0; j < list.size(); j++) {
+            if (date.equals(list.get(j).getKsDate())) {
+                return j;
+            }
+        }
+        return -1;
     }
 
     private void KhyLlScoreList(Object value) {
