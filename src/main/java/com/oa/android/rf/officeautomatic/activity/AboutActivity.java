@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -183,6 +184,10 @@ public class AboutActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 面板分享
+                if (shareBitmap == null && qCode.getWidth() > 0 && qCode.getHeight() > 0) {
+                    shareBitmap = Bitmap.createBitmap(qCode.getWidth(), qCode.getHeight(), Bitmap.Config.ARGB_8888);
+                    qCode.draw(new Canvas(shareBitmap));
+                }
                 UMImage image = new UMImage(AboutActivity.this, shareBitmap);
                 image.setThumb(image);
                 new ShareAction(AboutActivity.this)
