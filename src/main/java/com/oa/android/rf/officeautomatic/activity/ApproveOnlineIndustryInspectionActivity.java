@@ -176,6 +176,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 	private String cph;
 	private String bxzl;
 	private String token2;
+	private int pendingUploads;
 
 	private List<CysqBean> bxzlItems = new ArrayList<>();
 	private List<FileInfo> attachments = new ArrayList<>();
@@ -280,7 +281,8 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 	protected void onError2(String error) {
 	}
 
-	@OnClick
+	@OnClick({R.id.back, R.id.select_bxzl, R.id.add_file, R.id.add_file2, R.id.add_file3, R.id.add_file4,
+			R.id.commit_button, R.id.date1, R.id.date2, R.id.cb_clxx, R.id.cb_sjxx})
 	public void OnClick(View view) {
 		switch (view.getId()) {
 			case R.id.back:
@@ -622,7 +624,7 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 					fjlx.setText(fjlxAttachments.get(0).getDocumentType());
 					fjlx2.setText(fjlxAttachments.get(1).getDocumentType());
 					fjlx3.setText(fjlxAttachments.get(2).getDocumentType());
-				} else if (fjlxAttachments.size() == 4) {
+				} else if (fjlxAttachments.size() >= 4) {
 					Line1.setVisibility(View.VISIBLE);
 					Line2.setVisibility(View.VISIBLE);
 					Line3.setVisibility(View.VISIBLE);
@@ -631,8 +633,6 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 					fjlx2.setText(fjlxAttachments.get(1).getDocumentType());
 					fjlx3.setText(fjlxAttachments.get(2).getDocumentType());
 					fjlx4.setText(fjlxAttachments.get(3).getDocumentType());
-				} else {
-					return;
 				}
 			}
 			loadBxzlOptions();
@@ -676,13 +676,16 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 				JSONObject jsonObject = array.getJSONObject(0);
 				String reslut = jsonObject.optString("sBackValue");
 				if(attachments.size() > 0){
+					pendingUploads = 0;
 					for(int i = 0; i < attachments.size(); i++) {
 						FileInfo info = attachments.get(i);
 						if(info.getDocumentNumber() == null){
+							pendingUploads++;
 							uploadAttachment(info,reslut);
-						} else {
-							finish();
 						}
+					}
+					if(pendingUploads == 0){
+						finish();
 					}
 				}else{
 					finish();
@@ -709,8 +712,11 @@ public class ApproveOnlineIndustryInspectionActivity extends BaseActivity {
 	}
 
 	private void handleUploadResult(String result) {
-		finish();
 		dismissLoadingDialog();
+		if(--pendingUploads > 0){
+			return;
+		}
+		finish();
 	}
 
 	private void uploadAttachment(FileInfo attachment,String reslut) {
