@@ -648,7 +648,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
         JSONObject jo = new JSONObject();
         JSONObject paramsObject = new JSONObject();
         try {
-            paramsObject.put("Cph", tv_cph.getText().toString());//车牌号码
+            paramsObject.put("Cph", tv_newcph.getText().toString());//车牌号码
             paramsObject.put("Cjh", tv_cjh.getText().toString());//车架号
             paramsObject.put("ClDjRq", tv_cldjrq.getText().toString());//车辆登记日期
             paramsObject.put("ZdXh", tv_zdxh.getText().toString());//终端型号
