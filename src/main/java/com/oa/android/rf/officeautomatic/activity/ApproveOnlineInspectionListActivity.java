@@ -86,7 +86,9 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
 
     @Override
     protected void onResultReceived(Object result) {
-        records.clear();
+        if (pageNumber == 1) {
+            records.clear();
+        }
         if (queryType == 1) {
             parseOnlineInspectionList(result.toString());
         } else if (queryType == 2) {
@@ -110,6 +112,7 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(number)) {
                                 content.setText(number.substring(1));
                                 if (content.getText().toString().length() > 0) {
+                                    pageNumber = 1;
                                     loadInspectionList();
                                     icon.setVisibility(View.VISIBLE);
                                 }
@@ -173,6 +176,7 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
                 if (content.getText().toString().length() > 0) {
                     icon.setVisibility(View.VISIBLE);
                 } else {
+                    pageNumber = 1;
                     loadInspectionList();
                     icon.setVisibility(View.GONE);
                 }
@@ -195,6 +199,7 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
                 break;
             case R.id.query:
                 if (content.getText().toString().length() > 0) {
+                    pageNumber = 1;
                     loadInspectionList();
                 } else {
                     if (type.equals("2")) {
@@ -207,6 +212,7 @@ public class ApproveOnlineInspectionListActivity extends BaseActivity {
             case R.id.icon:
                 icon.setVisibility(View.GONE);
                 content.setText("");
+                pageNumber = 1;
                 loadInspectionList();
                 break;
             case R.id.ocr_car_num:
