@@ -130,7 +130,7 @@ public class ApproveRoadDriverActivity extends BaseActivity {
                     for (int i = 0; i < selectedItems.size(); i++) {
                         if (selectedItems.get(i).isValid() &&
                                 !(currentId = selectedItems.get(i).getStatus()).equals("")) {
-                            if (!selectedIds.contains(currentId)) {
+                            if (!("|" + selectedIds).contains("|" + currentId + "|")) {
                                 selectedIds += currentId + "|";
                             }
                         }
