@@ -429,7 +429,7 @@ public class ApproveRoadDriverWslActivity extends BaseActivity implements Docume
         userInfo = SessionManager.getInstance().getUserInfo(this);
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.commit_button, R.id.khy_jsy_sjxx, R.id.agress, R.id.unagress})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.back:
