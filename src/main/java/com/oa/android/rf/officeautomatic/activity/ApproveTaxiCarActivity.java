@@ -107,17 +107,17 @@ public class ApproveTaxiCarActivity extends BaseActivity {
                             if (approveType.equals("驾驶员受理审批") || approveType.equals("驾驶员承办审批") || approveType.equals("驾驶员办结审批")) {
                                 currentDriverId = checkedItems.get(i).getStatus();
                                 if (!currentDriverId.equals(""))
-                                    if (!driverIds.contains(currentDriverId))
+                                    if (!("|" + driverIds).contains("|" + currentDriverId + "|"))
                                         driverIds += currentDriverId + "|";
                             } else if (approveType.contains("网约平台变更")) {
                                 currentPlatformId = checkedItems.get(i).getTicket();
                                 if (!currentPlatformId.equals(""))
-                                    if (!platformIds.contains(currentPlatformId))
+                                    if (!("|" + platformIds).contains("|" + currentPlatformId + "|"))
                                         platformIds += currentPlatformId + "|";
                             } else {
                                 currentPlate = checkedItems.get(i).getPlate();
                                 if (!currentPlate.equals(""))
-                                    if (!carPlates.contains(currentPlate))
+                                    if (!("|" + carPlates).contains("|" + currentPlate + "|"))
                                         carPlates += currentPlate + "|";
                             }
                         }
