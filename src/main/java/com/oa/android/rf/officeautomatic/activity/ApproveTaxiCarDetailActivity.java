@@ -463,7 +463,7 @@ public class ApproveTaxiCarDetailActivity extends BaseActivity implements Docume
         });
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.cb_czxx, R.id.cb_clxx, R.id.jsy_cb_sjxx, R.id.entity_cb_frxx, R.id.entity_cb_jyxkxx})
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.back: finish(); break;
