@@ -221,7 +221,9 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
         tv_ddazrq.setText(taxiInspection.getDdRq());
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.cb_clxx, R.id.add_file, R.id.add_file2, R.id.add_file3, R.id.add_file4,
+            R.id.select_jjqxh, R.id.select_sbxh, R.id.select_ddxh, R.id.date1, R.id.date2, R.id.date3,
+            R.id.commit_button})
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.back:
