@@ -172,6 +172,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
                 break;
             case R.id.query:
                 if (content.getText().toString().length() > 0) {
+                    page = 1;
                     loadList();
                     icon.setVisibility(View.VISIBLE);
                 } else {
@@ -181,6 +182,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
             case R.id.icon:
                 icon.setVisibility(View.GONE);
                 content.setText("");
+                page = 1;
                 loadList();
                 break;
             case R.id.ocr_car_num:
@@ -199,7 +201,9 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
 
     @Override
     protected void onResultReceived(Object obj) {
-        items.clear();
+        if (page == 1) {
+            items.clear();
+        }
         if (queryKind == 1) {
             parseTaxiResult(obj.toString());
         } else if (queryKind == 2) {
@@ -227,6 +231,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
                             content.setText(number.substring(1));
                             ocrPending = true;
                             if (content.getText().toString().length() > 0) {
+                                page = 1;
                                 loadList();
                                 icon.setVisibility(View.VISIBLE);
                             }
@@ -482,6 +487,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
     @Override
     public void onRestart() {
         super.onRestart();
+        page = 1;
         loadList();
     }
 
