@@ -149,19 +149,19 @@ public class ApproveTaximonitoringActivity extends BaseActivity {
     // 加载照片到imageView1~imageView4
     public void loadPhotoThumbnails() {
         // 根据实时抓拍结果加载具体图片到imageView1~imageView4
-        String photo1=ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(0).getMediaUrl();
+        String photo1=photoRecords.size()>0?ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(0).getMediaUrl():"";
         if (!photo1.equals("")&&photo1.endsWith(".jpg")){
             Glide.with(this).load(photo1).into(imageView1);
         }
-        String photo2=ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(1).getMediaUrl();
+        String photo2=photoRecords.size()>1?ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(1).getMediaUrl():"";
         if (!photo2.equals("")&&photo2.endsWith(".jpg")){
             Glide.with(this).load(photo2).into(imageView2);
         }
-        String photo3=ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(2).getMediaUrl();
+        String photo3=photoRecords.size()>2?ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(2).getMediaUrl():"";
         if (!photo3.equals("")&&photo3.endsWith(".jpg")){
             Glide.with(this).load(photo3).into(imageView3);
         }
-        String photo4=ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(3).getMediaUrl();
+        String photo4=photoRecords.size()>3?ApiUrls.buildUrl(context, "photoURL/")+photoRecords.get(3).getMediaUrl():"";
         if (!photo4.equals("")&&photo4.endsWith(".jpg")){
             Glide.with(this).load(photo4).into(imageView4);
         }
