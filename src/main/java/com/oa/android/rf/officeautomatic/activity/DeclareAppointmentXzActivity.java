@@ -338,7 +338,7 @@ public class DeclareAppointmentXzActivity extends BaseActivity {
         requestNotice();
         setupWebView();
     }
-    @OnClick
+    @OnClick({R.id.back, R.id.xz_agree, R.id.xz_unagree})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.back:
