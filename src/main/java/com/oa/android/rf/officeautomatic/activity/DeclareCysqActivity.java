@@ -117,12 +117,13 @@ public class DeclareCysqActivity extends BaseActivity {
                 if(type.equals("1")){
                     intent = new Intent(this, DeclareTaxiCysqListActivity.class);
                 }else if(type.equals("2")){
-                    if(selectedType.equals("经营性道路旅客运输驾驶员"))
+                    if("经营性道路旅客运输驾驶员".equals(selectedType))
                         intent = new Intent(this, DeclarePassengerTrafficCysqListActivity.class);
-                    else if(selectedType.equals("经营性道路货物运输驾驶员"))
+                    else if("经营性道路货物运输驾驶员".equals(selectedType))
                         intent = new Intent(this, DeclareFreightTrafficCysqListActivity.class);
                 }
 
+                if(intent == null || selectedType == null) break;
                 intent.putExtra("CyLb" , selectedType);
                 startActivity(intent);
                 break;
