@@ -293,8 +293,8 @@ public class DeclareDangerousGoodsBhsqActivity extends BaseActivity {
                 for (int i = 0; i < array.length(); i++) {
                     ZgzBhListBean info = new ZgzBhListBean();
                     infoContent = array.getJSONObject(i);
-                    if (!infoContent.optString("CyLb").contains("旅客运输") ||
-                            !infoContent.optString("CyLb").contains("货物运输") ) {
+                    if (!infoContent.optString("CyLb").contains("旅客运输") &&
+                            (!infoContent.optString("CyLb").contains("货物运输") || infoContent.optString("CyLb").contains("危险货物")) ) {
                         info.setSerialNumber(infoContent.optString("Lsh"));
                         info.setPersonName(infoContent.optString("SjName"));
                         info.setIdNumber(infoContent.optString("SfZh"));
