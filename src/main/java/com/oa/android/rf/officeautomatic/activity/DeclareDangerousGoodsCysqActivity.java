@@ -191,7 +191,7 @@ public class DeclareDangerousGoodsCysqActivity extends BaseActivity {
                 button1.setText(selectedCategory);
                 button1.setChecked(true);
             } else if (selectedCategory.equals("放射性物品道路运输押运人员")) {
-                categoryCode = "'FsxWp_YyRy";
+                categoryCode = "FsxWp_YyRy";
                 button2.setText(selectedCategory);
             } else if (selectedCategory.equals("放射性物品道路运输装卸管理人员")) {
                 categoryCode = "FsxWp_ZxRy";
@@ -269,12 +269,16 @@ public class DeclareDangerousGoodsCysqActivity extends BaseActivity {
             public void onClick(View v) {
 
                 rbdlwxp.setChecked(true);
-                button1.setChecked(true);
                 selectedCategory = "道路危险货物运输驾驶员";
                 button1.setText("道路危险货物运输驾驶员");
                 button2.setText("道路危险货物运输押运人员");
                 button3.setText("道路危险货物运输装卸管理人员");
                 button4.setText("道路危险货物运输专职安全管理人员");
+                if (button1.isChecked()) {
+                    applyCategorySelection();
+                } else {
+                    button1.setChecked(true);
+                }
             }
         });
         rbbzp.setOnClickListener(new View.OnClickListener() {
@@ -282,12 +286,16 @@ public class DeclareDangerousGoodsCysqActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 rbbzp.setChecked(true);
-                button1.setChecked(true);
                 selectedCategory = "爆炸品道路运输驾驶员";
                 button1.setText("爆炸品道路运输驾驶员");
                 button2.setText("爆炸品道路运输押运人员");
                 button3.setText("爆炸品道路运输装卸管理人员");
                 button4.setText("爆炸品道路运输专职安全管理人员");
+                if (button1.isChecked()) {
+                    applyCategorySelection();
+                } else {
+                    button1.setChecked(true);
+                }
 
             }
         });
@@ -296,12 +304,16 @@ public class DeclareDangerousGoodsCysqActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 rbjdhxp.setChecked(true);
-                button1.setChecked(true);
                 selectedCategory = "剧毒化学品道路运输驾驶员";
                 button1.setText("剧毒化学品道路运输驾驶员");
                 button2.setText("剧毒化学品道路运输押运人员");
                 button3.setText("剧毒化学品道路运输装卸管理人员");
                 button4.setText("剧毒化学品道路运输专职安全管理人员");
+                if (button1.isChecked()) {
+                    applyCategorySelection();
+                } else {
+                    button1.setChecked(true);
+                }
             }
 
         });
@@ -310,12 +322,16 @@ public class DeclareDangerousGoodsCysqActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 rbfsxwp.setChecked(true);
-                button1.setChecked(true);
                 selectedCategory = "放射性物品道路运输驾驶员";
                 button1.setText("放射性物品道路运输驾驶员");
                 button2.setText("放射性物品道路运输押运人员");
                 button3.setText("放射性物品道路运输装卸管理人员");
                 button4.setText("放射性物品道路运输专职安全管理人员");
+                if (button1.isChecked()) {
+                    applyCategorySelection();
+                } else {
+                    button1.setChecked(true);
+                }
 
             }
         });
