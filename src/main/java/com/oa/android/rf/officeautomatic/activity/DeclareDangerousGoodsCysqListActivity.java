@@ -192,6 +192,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
     private ArrayList<String> selectedPaths;
     private String currentFileType;
     private int attachmentIndex;
+    private int pendingUploads;
     private Validator validator;
 
     @BindView(R.id.select_cylb)
@@ -528,7 +529,11 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
 
     }
 
-    @OnClick
+    @OnClick({R.id.zq, R.id.yj, R.id.submit, R.id.add_file, R.id.add_file2, R.id.add_file3, R.id.add_file4,
+            R.id.add_file5, R.id.add_file6, R.id.add_file7, R.id.add_file8, R.id.add_file9, R.id.back,
+            R.id.select_sqlx, R.id.select_mz, R.id.select_zzmm, R.id.select_whcd, R.id.select_gqzy, R.id.select_zjcx,
+            R.id.select_cltime, R.id.select_fztime, R.id.select_yxq, R.id.select_school, R.id.sfzzmts_xz,
+            R.id.sfzfmts_xz, R.id.jsz_xz, R.id.snwsgts_xz, R.id.jzz_xz, R.id.photo_xz})
     public void OnClick(View view) {
         Intent intent;
         switch (view.getId()) {
@@ -1095,14 +1100,17 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                             if (ret) {
                                 //提交附件到远程服务器
                                 if (attachments.size() > 0) {
+                                    pendingUploads = 0;
                                     for (int i = 0; i < attachments.size(); i++) {
                                         FileInfo info = attachments.get(i);
                                         if (info.getDocumentNumber() == null) {
+                                            pendingUploads++;
                                             uploadAttachment(info, sBackValue);
-                                        } else {
-                                            finish();
-                                            DeclareDangerousGoodsCysqActivity.activeInstance.finish();
                                         }
+                                    }
+                                    if (pendingUploads == 0) {
+                                        finish();
+                                        DeclareDangerousGoodsCysqActivity.activeInstance.finish();
                                     }
                                 } else {
                                     finish();
@@ -1125,6 +1133,9 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
 
     private void handleExitResult(String jsonStr) {
         dismissLoadingDialog();
+        if (--pendingUploads > 0) {
+            return;
+        }
         finish();
         DeclareDangerousGoodsCysqActivity.activeInstance.finish();
     }
