@@ -900,6 +900,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                     }
                     this.gafzjg.setText(jsonObject.optString("gafzjg"));
                     this.jzfzjg.setText(jsonObject.optString("jzfzjg"));
+                    if (sfzh.getText().toString().length() == 18) {
                     if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
                         xb.setText("男");
                     } else {
@@ -909,6 +910,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                     data.append(sfzh.getText().toString().substring(6, 10)).append("-").append(sfzh.getText().toString().substring(10, 12)).append("-").append(sfzh.getText().toString().substring(12, 14));
 
                     bir.setText(data.toString());
+                    }
                     pxdw.setText(jsonObject.optString("pxdw"));
                     loadAttachments(jsonObject.optString("pxzh"));
 
@@ -1322,10 +1324,12 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             if (view == fileButton) {
                 photoDialog.dismiss();
                 // 点击选文件，打开文件选择器
-                Intent intent = new Intent(Intent.ACTION_PICK, null);
-                // 设置数据类型
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");//为video类型
-                startActivityForResult(intent, REQUEST_PICK);// 启动另一个活动
+                me.rosuh.filepicker.config.FilePickerManager.INSTANCE
+                        .from(DeclareDangerousGoodsRyCysqListActivity.this)
+                        .maxSelectable(1)
+                        .showCheckBox(false)
+                        .setTheme(R.style.FilePickerThemeRail)
+                        .forResult(REQUEST_PICK);// 启动另一个活动
             }
         }
     }
@@ -1790,10 +1794,10 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                 return;
             }
             //居住证
-            else if (file_name5.getText().toString().equals("")) {
+            else if (file_name4.getText().toString().equals("")) {
                 showErrorToast("请上传居住证！");
                 return;
-            }else if (file_name6.getText().toString().equals("")) {
+            }else if (file_name5.getText().toString().equals("")) {
                 showErrorToast("请上传近期免冠照片！");
                 return;
             }
@@ -1809,7 +1813,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                 showErrorToast("请上传学历证明原件！");
                 return;
             }
-            else if (file_name6.getText().toString().equals("")) {
+            else if (file_name5.getText().toString().equals("")) {
                 showErrorToast("请上传近期免冠照片！");
                 return;
             }
