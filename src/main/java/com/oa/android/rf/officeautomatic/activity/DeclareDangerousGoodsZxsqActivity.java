@@ -119,6 +119,7 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
     private List<FileInfo> fjlxTypes=new ArrayList<FileInfo>(); //附件类型
     private String currentFjlx,tmpFjlx; //当前附件类型
     private int selectedIndex;
+    private int pendingUploads; //未返回的上传数
 
     @Override
     protected void onError2(String errorMessage) {
@@ -399,13 +400,20 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
                     public void onResult(boolean confirmed) {
                         if (confirmed) {
                             if(attachments.size()>0){
+                                pendingUploads=0;
+                                for(int i=0;i<attachments.size();i++){
+                                    if(attachments.get(i).getDocumentNumber()==null){
+                                        pendingUploads++;
+                                    }
+                                }
+                                if(pendingUploads==0){
+                                    finish();
+                                    return;
+                                }
                                 for(int i=0;i<attachments.size();i++){
                                     FileInfo file=attachments.get(i);
                                     if(file.getDocumentNumber()==null){
                                         uploadFile(file,txh);
-                                    }
-                                    else{
-                                        finish();
                                     }
                                 }
                             }
@@ -462,6 +470,9 @@ public class DeclareDangerousGoodsZxsqActivity extends BaseActivity  {
     //上传附件返回结果
     private void onUploadResult(String result){
         dismissLoadingDialog();
+        if (--pendingUploads>0) {
+            return;
+        }
         finish();
     }
 
