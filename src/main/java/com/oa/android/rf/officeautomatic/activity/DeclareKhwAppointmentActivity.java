@@ -78,7 +78,7 @@ public class DeclareKhwAppointmentActivity extends BaseActivity {
     private int statusIndex;
 
 
-    @OnClick
+    @OnClick(R.id.back)
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.back:
