@@ -345,6 +345,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
     private Uri cameraUri = null;
     private List<FileInfo> attachments = new ArrayList<>();
     private int selectedAttachmentIndex;//选中的附件索引
+    private int pendingUploads;//未完成的附件上传数
     private String currentFjlx;//对话框选择的附件类型
     private String pendingFjlx;
     private List<NewsListBean> personList = new ArrayList<>();
@@ -2009,16 +2010,19 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
                             if (result) {
 
                                 if (attachments.size() > 0) {
+                                    pendingUploads = 0;
                                     for (int i = 0; i < attachments.size(); i++) {
                                         FileInfo fileInfo = attachments.get(i);
                                         String dn = fileInfo.getDocumentNumber();// 文件编号
 
                                         if (dn == null) {
+                                            pendingUploads++;
                                             uploadAttachment(attachments.get(i), sBackValue);// 上传附件到服务器
-                                        } else {
-                                            finish();
-                                            DeclareCysqActivity.instance.finish();
                                         }
+                                    }
+                                    if (pendingUploads == 0) {
+                                        finish();
+                                        DeclareCysqActivity.instance.finish();
                                     }
                                 }
                                 else{
@@ -2250,7 +2254,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
             jo.put("recipient", "");//收件人
             jo.put("recMobile", "");//收件人手机号
             jo.put("mailAddress", "");//收件地址
-            if (trainingMode.equals("自主学习 "))
+            if (trainingMode.equals("自主学习"))
                 jo.put("PxDw","");//培训单位
             else
                 jo.put("PxDw", pxdw.getText().toString());//培训单位
@@ -2274,6 +2278,8 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
      */
     private void onUploadDone(String response) {
         dismissLoadingDialog();
+        if (--pendingUploads > 0)
+            return;
         finish();
         DeclareCysqActivity.instance.finish();
     }
