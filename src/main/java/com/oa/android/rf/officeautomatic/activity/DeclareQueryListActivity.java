@@ -242,7 +242,7 @@ public class DeclareQueryListActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.back:
