@@ -322,12 +322,15 @@ public class DeclareRoadAnswerCardInfoActivity extends BaseActivity {
                 if(answer.contains("4")){
                     zqdaStr.append("D");
                 }
+                if(answer.contains("5")){
+                    zqdaStr.append("E");
+                }
 
                 zqda.setText(zqdaStr.toString());
             }
 
             return;
-        } else if (answer != null && answer.length() == 1) {
+        } else if (!"多选题".equals(questionType) && answer != null && answer.length() == 1) {
             //我的答案
             char myDaCh = (char) (Integer.parseInt(answer4)-1 + 'A');
             myda.setText("" + myDaCh);
@@ -362,6 +365,9 @@ public class DeclareRoadAnswerCardInfoActivity extends BaseActivity {
             if(answer.contains("4")){
                 zqdaStr.append("D");
             }
+            if(answer.contains("5")){
+                zqdaStr.append("E");
+            }
             if(answer4.contains("1")){
                 myDaStr.append("A");
             }
@@ -373,6 +379,9 @@ public class DeclareRoadAnswerCardInfoActivity extends BaseActivity {
             }
             if(answer4.contains("4")){
                 myDaStr.append("D");
+            }
+            if(answer4.contains("5")){
+                myDaStr.append("E");
             }
 
             myda.setText(myDaStr.toString());
