@@ -164,7 +164,6 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
                 public void onResult(boolean positive) {
                     if (positive) {
                         submitExam();
-                        finish();
                     }
                 }
             });
@@ -174,7 +173,6 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
                 public void onResult(boolean positive) {
                     if (positive) {
                         submitExam();
-                        finish();
                     }
                 }
             });
@@ -302,6 +300,7 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
                 detailIntent.putExtra("KsCj",score);
                 detailIntent.putExtra("isPass",isPass);
                 startActivity(detailIntent);
+                finish();
             }else{
                 showErrorToast(jo.optString("reason"));
             }
@@ -346,11 +345,15 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
             questionTypeLabel = "多选题";
             rgOption.setVisibility(View.GONE);
             llOptionMutu.setVisibility(View.VISIBLE);
+            cbox3.setVisibility(options.size() > 2 ? View.VISIBLE : View.GONE);
+            cbox4.setVisibility(options.size() > 3 ? View.VISIBLE : View.GONE);
+            cbox5.setVisibility(options.size() > 4 ? View.VISIBLE : View.GONE);
             for(int j=0;j<options.size();j++){
                 if (j+1 == 1) cbox1.setText(options.get(0).getOption());
                 if (j+1 == 2) cbox2.setText(options.get(1).getOption());
                 if (j+1 == 3) cbox3.setText(options.get(2).getOption());
                 if (j+1 == 4) cbox4.setText(options.get(3).getOption());
+                if (j+1 == 5) cbox5.setText(options.get(4).getOption());
             }
 
         } else if ("判断题".equalsIgnoreCase(questionTypeName)) {// 判断
@@ -361,6 +364,7 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
             ans2.setVisibility(View.VISIBLE);
             ans3.setVisibility(View.GONE);
             ans4.setVisibility(View.GONE);
+            ans5.setVisibility(View.GONE);
             for(int j=0;j<options.size();j++){
                 if (j+1 == 1) ans1.setText(options.get(0).getOption());
                 if (j+1 == 2) ans2.setText(options.get(1).getOption());
@@ -370,7 +374,16 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
             questionTypeLabel = "单选题";
             llOptionMutu.setVisibility(View.GONE);
             rgOption.setVisibility(View.VISIBLE);
-            ans3.setVisibility(View.VISIBLE);
+            if (options.size() > 2) {
+                ans3.setVisibility(View.VISIBLE);
+            } else {
+                ans3.setVisibility(View.GONE);
+            }
+            if (options.size() > 4) {
+                ans5.setVisibility(View.VISIBLE);
+            } else {
+                ans5.setVisibility(View.GONE);
+            }
             if (options.size() > 3) {
                 ans4.setVisibility(View.VISIBLE);
             } else {
@@ -381,6 +394,7 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
                 if (j+1 == 2) ans2.setText(options.get(1).getOption());
                 if (j+1 == 3) ans3.setText(options.get(2).getOption());
                 if (j+1 == 4) ans4.setText(options.get(3).getOption());
+                if (j+1 == 5) ans5.setText(options.get(4).getOption());
             }
         }
         String answer = answers[currItemIndex - 1];//当前选中的答案
@@ -475,7 +489,7 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
                                      boolean isChecked) {
             answerChanged = false;
             // 获取当前的控件是否处于选中状态
-            if (isChecked && !suppressListener) {
+            if (!suppressListener) {
                 String text = buttonView.getText().toString();
                 System.out.println("text=" + text + ",isChecked=" + isChecked);
                 System.out.println("当前控件处于选中状态");
@@ -507,8 +521,16 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
                     answerChanged = true;
                     multiAnswerBuilder.append("5");
                 }
+                multiAnswerBuilder = new StringBuilder();
+                if (cbox1.isChecked()) multiAnswerBuilder.append("1");
+                if (cbox2.isChecked()) multiAnswerBuilder.append("2");
+                if (cbox3.isChecked()) multiAnswerBuilder.append("3");
+                if (cbox4.isChecked()) multiAnswerBuilder.append("4");
+                if (cbox5.isChecked()) multiAnswerBuilder.append("5");
                 if (multiAnswerBuilder != null && !"".equalsIgnoreCase(multiAnswerBuilder.toString())) {
                     answers[currentIndex-1] = multiAnswerBuilder.toString();
+                } else {
+                    answers[currentIndex-1] = null;
                 }
             }
             //重置统计结果
