@@ -614,7 +614,7 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.submit, R.id.add_file, R.id.add_file2, R.id.add_file3, R.id.add_file4})
     public void OnClick(View v) {
         TextView fileTypeView;
         switch (v.getId()) {
