@@ -67,7 +67,7 @@ public class DeclareRoadPracticeTestActivity extends BaseActivity {
             e.printStackTrace();
         }
     }
-    @OnClick
+    @OnClick({R.id.back, R.id.start_test})
     public void OnClick(View view){
         switch (view.getId()){
             case R.id.back:
