@@ -133,6 +133,8 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
 
     private int requestType = -1;
 
+    private int pendingUploads;
+
     private void onDeleteResult(String result) {
         try {
             JSONObject resultJo = new JSONObject(result);
@@ -315,6 +317,7 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
                     fjlx3.setText(fileTypes.get(2).getDocumentType());
                     fjlx4.setText(fileTypes.get(3).getDocumentType());
                 }else {
+                    dismissLoadingDialog();
                     return;
                 }
             }
@@ -336,13 +339,21 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
                     public void onResult(boolean isOK) {
                         if (isOK) {
                             if (attachments.size() > 0) {
+                                int count = 0;
+                                for (int i = 0; i < attachments.size(); i++) {
+                                    if (attachments.get(i).getDocumentNumber() == null) {
+                                        count++;
+                                    }
+                                }
+                                pendingUploads = count;
                                 for (int i = 0; i < attachments.size(); i++) {
                                     FileInfo fileInfo = attachments.get(i);
                                     if (fileInfo.getDocumentNumber() == null) {
                                         uploadAttachment(fileInfo, businessKey);
-                                    } else {
-                                        finish();
                                     }
+                                }
+                                if (count == 0) {
+                                    finish();
                                 }
                             } else {
                                 finish();
@@ -361,8 +372,11 @@ public class DeclareRoadZxsqActivity extends BaseActivity {
     }
 
     private void onUploadDone(String result) {
-        dismissLoadingDialog();
-        finish();
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            dismissLoadingDialog();
+            finish();
+        }
     }
 
     /**
