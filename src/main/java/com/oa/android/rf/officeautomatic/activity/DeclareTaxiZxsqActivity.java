@@ -209,6 +209,8 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
 
     private int pendingRemoveIndex;
 
+    private int pendingUploads;
+
     /**
      * 删除附件
      * @param result
@@ -433,13 +435,17 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean isReset) {
                         if (isReset) {
-                            if(attachments.size()>0){
+                            pendingUploads = 0;
+                            for (int i=0;i<attachments.size();i++){
+                                if(attachments.get(i).getDocumentNumber()==null){
+                                    pendingUploads++;
+                                }
+                            }
+                            if(pendingUploads>0){
                                 for (int i=0;i<attachments.size();i++){
                                     FileInfo f= attachments.get(i);
                                     if(f.getDocumentNumber()==null){
                                         uploadAttachment(f, xkWh);
-                                    }else {
-                                        finish();
                                     }
                                 }
                             }else {
@@ -458,8 +464,11 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
     }
 
     private void onUploadFinished(String result) {
-        dismissLoadingDialog();
-        finish();
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            dismissLoadingDialog();
+            finish();
+        }
     }
 
     private void deleteAttachment(FileInfo att) {
