@@ -247,7 +247,7 @@ public class DepartmentUndertakingActivity extends BaseActivity implements View.
         item.setHandlingDeadline(doc.getString("BlJzRq"));
         temp.add(item);
       }
-      if ("0".equalsIgnoreCase(isCb) || currentTab == 0) {
+      if ("0".equalsIgnoreCase(isCb) || (isCb.isEmpty() && currentTab == 0)) {
         proposeList = temp;
         currentAdapter = new UndertakingAdapter(this, proposeList);
         proposeListView.setAdapter(currentAdapter);
@@ -262,7 +262,7 @@ public class DepartmentUndertakingActivity extends BaseActivity implements View.
           }
         });
       }
-      if ("1".equalsIgnoreCase(isCb) || currentTab == 1) {
+      if ("1".equalsIgnoreCase(isCb) || (isCb.isEmpty() && currentTab == 1)) {
         notProposeList = temp;
         currentAdapter = new UndertakingAdapter(this, notProposeList);
         notProposeListView.setAdapter(currentAdapter);
