@@ -179,7 +179,7 @@ public class FGLeaderSignActivity extends BaseActivity implements View.OnClickLi
                 proposeItems1.add(documentInfo);
             }
 
-            if ("0".equalsIgnoreCase(type) || currentTab == 0) {
+            if ("0".equalsIgnoreCase(type) || (type.isEmpty() && currentTab == 0)) {
                 this.proposeItems = proposeItems1;
                 adapter = new SignListAdapter(FGLeaderSignActivity.this, proposeItems);
                 proposeList.setAdapter(adapter);
@@ -196,7 +196,7 @@ public class FGLeaderSignActivity extends BaseActivity implements View.OnClickLi
                 });
             }
 
-            if ("1".equalsIgnoreCase(type) || currentTab == 1) {
+            if ("1".equalsIgnoreCase(type) || (type.isEmpty() && currentTab == 1)) {
                 notProposeItems = proposeItems1;
                 adapter = new SignListAdapter(FGLeaderSignActivity.this, notProposeItems);
                 notProposeList.setAdapter(adapter);
