@@ -122,7 +122,7 @@ public class LeaderSignActivity extends BaseActivity implements View.OnClickList
                 item.setHandlingDeadline(object.getString("BlJzRq"));
                 documentInfos.add(item);
             }
-            if ("0".equalsIgnoreCase(ztIdx) || currentTab == 0) {
+            if ("0".equalsIgnoreCase(ztIdx) || (ztIdx.isEmpty() && currentTab == 0)) {
                 proposeDocs = documentInfos;
                 currentAdapter = new DocumentListAdapter(LeaderSignActivity.this, proposeDocs);
                 proposeList.setAdapter(currentAdapter);
@@ -136,7 +136,7 @@ public class LeaderSignActivity extends BaseActivity implements View.OnClickList
                     }
                 });
             }
-            if ("1".equalsIgnoreCase(ztIdx) || currentTab == 1) {
+            if ("1".equalsIgnoreCase(ztIdx) || (ztIdx.isEmpty() && currentTab == 1)) {
                 notProposeDocs = documentInfos;
                 currentAdapter = new DocumentListAdapter(LeaderSignActivity.this, notProposeDocs);
                 notProposeList.setAdapter(currentAdapter);
