@@ -399,11 +399,11 @@ public class LeaderSignDetailActivity extends BaseActivity{
          			JSONArray resultArray = new JSONArray(jsonResponse.getString("result"));
         			JSONObject resultItem = resultArray.getJSONObject(0);
         			resultValue = resultItem.getString("sBackValue");
-        			if(resultValue!=null && !leaderSignInfo.getDocumentNumber().equalsIgnoreCase(resultValue)) {
+        			if(resultValue!=null && !resultValue.equalsIgnoreCase(fileNo)) {
         				savedValue = resultValue;
         			}
 					
-        			if(resultValue!=null && leaderSignInfo.getDocumentNumber().equalsIgnoreCase(resultValue)) {
+        			if(resultValue!=null && resultValue.equalsIgnoreCase(fileNo)) {
         				showTipDialog("提交成功", "right");
         				showSignPic(signPic);
         			}else {
