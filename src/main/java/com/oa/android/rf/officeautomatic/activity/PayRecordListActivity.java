@@ -172,10 +172,14 @@ public class PayRecordListActivity extends BaseActivity {//缴费记录列表
     }
 
     public void queryFilteredRecords() {
-        requestMode = 2;
+        requestMode = "1".equals(recordType) ? 2 : 3;
         String url = ApiUrls.remoteDataUrl(this);
         try {
+            String amountField = "1".equals(recordType) ? "Je" : "JfZe";
             String filter = "SfZh = '" + userInfo.getAccount() + "'";
+            if (!"1".equals(recordType)) {
+                filter += " and PxLb " + ("3".equals(recordType) ? "=" : "!=") + " '危运'";
+            }
             if (this.paymentType != null && !"".equals(paymentType)) {
                 filter += "and Sfr = '" + paymentType + "'";
             }
@@ -191,17 +195,17 @@ public class PayRecordListActivity extends BaseActivity {//缴费记录列表
 
             String minAmount = minAmountInput.getText().toString();
             if (minAmount != null && !"".equals(minAmount)) {
-                filter += " and Je  >= '" + Integer.parseInt(minAmount) + "'";
+                filter += " and " + amountField + "  >= '" + Integer.parseInt(minAmount) + "'";
             }
             String maxAmount = maxAmountInput.getText().toString();
             if (maxAmount != null && !"".equals(maxAmount)) {
-                filter += " and Je  <= '" + Integer.parseInt(maxAmount) + "'";
+                filter += " and " + amountField + "  <= '" + Integer.parseInt(maxAmount) + "'";
             }
 
             Map map = new HashMap();
-            map.put("view", "RFPxKsf");
+            map.put("view", "1".equals(recordType) ? "RFPxKsf" : "RFPxKsf_Yz");
             map.put("filter", filter + "FILTER_KEY_PLACEHOLDER");
-            map.put("fields", "SjName,PxZh,SfZh,Lx,Je,Sfr,SfRq,PxLb,SfSjBh,SfSj");
+            map.put("fields", "1".equals(recordType) ? "SjName,PxZh,SfZh,Lx,Je,Sfr,SfRq,PxLb,SfSjBh,SfSj" : "SjName,PxZh,SfZh,KsKm,KsLx,JfZe,Sfr,SfRq,PxLb,SfSjBh,SfSj");
             showLoadingDialog();
             getStringRequest(1, url, map);
 
@@ -297,6 +301,11 @@ public class PayRecordListActivity extends BaseActivity {//缴费记录列表
                 adapter.notifyDataSetChanged();
             } else {
                 dismissLoadingDialog();
+                if (records.size() > 0) {
+                    records.removeAll(records);
+                    adapter.notifyDataSetChanged();
+                    mListView.setAdapter(adapter);
+                }
                 showShortToast(responseJson.getString("reason"));
             }
 
@@ -391,6 +400,7 @@ public class PayRecordListActivity extends BaseActivity {//缴费记录列表
         confirmButton = (Button) dialogView.findViewById(R.id.confirm);
         resetButton = (Button) dialogView.findViewById(R.id.reset);
         paymentTypeGroup = (RadioGroup) dialogView.findViewById(R.id.zffs);
+        paymentType = null;
         wechatRadio = (RadioButton) dialogView.findViewById(R.id.wxzf);
         alipayRadio = (RadioButton) dialogView.findViewById(R.id.zfbzf);
         qqRadio = (RadioButton) dialogView.findViewById(R.id.qqzf);
@@ -468,6 +478,8 @@ public class PayRecordListActivity extends BaseActivity {//缴费记录列表
                 com.oa.android.rf.officeautomatic.activity.PayRecordListActivity.this.paymentType = "支付宝";
             } else if (checkedId == qqRadio.getId()) {
                 com.oa.android.rf.officeautomatic.activity.PayRecordListActivity.this.paymentType = "QQ";
+            } else {
+                com.oa.android.rf.officeautomatic.activity.PayRecordListActivity.this.paymentType = null;
             }
         }
     }
