@@ -113,6 +113,7 @@ public class QueryProvinceActivity extends BaseActivity {
             query.setClickable(true);
         } catch (JSONException e) {
             e.printStackTrace();
+            query.setClickable(true);
         }
     }
 
@@ -158,6 +159,7 @@ public class QueryProvinceActivity extends BaseActivity {
             query.setClickable(true);
         } catch (JSONException e) {
             e.printStackTrace();
+            query.setClickable(true);
         }
     }
 
