@@ -160,7 +160,7 @@ public class QueryScoreActivity extends BaseActivity {
             JSONObject obj = new JSONObject(result);
             if ("success".equalsIgnoreCase(obj.getString("status"))) {
                 JSONArray jsonArray = new JSONArray(obj.optString("data"));
-                JSONObject jo = jsonArray.getJSONObject(1);
+                JSONObject jo = jsonArray.getJSONObject(0);
                 String kmlx = jo.optString("KmLx");
                 String kscj = jo.optString("KsCj");
                 if (kmlx.equals("理论")) {
@@ -185,6 +185,8 @@ public class QueryScoreActivity extends BaseActivity {
             dismissLoadingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            dismissLoadingDialog();
+            showFragment(R.id.score_fragment, fallbackFragment, null, null);
         }
     }
 
