@@ -46,7 +46,7 @@ public class RevocationAppointmentActivity extends BaseActivity {
     private int requestType = -1;
     private String lsh;
 
-    @OnClick
+    @OnClick({R.id.back, R.id.submit})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.back:
