@@ -107,7 +107,7 @@ public class RevocationKhwApplicationActivity extends BaseActivity {
     private String pxLb;
     private String extraText = "";
 
-    @OnClick
+    @OnClick({R.id.back, R.id.submit})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.back:
