@@ -101,7 +101,7 @@ public class RevocationKhwAppointmentActivity extends BaseActivity{
             Map<String,String> param = new HashMap<>();
             JSONObject jsonObject = new JSONObject();
             JSONObject filter = new JSONObject();
-            filter.put("PxLb","客运");
+            filter.put("PxLb",type.equals("危运")?"危运":"客运");
             filter.put("ZtIdx","1");
             filter.put("SfZh",userInfo.getAccount());
             jsonObject.put("filter",filter.toString());
@@ -266,7 +266,7 @@ public class RevocationKhwAppointmentActivity extends BaseActivity{
                     @Override
                     public void onResult(boolean confirm) {
                         if(confirm){
-                            if(!reservationNo.equals("")){
+                            if(reservationNo!=null && !reservationNo.equals("")){
                                 cancelReservation();
                             }else{
                                 showShortToast("还未进行考试预约！");
