@@ -106,6 +106,7 @@ public class ScoreListActivity extends BaseActivity {
             dismissLoadingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            dismissLoadingDialog();
         }
     }
 
