@@ -84,6 +84,14 @@ public class ScoreListActivityss extends BaseActivity {
 
     }
     int runningTotal;
+    private int indexOfExamDate(String date) {
+        for (int index = 0; index < tempScores.size(); index++) {
+            if (date.equals(tempScores.get(index).getExamDate())) {
+                return index;
+            }
+        }
+        return -1;
+    }
     /**
      * 加载实操考试成绩
      */
@@ -99,20 +107,13 @@ public class ScoreListActivityss extends BaseActivity {
                     currentScore=new GradleInfo();
                     if (type.equals("2")&&(object.optString("CyLb").equals("经营性道路旅客运输驾驶员")||object.optString("CyLb").equals("经营性道路货物运输驾驶员"))){
                         if (object.optString("KmLx").equals("实操")){
-                            if (!(tempScores.indexOf(object.optString("KsRq"))==-1)||!(runningTotal==0)){
-                                for (int index = 0; index < tempScores.size(); index++) {
-                                    if (tempScores.get(index).getExamDate().contains(object.optString("KsRq"))){
-                                        runningTotal+=Integer.parseInt(object.optString("KsCj"));
-                                        currentScore.setExamScore(String.valueOf(runningTotal));
-                                        tempScores.remove(index);
-                                    }else{
-                                        currentScore.setExamScore(object.optString("KsCj"));
-                                        runningTotal=0;
-                                    }
-                                }
-
+                            int index = indexOfExamDate(object.optString("KsRq"));
+                            if (index != -1){
+                                runningTotal=Integer.parseInt(tempScores.get(index).getExamScore())+Integer.parseInt(object.optString("KsCj"));
+                                currentScore.setExamScore(String.valueOf(runningTotal));
+                                tempScores.remove(index);
                             }else{
-                                runningTotal+=Integer.parseInt(object.optString("KsCj"));
+                                runningTotal=Integer.parseInt(object.optString("KsCj"));
                                 currentScore.setExamScore(String.valueOf(runningTotal));
                                 currentScore.setExamDate(object.optString("KsRq"));
                             }
@@ -125,8 +126,8 @@ public class ScoreListActivityss extends BaseActivity {
                         }else{
                             continue;
                         }
+                        tempScores.add(currentScore);
                     }
-                    tempScores.add(currentScore);
                 }
                 scores.addAll(tempScores);
                 adapter=new ScoreAdapter(this,scores);
@@ -310,7 +311,7 @@ public class ScoreListActivityss extends BaseActivity {
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.back)
     public void OnClick(View view){
        switch (view.getId()){
            case R.id.back:
