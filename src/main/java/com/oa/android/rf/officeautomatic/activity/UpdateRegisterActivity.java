@@ -82,7 +82,7 @@ public class UpdateRegisterActivity extends BaseActivity implements Validator.Va
     // request功能码
     private int requestType = -1;
 
-    @OnClick
+    @OnClick({R.id.btn_code, R.id.back, R.id.submit})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.btn_code:
