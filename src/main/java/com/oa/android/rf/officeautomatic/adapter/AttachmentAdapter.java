@@ -59,6 +59,9 @@ public class AttachmentAdapter  extends BaseAdapter {
         if (!item.getDocumentType().equals("")){
             holder.attachmentLine.setVisibility(View.VISIBLE);
             holder.attachmentName.setText(item.getDocumentType() + item.getFileName());
+        } else {
+            holder.attachmentLine.setVisibility(View.GONE);
+            holder.attachmentName.setText("");
         }
 
         return convertView;
