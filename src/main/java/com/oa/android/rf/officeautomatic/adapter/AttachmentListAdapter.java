@@ -68,7 +68,9 @@ public class AttachmentListAdapter extends BaseAdapter{
         holder.deleteIconView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				listener.onDeleteClick(position);
+				if (listener != null) {
+					listener.onDeleteClick(position);
+				}
 			}
 		});
 
