@@ -70,7 +70,7 @@ public class QxqybaAdapter extends BaseAdapter {
 
         viewHolder.select_file.setOnClickListener(v -> {
             if(onClcikItem!= null){
-                onClcikItem.onClick(mList, i, !viewHolder.select_file.isChecked());
+                onClcikItem.onClick(mList, i, viewHolder.select_file.isChecked());
             }
         });
 
