@@ -80,7 +80,7 @@ public class SelectAdapter extends BaseAdapter {
 
     private void onCheckClick(int position, SelectViewHolder holder, View view) {
         if (listener != null) {
-            listener.onItemChecked(items, position, !holder.checkBox.isChecked());
+            listener.onItemChecked(items, position, holder.checkBox.isChecked());
         }
     }
 
