@@ -54,6 +54,8 @@ public class ShowFileAdapter extends BaseAdapter {
 		if (!fileInfo.getDocumentType().equals("")) {
 			viewHolder.fjLine.setVisibility(View.VISIBLE);
 			viewHolder.fileName.setText(fileInfo.getDocumentType() + fileInfo.getFileName());
+		} else {
+			viewHolder.fjLine.setVisibility(View.GONE);
 		}
 
 		return view;
