@@ -264,6 +264,13 @@ public class DriverCysqInfo implements Parcelable {
         jszdabh = in.readString();
         jszcltime = in.readString();
         pxlb = in.readString();
+        wdcyzgzs = in.readString();
+        lzfs = in.readString();
+        sjr = in.readString();
+        sjrphone = in.readString();
+        txdz = in.readString();
+        cnsx = in.readString();
+        GaShZt = in.readString();
 
     }
 
@@ -282,6 +289,13 @@ public class DriverCysqInfo implements Parcelable {
         dest.writeString(jszdabh);
         dest.writeString(jszcltime);
         dest.writeString(pxlb);
+        dest.writeString(wdcyzgzs);
+        dest.writeString(lzfs);
+        dest.writeString(sjr);
+        dest.writeString(sjrphone);
+        dest.writeString(txdz);
+        dest.writeString(cnsx);
+        dest.writeString(GaShZt);
     }
 
     @Override
