@@ -260,7 +260,8 @@ public class ApproveCheckedFragment extends Fragment {
     }
 
     protected void onError(String message) {
-
+        hideLoading();
+        springView.onFinishFreshAndLoad();
     }
 
     private class RefreshReceiver extends BroadcastReceiver {
