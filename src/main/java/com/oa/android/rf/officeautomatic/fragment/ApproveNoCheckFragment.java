@@ -185,8 +185,10 @@ public class ApproveNoCheckFragment extends Fragment {
 
 
     private void bindAdapter() {
-        mList.setAdapter(adapter);
-        adapter = new TaxiListAdapter(getActivity(), items,"wsp");// 一级适配器绑定
+        if (mList.getAdapter() == null) {
+            adapter = new TaxiListAdapter(getActivity(), items,"wsp");// 一级适配器绑定
+            mList.setAdapter(adapter);
+        }
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
@@ -258,6 +260,8 @@ public class ApproveNoCheckFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissLoading();
+                springView.onFinishFreshAndLoad();
                 Toast.makeText(getActivity(), "网络请求异常！", Toast.LENGTH_SHORT).show();
                 onRequestError(error.getLocalizedMessage());
             }
@@ -298,6 +302,11 @@ public class ApproveNoCheckFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll("OfficeAutomatic");
+            requestQueue.stop();
+            requestQueue = null;
+        }
         if (refreshReceiver != null) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
