@@ -555,6 +555,9 @@ public class ApprovePassCheckListFragment extends Fragment {
             public void onRefresh() {
                 pageNumber = 1;
                 dataList.clear();
+                taxiAdapter.notifyDataSetChanged();
+                entityAdapter.notifyDataSetChanged();
+                platformAdapter.notifyDataSetChanged();
                 dispatchLoad();
             }
 
