@@ -137,6 +137,7 @@ public class ApproveWaitCheckListFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "网络请求异常！", Toast.LENGTH_SHORT).show();
                 onRequestError(error.getLocalizedMessage());
             }
         }) {
@@ -172,7 +173,8 @@ public class ApproveWaitCheckListFragment extends Fragment {
      * @param msg 消息
      */
     protected void onRequestError(String msg) {
-
+        dismissLoading();
+        springView.onFinishFreshAndLoad();
     }
 
     /**
