@@ -62,6 +62,8 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
 
 
     private List<FileInfo> attachments = new ArrayList<>();
+    private List<FileInfo> pendingUploads = new ArrayList<>();
+    private String uploadBackValue;
     private DeclareInvolvedRoadBean approval;
 
 
@@ -121,18 +123,15 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
                     public void onResult(boolean result) {
                         if (result) {
 
-                            if (attachments.size() > 0) {
-                                for (int i = 0; i < attachments.size(); i++) {
-                                    FileInfo attachInfo = attachments.get(i);
-                                    if (attachInfo.getDocumentNumber() == null) {
-                                        uploadAttachment(attachInfo, backVal);
-                                    } else {
-                                        getActivity().finish();
-                                    }
+                            pendingUploads.clear();
+                            for (int i = 0; i < attachments.size(); i++) {
+                                FileInfo attachInfo = attachments.get(i);
+                                if (attachInfo.getDocumentNumber() == null) {
+                                    pendingUploads.add(attachInfo);
                                 }
-                            } else {
-                                uploadSignature();
                             }
+                            uploadBackValue = backVal;
+                            uploadNextOrSignature();
 
                         }
                     }
@@ -176,8 +175,16 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
     //其他上传
     private void handleUploadResponse(String response) {
         hideLoading();
-        uploadSignature();
+        uploadNextOrSignature();
 
+    }
+
+    private void uploadNextOrSignature() {
+        if (pendingUploads.isEmpty()) {
+            uploadSignature();
+        } else {
+            uploadAttachment(pendingUploads.remove(0), uploadBackValue);
+        }
     }
 
     private void uploadAttachment(FileInfo attachInfo, String backValue) {
@@ -217,6 +224,7 @@ public class DeclareInvolvedRoadStatementFragment extends BaseFragment {
     private void loadApproval() {
         approval = ProcessStateStore.getInstance().getRecord(getActivity());
 
+        attachments.clear();
         attachments.addAll(approval.getFileList());
 
     }
