@@ -55,6 +55,7 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
 
     private int pageStep = 1;
     private List<FileInfo > attachments = new ArrayList<>();
+    private int pendingUploads = 0;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_declare_off_highway_signs_final, container, false);
@@ -134,7 +135,10 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
     //第二步 处理上传文件之后的返回结果
     private void handleUploadResponse(String result) {
         hideLoading();
-        uploadSignature();
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            uploadSignature();
+        }
     }
     //第一步 处理提交之后的返回结果
     private void handleSubmitResponse(String result){
@@ -150,13 +154,17 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
                     @Override
                     public void onResult(boolean pressed) {
                         if (pressed) {
-                            if (attachments.size() > 0){
+                            pendingUploads = 0;
+                            for (FileInfo info : attachments) {
+                                if (info.getDocumentNumber() == null) {
+                                    pendingUploads++;
+                                }
+                            }
+                            if (pendingUploads > 0){
                                 for (int i = 0; i < attachments.size(); i++) {
                                     FileInfo fileInfo = attachments.get(i);
                                     if(fileInfo.getDocumentNumber() == null){
                                         uploadAttachment(fileInfo,backValue);
-                                    }else{
-                                        getActivity().finish();
                                     }
                                 }
                             }else{
