@@ -58,6 +58,7 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
 
     private int step =1; //步骤
     private List<FileInfo> attachments = new ArrayList<>(); //本地附件
+    private int pendingUploads = 0; //未完成的附件上传数
 
     private void uploadSignature() {
         step=3;
@@ -139,6 +140,7 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
                     public void onResult(boolean isOk) {
                         if (isOk){
                             if (attachments.size()>0){
+                                pendingUploads = 0;
                                 for (int i = 0 ; i <attachments.size();i++){
                                     FileInfo info = attachments.get(i);
                                     //附件上传尚未完成
@@ -167,6 +169,9 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
 
     private void handleSignatureResponse(String content){
         hideLoading();
+        if (--pendingUploads > 0){
+            return;
+        }
         uploadSignature();
     }
 
@@ -180,12 +185,14 @@ public class DeclareOutOfGaugeFinalFragment extends BaseFragment {
         String imageFzrBitmap = BitmapUtil.encodeToBase64(((BitmapDrawable)imageFzr.getDrawable()).getBitmap());
         record.setTag(imageFzrBitmap);
         DeclarationManager.getInstance().saveRecord(getActivity(), record);
+        attachments.clear();
         attachments.addAll(record.getItems());
         updateRecordProgress();
     }
 
     private void uploadAttachment(FileInfo info,String bh){
         step=2;
+        pendingUploads++;
         Map<String, FilePart> files = new HashMap<>();
         Map<String,String> data = new HashMap<>();
         JSONObject jo =new JSONObject();
