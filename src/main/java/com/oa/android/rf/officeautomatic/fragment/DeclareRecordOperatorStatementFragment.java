@@ -67,6 +67,9 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
     // 上传附件列表
     private List<FileInfo> attachments = new ArrayList<>();
 
+    // 尚未返回结果的附件上传数量
+    private int pendingUploads = 0;
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -223,13 +226,15 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
                             @Override
                             public void onResult(boolean confirm) {
                                 if (confirm) {
-                                    if (attachments.size() > 0) {
+                                    pendingUploads = 0;
+                                    for (FileInfo f : attachments) {
+                                        if (f.getDocumentNumber() == null) pendingUploads++;
+                                    }
+                                    if (pendingUploads > 0) {
                                         for (int i = 0; i < attachments.size(); i++) {
                                             FileInfo file = attachments.get(i);
                                             if (file.getDocumentNumber() == null) {
                                                 uploadAttachment(file, backValue);
-                                            } else {
-                                                getActivity().finish();
                                             }
                                         }
                                     } else {
@@ -256,7 +261,10 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
 
     private void handleUploadResult(String responseString) {
         hideLoading();
-        uploadSignature();
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            uploadSignature();
+        }
     }
 
     private void uploadAttachment(FileInfo file, String recordId) {
@@ -295,6 +303,7 @@ public class DeclareRecordOperatorStatementFragment extends BaseFragment {
         Set<FileInfo> set = new LinkedHashSet<>(currentUser.getGFileList());
         set.addAll(currentUser.getSFileList());
         List<FileInfo> list = new ArrayList<>(set);
+        attachments.clear();
         attachments.addAll(list);
     }
 
