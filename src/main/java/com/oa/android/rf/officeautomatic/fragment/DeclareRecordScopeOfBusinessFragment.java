@@ -167,6 +167,7 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
             }
             mRbSc.setChecked(scopeData.getSfLs() != 0);
             mRbBg.setChecked(!(scopeData.getSfLs() != 0));
+            scopeType = scopeData.getSfLs() != 0 ? 1 : 0;
             query_qyxz.setText(scopeData.getQyXz());
             edt_qyxz.setText(scopeData.getGb());
             linear_qyxz.setVisibility(TextUtils.isEmpty(edt_qyxz.getText()) ? View.GONE : View.VISIBLE);
@@ -283,9 +284,16 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
             xmzl_linear.setTag(i);
             select_xmzl.setTag(i);
             if (isFreshRecord) {
-                query_txt.setText(typeItems.get(i).getCs3());
+                String defaultLb = "";
+                for (int j = 0; j < typeItems.size(); j++) {
+                    if (typeItems.get(j).getCs1().equals(selectedItems.get(i).getCs1())) {
+                        defaultLb = typeItems.get(j).getCs3();
+                        break;
+                    }
+                }
+                query_txt.setText(defaultLb);
                 xmzl_linear.setVisibility(View.VISIBLE);
-                xmzl_txt.setText(selectedItems.get(i).getCs1() + typeItems.get(i).getCs3());
+                xmzl_txt.setText(selectedItems.get(i).getCs1() + defaultLb);
                 projectViews[i].setText("");
             } else {
                 for (int j = 0; j < typeItems.size(); j++) {
@@ -594,9 +602,9 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
             return;
         }
 
-        selectedItems.clear();
         if (isFreshRecord) {
             if (needsFetch) {
+                selectedItems.clear();
                 ywlxItems.get(0).setCheck(true);
                 query_ywlx.setText(ywlxItems.get(0).getCs1());
                 CysqBean cysqBean = ywlxItems.get(0);
@@ -606,6 +614,7 @@ public class DeclareRecordScopeOfBusinessFragment extends BaseFragment implement
             }
 
         } else {
+            selectedItems.clear();
             if (!TextUtils.isEmpty(query_ywlx.getText())) {
                 String text1 = query_ywlx.getText().toString();
                 String[] ywlxs = text1.split(",");
