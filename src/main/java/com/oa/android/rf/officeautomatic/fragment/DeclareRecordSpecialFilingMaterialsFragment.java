@@ -140,6 +140,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
 
     private int removeIndex;
     private String savedFileType;
+    private List<FileInfo> pendingDeletes = new ArrayList<>();
 
     public void showError(String error) {
 
@@ -253,12 +254,13 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
     }
 
     private void handleDeleteResult(String s) {
+        FileInfo removed = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         try {
             JSONObject joRet = new JSONObject(s);
             String status = joRet.optString("status");
             if(status.equalsIgnoreCase("success")){
 
-                materials.remove(removeIndex); //最新的 附件集合状态
+                materials.remove(removed); //最新的 附件集合状态
 
             }else{
                 showToast(joRet.optString("reason"));
@@ -504,7 +506,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
 
                         addfile.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < materials.size(); i++) {
+                        for (int i = materials.size() - 1; i >= 0; i--) {
                             if (materials.get(i).getDocumentType().equals(fjlx.getText().toString())) {
                                 if (materials.get(i).getDocumentNumber() != null) {
                                     removeIndex = i;
@@ -541,7 +543,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
 
                         addfile2.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < materials.size(); i++) {
+                        for (int i = materials.size() - 1; i >= 0; i--) {
                             if (materials.get(i).getDocumentType().equals(fjlx2.getText().toString())) {
                                 if (materials.get(i).getDocumentNumber() != null) {
                                     removeIndex = i;
@@ -577,7 +579,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
 
                         addfile3.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < materials.size(); i++) {
+                        for (int i = materials.size() - 1; i >= 0; i--) {
                             if (materials.get(i).getDocumentType().equals(fjlx3.getText().toString())) {
                                 if (materials.get(i).getDocumentNumber() != null) {
                                     removeIndex = i;
@@ -613,7 +615,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
 
                         addfile4.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < materials.size(); i++) {
+                        for (int i = materials.size() - 1; i >= 0; i--) {
                             if (materials.get(i).getDocumentType().equals(fjlx4.getText().toString())) {
                                 if (materials.get(i).getDocumentNumber() != null) {
                                     removeIndex = i;
@@ -649,7 +651,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
 
                         addfile5.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < materials.size(); i++) {
+                        for (int i = materials.size() - 1; i >= 0; i--) {
                             if (materials.get(i).getDocumentType().equals(fjlx5.getText().toString())) {
                                 if (materials.get(i).getDocumentNumber() != null) {
                                     removeIndex = i;
@@ -684,7 +686,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
 
                         addfile6.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < materials.size(); i++) {
+                        for (int i = materials.size() - 1; i >= 0; i--) {
                             if (materials.get(i).getDocumentType().equals(fjlx6.getText().toString())) {
                                 if (materials.get(i).getDocumentNumber() != null) {
                                     removeIndex = i;
@@ -719,7 +721,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
                     public void onClick(View v) {
 
                         addfile7.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < materials.size(); i++) {
+                        for (int i = materials.size() - 1; i >= 0; i--) {
                             if (materials.get(i).getDocumentType().equals(fjlx7.getText().toString())) {
                                 if (materials.get(i).getDocumentNumber() != null) {
                                     removeIndex = i;
@@ -740,6 +742,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
     }
     private void deleteAttachment(FileInfo ai) {
         requestType = 3;
+        pendingDeletes.add(ai);
         String url = ApiUrls.removeFileSqUrl(getActivity());
         try {
             Map<String, String> m = new HashMap<>();
