@@ -146,7 +146,8 @@ public class MainRecommendFragment extends BaseFragment {
                     newsBean.setType(jsonObject.optString("type"));
                     newsBean.setContent(jsonObject.optString("content"));
                     newsBean.setCreator(jsonObject.optString("creator"));
-                    newsBean.setCreateDate(jsonObject.optString("createDate").substring(0, 10));
+                    String createDate = jsonObject.optString("createDate");
+                    newsBean.setCreateDate(createDate.length() > 10 ? createDate.substring(0, 10) : createDate);
                     tmpNewsList.add(newsBean);
                 }
                 newsList.addAll(tmpNewsList);
