@@ -263,6 +263,8 @@ public class OfficePassCheckListFragment extends Fragment {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissLoading();
+                springView.onFinishFreshAndLoad();
                 Toast.makeText(getActivity(), "网络请求异常！", Toast.LENGTH_SHORT)
                         .show();
                 onError(error.getLocalizedMessage());
