@@ -271,7 +271,7 @@ public class OfficeWaitCheckListFragment extends Fragment{
         addToRequestQueue(request);
     }
 
-    protected void onError(String message) {};
+    protected void onError(String message) { dismissLoading(); };
 
     protected void onResponse(String response) {
         if (requestType == 1) {
