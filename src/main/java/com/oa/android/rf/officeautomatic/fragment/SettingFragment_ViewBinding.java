@@ -13,4 +13,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
         LinearLayout back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back' and method 'OnClick'"), R.id.back, "field 'back'", LinearLayout.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }
