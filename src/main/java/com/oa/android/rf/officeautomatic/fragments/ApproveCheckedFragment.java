@@ -144,6 +144,8 @@ public class ApproveCheckedFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 Log.d("ApproveCheckedFragment", "错误原因：" + error.toString());
                 Toast.makeText(getActivity(), "网络请求异常！", Toast.LENGTH_SHORT).show();
+                closeLodingDialog();
+                springView.onFinishFreshAndLoad();
                 _onError(error.getLocalizedMessage());
             }
         }) {
@@ -253,6 +255,9 @@ public class ApproveCheckedFragment extends Fragment {
         super.onDestroy();
         if(receiver!=null){
             getActivity().unregisterReceiver(receiver);
+        }
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll("OfficeAutomatic");
         }
     }
 }
