@@ -150,6 +150,8 @@ public class ApproveNoCheckFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getActivity(), "网络请求异常！", Toast.LENGTH_SHORT).show();
+                closeLodingDialog();
+                springView.onFinishFreshAndLoad();
                 _onError(error.getLocalizedMessage());
             }
         }) {
