@@ -687,5 +687,10 @@ public class ApproveWaitCheckListFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(receiver);
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll("OfficeAutomatic");
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 }
