@@ -68,6 +68,7 @@ public class MainNoticeFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_taxi_list,container,false) ;
         ButterKnife.bind(this,view);
+        refreshData();
         return view ;
     }
     @Override
@@ -216,6 +217,9 @@ public class MainNoticeFragment extends Fragment{
     }
     @Override
     public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll("OfficeAutomatic");
+        }
         super.onDestroy();
     }
 }
