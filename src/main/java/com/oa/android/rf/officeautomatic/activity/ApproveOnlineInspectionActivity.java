@@ -555,7 +555,7 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
                     fjlx2.setText(serverFiles.get(1).getDocumentType());
                     fjlx3.setText(serverFiles.get(2).getDocumentType());
                 }
-                else if(serverFiles.size()==4){
+                else if(serverFiles.size()>=4){
                     Line1.setVisibility(View.VISIBLE);
                     Line2.setVisibility(View.VISIBLE);
                     Line3.setVisibility(View.VISIBLE);
@@ -565,8 +565,6 @@ public class ApproveOnlineInspectionActivity extends BaseActivity {
                     fjlx3.setText(serverFiles.get(2).getDocumentType());
                     fjlx4.setText(serverFiles.get(3).getDocumentType());
 
-                }else {
-                    return;
                 }
             }
             if(plateNo!=null&&!plateNo.equalsIgnoreCase("")){

@@ -529,7 +529,7 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
                     fjlx.setText(attachTypes.get(0).getDocumentType());
                     fjlx2.setText(attachTypes.get(1).getDocumentType());
                     fjlx3.setText(attachTypes.get(2).getDocumentType());
-                }else if(attachTypes.size()==4){
+                }else if(attachTypes.size()>=4){
                     Line1.setVisibility(View.VISIBLE);
                     Line2.setVisibility(View.VISIBLE);
                     Line3.setVisibility(View.VISIBLE);
@@ -538,8 +538,6 @@ public class ApproveTaxiInspectionActivity extends BaseActivity {
                     fjlx2.setText(attachTypes.get(1).getDocumentType());
                     fjlx3.setText(attachTypes.get(2).getDocumentType());
                     fjlx4.setText(attachTypes.get(3).getDocumentType());
-                }else{
-                    return;
                 }
 
             }
