@@ -212,6 +212,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
     private String tableName;
 
     private int requestType = -1;
+    private int pendingUploads;
     private int selectedFileIndex; // 待删除附件下标
     private boolean sybsListShown = false;
     final int fileStatusCode = 1;
@@ -822,7 +823,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                     fjlx2.setText(clxxFileList.get(1).getDocumentType());
                     fjlx3.setText(clxxFileList.get(2).getDocumentType());
                 }
-                else if(clxxFileList.size()==4){
+                else if(clxxFileList.size()>=4){
                     Line1.setVisibility(View.VISIBLE);
                     Line2.setVisibility(View.VISIBLE);
                     Line3.setVisibility(View.VISIBLE);
@@ -831,8 +832,6 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                     fjlx2.setText(clxxFileList.get(1).getDocumentType());
                     fjlx3.setText(clxxFileList.get(2).getDocumentType());
                     fjlx4.setText(clxxFileList.get(3).getDocumentType());
-                }else{
-                    return;
                 }
 
             }
@@ -966,16 +965,17 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
                 String lsh = valueObj.optString("sBackValue");
 
                 if (fileList.size() > 0) {
+                    pendingUploads = 0;
                     for (int i = 0; i < fileList.size(); i++) {
                         FileInfo fileInfo = fileList.get(i);
 
                         if (fileInfo.getDocumentNumber() == null) {
+                            pendingUploads++;
                             uploadFile(fileInfo, lsh);
 
-                        } else {
-                            finish();
                         }
                     }
+                    if (pendingUploads == 0) finish();
                 } else {
                     finish();
                 }
@@ -989,6 +989,7 @@ public class ApproveTaxiIndustryInspectionActivity extends BaseActivity {
 
     }
     private void handleUploadResult(String response) {
+        if (--pendingUploads > 0) return;
         this.finish();
 
         dismissLoadingDialog();
