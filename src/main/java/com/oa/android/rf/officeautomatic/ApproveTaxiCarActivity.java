@@ -149,12 +149,12 @@ public class ApproveTaxiCarActivity extends BaseActivity {
 
                             if (type.equals("驾驶员受理审批") || type.equals("驾驶员承办审批") || type.equals("驾驶员办结审批")) {
                                 PxZhOne = mListData.get(i).getPxZh();
-                                if (!PxZhOne.equals("") && !PxZhAll.contains(PxZhOne)) {
+                                if (!PxZhOne.equals("") && !("|" + PxZhAll).contains("|" + PxZhOne + "|")) {
                                     PxZhAll = PxZhAll + PxZhOne + "|";
                                 }
                             } else {
                                 CphOne = mListData.get(i).getCph();
-                                if (!CphOne.equals("") && !CphAll.contains(CphOne)) {
+                                if (!CphOne.equals("") && !("|" + CphAll).contains("|" + CphOne + "|")) {
                                     CphAll = CphAll + CphOne + "|";
                                 }
                             }

@@ -67,7 +67,7 @@ public class TaxiXycBjApproveActivity extends BaseActivity {
                     for (int i = 0; i < checkedItems.size(); i++) {
                         if (checkedItems.get(i).isValid()) {
                             currentId = checkedItems.get(i).getPlate();
-                            if (!currentId.equals("") && !selectedIds.contains(currentId)) {
+                            if (!currentId.equals("") && !("|" + selectedIds).contains("|" + currentId + "|")) {
                                 selectedIds += currentId + "|";
                             }
                         }
