@@ -130,6 +130,7 @@ public class DeclareDangerousGoodsBhsqActivity extends BaseActivity {
 
     private String currentFileType;
     private int removeIndex;
+    private int pendingUploads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -581,14 +582,17 @@ public class DeclareDangerousGoodsBhsqActivity extends BaseActivity {
                     public void onResult(boolean returnValue) {
                         if (returnValue) {
                             if (attachmentList.size() > 0) {
+                                pendingUploads = 0;
                                 for (int i = 0; i < attachmentList.size(); i++) {
                                     FileInfo file1 = attachmentList.get(i);
                                     if (file1.getDocumentNumber() == null) {
+                                        pendingUploads++;
                                         uploadAttachment(file1, xh);
-                                    } else {
-                                        finish();
                                     }
 
+                                }
+                                if (pendingUploads == 0) {
+                                    finish();
                                 }
                             } else {
                                 finish();
@@ -651,6 +655,9 @@ public class DeclareDangerousGoodsBhsqActivity extends BaseActivity {
     }
     private void handleFinishResponse(String content){
         dismissLoadingDialog();
+        if (--pendingUploads > 0) {
+            return;
+        }
         finish();
 
     }

@@ -393,6 +393,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
     private ArrayList<String> selectedPaths;
     private List<FileInfo> attachments = new ArrayList<>();
     private int currentIndex;
+    private int pendingUploads;
     private boolean sqlxListShown = false;
     private boolean mzListShown = false;
     private boolean whcdListShown = false;
@@ -802,6 +803,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
                         }
                         gafzjg.setText(obj.optString("gafzjg"));
 
+                        if (sfzh.getText().toString().length() == 18) {
                         if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0)
                             xb.setText("男");
                         else
@@ -809,6 +811,7 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
 
                         String bir_date = sfzh.getText().toString().substring(6, 10) + "-" + sfzh.getText().toString().substring(10, 12) + "-" + sfzh.getText().toString().substring(12, 14);
                         bir.setText(bir_date);
+                        }
 
                         driverCode = obj.optString("drvCardLocal");
                         if (driverCode.equals("1")) {
@@ -857,15 +860,18 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
                         public void onResult(boolean flag) {
                             if (flag) {
                                 if (attachments.size() > 0) {
+                                    pendingUploads = 0;
                                     for (int i = 0; i < attachments.size(); i++) {
                                         FileInfo aModel = attachments.get(i);
                                         String documentNumber = aModel.getDocumentNumber();
                                         if (documentNumber == null) {
+                                            pendingUploads++;
                                             uploadAttachment(aModel, sBackValue);
-                                        } else {
-                                            finish();
-                                            DeclareCysqActivity.instance.finish();
                                         }
+                                    }
+                                    if (pendingUploads == 0) {
+                                        finish();
+                                        DeclareCysqActivity.instance.finish();
                                     }
                                 }else {
                                     finish();
@@ -891,6 +897,9 @@ public class DeclareFreightTrafficCysqListActivity extends BaseActivity implemen
      */
     private void finishAfterSubmit(String response) {
         dismissLoadingDialog();
+        if (--pendingUploads > 0) {
+            return;
+        }
         finish();
         DeclareCysqActivity.instance.finish();
     }

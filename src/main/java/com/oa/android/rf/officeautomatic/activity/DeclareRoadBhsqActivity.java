@@ -136,6 +136,7 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
 
 
     private int editIndex;
+    private int pendingUploads;
 
     private void onDeleteResult(String response) {
         try {
@@ -352,13 +353,16 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
                     public void onResult(boolean isYes) {
                         if (isYes) {
                             if (attachments.size() > 0) {
+                                pendingUploads = 0;
                                 for (int i = 0; i < attachments.size(); ++i) {
                                     FileInfo fileInfo = attachments.get(i);
-                                    if (fileInfo.getDocumentNumber() == null)
+                                    if (fileInfo.getDocumentNumber() == null) {
+                                        pendingUploads++;
                                         uploadAttachment(fileInfo, sBackValue);
-                                    else
-                                        finish();
+                                    }
                                 }
+                                if (pendingUploads == 0)
+                                    finish();
                             } else {
                                 finish();
                             }
@@ -376,6 +380,8 @@ public class DeclareRoadBhsqActivity extends BaseActivity {
 
     private void onUploadFinished(String response) {
         dismissLoadingDialog();
+        if (--pendingUploads > 0)
+            return;
         finish();
     }
 

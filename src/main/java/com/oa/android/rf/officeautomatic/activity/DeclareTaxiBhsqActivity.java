@@ -63,6 +63,7 @@ public class DeclareTaxiBhsqActivity extends BaseActivity {
     private Button cancelButton;
     private Button selectFileButton;
     private int selectedIndex;
+    private int pendingUploads;
     private String certType, bizType;
     private String pendingAttachType, currentAttachType;
     private int requestType = -1;
@@ -481,13 +482,16 @@ public class DeclareTaxiBhsqActivity extends BaseActivity {
                     public void onResult(boolean isSure) {
                         if (isSure){
                             if (attachments.size() > 0){
+                                pendingUploads = 0;
                                 for(int i = 0; i < attachments.size(); i++){
                                     FileInfo finfo = attachments.get(i);
                                     if(finfo.getDocumentNumber() == null){
+                                        pendingUploads++;
                                         uploadAttachment(finfo, bizSerialNumber); //上传文件
-                                    }else{
-                                        finish();
                                     }
+                                }
+                                if(pendingUploads == 0){
+                                    finish();
                                 }
                             } else {
                                 finish();
@@ -543,6 +547,9 @@ public class DeclareTaxiBhsqActivity extends BaseActivity {
 
     private void onUploadDone(String response) {
         dismissLoadingDialog();
+        if(--pendingUploads > 0){
+            return;
+        }
         finish();
 
 
