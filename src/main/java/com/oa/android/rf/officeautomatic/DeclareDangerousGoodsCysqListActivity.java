@@ -478,6 +478,7 @@ private String selectzjcx;
 					}
 					gafzjg.setText(obj.optString("gafzjg"));
 					jzfzjg.setText(obj.optString("jzfzjg"));
+					if (sfzh.getText().toString().length() == 18) {
 					if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
 						xb.setText("男");
 					} else{
@@ -488,6 +489,7 @@ private String selectzjcx;
 					String ri = sfzh.getText().toString().substring(12,14);
 					String sr=nian+"-"+yue+"-"+ri;
 					bir.setText(sr);
+					}
 					pxdw.setText(obj.optString("pxdw"));
 					getFileInfo(obj.optString("pxzh"));
 				}
@@ -684,14 +686,17 @@ private String selectzjcx;
 						public void onConfirm(boolean isConfirm) {
 							if (isConfirm) {
 								if (mFileList.size() > 0) {
+									sl = 0;
 									for (int i = 0; i < mFileList.size(); i++) {
 										FileInfo file = mFileList.get(i);
 										if (file.getWjBh() == null) {
+											sl++;
 											sendUploadFile(file, xkwh);
-										} else {// 已经上传过的照片不再上传
-											finish();
-											 DeclareDangerousGoodsCysqActivity.declareDangerousGoodsCysqActivity.finish();
 										}
+									}
+									if (sl == 0) {
+										finish();
+										DeclareDangerousGoodsCysqActivity.declareDangerousGoodsCysqActivity.finish();
 									}
 								} else {// 没添加照片时，关闭当前页面
 									finish();
@@ -712,6 +717,9 @@ private String selectzjcx;
 
 	private void parseUploadFile(String result) {
 		closeLodingDialog();
+		if (--sl > 0) {
+			return;
+		}
 		finish();
 		DeclareDangerousGoodsCysqActivity.declareDangerousGoodsCysqActivity.finish();
 	}
@@ -2005,7 +2013,7 @@ private String selectzjcx;
 					Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("cn.wps.moffice_eng");
 					Bundle bundle = new Bundle();
 					//WPS office文档存放地址参数
-					launchIntent.setData(Uri.parse(file));
+					launchIntent.setData(Uri.parse(fileUrl));
 					launchIntent.putExtras(bundle);
 					context.startActivity(launchIntent);
 				}

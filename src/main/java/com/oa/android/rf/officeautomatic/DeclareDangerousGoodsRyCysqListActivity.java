@@ -692,6 +692,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                     }
                     gafzjg.setText(object.optString("gafzjg"));
                     jzfzjg.setText(object.optString("jzfzjg"));
+                    if (sfzh.getText().toString().length() == 18) {
                     if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
                         xb.setText("男");
                     } else {
@@ -699,6 +700,7 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                     }
                     String str = sfzh.getText().toString().substring(6, 10) + "-" + sfzh.getText().toString().substring(10, 12) + "-" + sfzh.getText().toString().substring(12, 14);
                     bir.setText(str);
+                    }
                     pxdw.setText(object.optString("pxdw"));
                     getFileInfo(object.optString("pxzh"));
 

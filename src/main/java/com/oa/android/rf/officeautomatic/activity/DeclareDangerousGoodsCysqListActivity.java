@@ -1016,6 +1016,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                     }
                     gafzjg.setText(jo.optString("gafzjg"));
                     jzfzjg.setText(jo.optString("jzfzjg"));
+                    if (sfzh.getText().toString().length() == 18) {
                     if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
                         xb.setText("男");
                     } else {
@@ -1023,6 +1024,7 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                     }
                     String birthday = sfzh.getText().toString().substring(6, 10) + "-" + sfzh.getText().toString().substring(10, 12) + "-" + sfzh.getText().toString().substring(12, 14);
                     bir.setText(birthday);
+                    }
                     pxdw.setText(jo.optString("pxdw"));
                     loadAttachments(jo.optString("pxzh"));
                 }

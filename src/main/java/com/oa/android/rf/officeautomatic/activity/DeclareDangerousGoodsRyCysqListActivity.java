@@ -722,9 +722,12 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
     }
 
     private void onFinishAfterSubmit(String resultValue){
+        dismissLoadingDialog();
+        if (--pendingCount > 0) {
+            return;
+        }
         finish();
         DeclareDangerousGoodsCysqActivity.activeInstance.finish();//返回首页
-        dismissLoadingDialog();
     }
 
     private void onDeleteAttachmentResult(String resultValue) {
@@ -732,6 +735,8 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             JSONObject result = new JSONObject(resultValue);
             if (!"success".equalsIgnoreCase(result.optString("status"))) {
                 showErrorToast(result.optString("reason"));
+            } else {
+                attachments.remove(selectedAttachmentIndex);
             }
 
             dismissLoadingDialog();
@@ -1002,14 +1007,17 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
                             if (confirmed) {
                                 //上传附件
                                 if (attachments.size() > 0) {
+                                    pendingCount = 0;
                                     for (int i = 0; i < attachments.size(); i++) {
                                         FileInfo shyp_fjInfo = attachments.get(i);
                                         if (shyp_fjInfo.getDocumentNumber() == null) {
+                                            pendingCount++;
                                             uploadAttachment(shyp_fjInfo, lessonNumber);
-                                        } else {
-                                            finish();
-                                            DeclareDangerousGoodsCysqActivity.activeInstance.finish();//返回首页
                                         }
+                                    }
+                                    if (pendingCount == 0) {
+                                        finish();
+                                        DeclareDangerousGoodsCysqActivity.activeInstance.finish();//返回首页
                                     }
                                 } else {
                                     finish();
