@@ -1901,6 +1901,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
                         }
                         gafzjg.setText(jo.optString("gafzjg"));
                         //根据身份证号得到性别、生日
+                        if (sfzh.getText().toString().length() == 18) {
                         if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
                             xb.setText("男");
                         } else {
@@ -1908,6 +1909,7 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
                         }
                         regSex_birth = sfzh.getText().toString().substring(6, 10) + "-" + sfzh.getText().toString().substring(10, 12) + "-" + sfzh.getText().toString().substring(12, 14);//截取出生日
                         bir.setText(regSex_birth);
+                        }
 
                         //驾驶证
                         drvCardLocal = jo.optString("drvCardLocal");

@@ -371,6 +371,7 @@ public class RevocationKhwApplicationActivity extends BaseActivity {
         }
 
         //身份证号第17位为奇数是男，偶数是女
+        if (sfzh.getText().toString().length() == 18) {
         if (Integer.parseInt(sfzh.getText().toString().substring(16, 17)) % 2 != 0) {
             xb.setText("男");
         } else {
@@ -380,6 +381,7 @@ public class RevocationKhwApplicationActivity extends BaseActivity {
                 "-" + sfzh.getText().toString().substring(10, 12) +
                 "-" + sfzh.getText().toString().substring(12, 14);//出生日期
         csrq.setText(Csrq);
+        }
 
         qjFs = object.optString("QjFs");
         if (qjFs.equals("0")) {
