@@ -406,6 +406,7 @@ public class DeclareTaxiZxsqActivity extends BaseActivity {
                     fjlx3.setText(this.fileTypes.get(2).getDocumentType());
                     fjlx4.setText(this.fileTypes.get(3).getDocumentType());
                 }else {
+                    dismissLoadingDialog();
                     return;
                 }
 
