@@ -216,7 +216,7 @@ public class DeclareRoadAnswerCardInfoActivity  extends BaseActivity {
                 }
         }else{
             // 改变正确答案和我的答案颜色方法
-            if (answer != null && answer.length() == 1) {
+            if (!"多选题".equals(questType) && answer != null && answer.length() == 1) {
                 myda.setText((char) (Integer.parseInt(answer4) - 1 + 65) + "");
                 zqda.setText((char) (Integer.parseInt(answer) - 1 + 65) + "");
                 //改变背景色 回答正确时

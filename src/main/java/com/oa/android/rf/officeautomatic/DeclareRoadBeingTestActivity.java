@@ -202,6 +202,7 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 				intent.putExtra("KsCj", score);
 				intent.putExtra("isPass", isPass);
 				startActivity(intent);
+				finish();
 				
 
 			} else {
@@ -232,6 +233,9 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 			type="多选题";
 			rgOption.setVisibility(View.GONE);
 			llOptionMutu.setVisibility(View.VISIBLE);
+			cbox3.setVisibility(optionList.size()>2 ? View.VISIBLE : View.GONE);
+			cbox4.setVisibility(optionList.size()>3 ? View.VISIBLE : View.GONE);
+			cbox5.setVisibility(optionList.size()>4 ? View.VISIBLE : View.GONE);
 			for (int i = 0; i < optionList.size(); i++) {
 				switch(i+1){
 				case 1:
@@ -262,6 +266,7 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 			ans2.setVisibility(View.VISIBLE);
 			ans3.setVisibility(View.GONE);
 			ans4.setVisibility(View.GONE);
+			ans5.setVisibility(View.GONE);
 			for (int i = 0; i < optionList.size(); i++) {
 				switch(i+1){
 				case 1:
@@ -280,7 +285,8 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 			type="单选题";
 			llOptionMutu.setVisibility(View.GONE);
 			rgOption.setVisibility(View.VISIBLE);
-			ans3.setVisibility(View.VISIBLE);
+			ans3.setVisibility(optionList.size()>2 ? View.VISIBLE : View.GONE);
+			ans5.setVisibility(optionList.size()>4 ? View.VISIBLE : View.GONE);
 			if(optionList.size()>3){
 				ans4.setVisibility(View.VISIBLE);
 			}else{
@@ -299,6 +305,9 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 			break;
 				case 4:
 				ans4.setText(optionList.get(3).getOption());
+				break;
+				case 5:
+				ans5.setText(optionList.get(4).getOption());
 				break;
 				
 				default:
@@ -536,7 +545,6 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 				public void onConfirm(boolean isConfirm) {
 					if(isConfirm){
 						getScore();
-						finish();
 					}
 				}
 			});
@@ -547,7 +555,6 @@ public class DeclareRoadBeingTestActivity extends BaseActivity {
 				public void onConfirm(boolean isConfirm) {
 					if(isConfirm){
 						getScore();
-						finish();
 					}
 				}
 			});

@@ -228,6 +228,9 @@ public class DeclareRoadAnswerCardInfoActivity extends BaseActivity {
         if ("多选题".equalsIgnoreCase(questionType)) {
             rgOption.setVisibility(View.GONE);
             llOptionMutu.setVisibility(View.VISIBLE);
+            cbox3.setVisibility(options.size() > 2 ? View.VISIBLE : View.GONE);
+            cbox4.setVisibility(options.size() > 3 ? View.VISIBLE : View.GONE);
+            cbox5.setVisibility(options.size() > 4 ? View.VISIBLE : View.GONE);
             for(int i=0; i < options.size();i++){
                 switch (i+1){
                     case 1:
@@ -255,6 +258,7 @@ public class DeclareRoadAnswerCardInfoActivity extends BaseActivity {
             ans2.setVisibility(View.VISIBLE);
             ans3.setVisibility(View.GONE);
             ans4.setVisibility(View.GONE);
+            ans5.setVisibility(View.GONE);
             for(int i=0; i < options.size();i++){
                 switch (i+1){
                     case 1:
@@ -269,7 +273,8 @@ public class DeclareRoadAnswerCardInfoActivity extends BaseActivity {
         } else if ("单选题".equalsIgnoreCase(questionType)) {
             llOptionMutu.setVisibility(View.GONE);
             rgOption.setVisibility(View.VISIBLE);
-            ans3.setVisibility(View.VISIBLE);
+            ans3.setVisibility(options.size() > 2 ? View.VISIBLE : View.GONE);
+            ans5.setVisibility(options.size() > 4 ? View.VISIBLE : View.GONE);
             if(options.size() > 3){
                 ans4.setVisibility(View.VISIBLE);
             }else{
