@@ -210,6 +210,11 @@ public class PayRecordListActivity extends BaseActivity {
                 myAdapter.notifyDataSetChanged();
             } else {
                 closeLodingDialog();
+                if (mList.size() > 0) {
+                    mList.removeAll(mList);
+                    myAdapter.notifyDataSetChanged();
+                    mListView.setAdapter(myAdapter);
+                }
                 showShortToast(joData.getString("reason"));
             }
         } catch (JSONException e) {
@@ -328,6 +333,7 @@ public class PayRecordListActivity extends BaseActivity {
         confirm = (Button) titleView.findViewById(R.id.confirm);
         reset = (Button) titleView.findViewById(R.id.reset);
         zffs = titleView.findViewById(R.id.zffs);
+        payment = null;
         wxzf = titleView.findViewById(R.id.wxzf);
         zfbzf = titleView.findViewById(R.id.zfbzf);
         qqzf = titleView.findViewById(R.id.qqzf);
@@ -412,10 +418,14 @@ public class PayRecordListActivity extends BaseActivity {
     }
 
     public void getData() {
-        searchType = 2;
+        searchType = type.equals("1") ? 2 : 3;
         String url = "http://service.example:8080/zzhy/query/" + user.getAccount() + "/getRemoteData.do";
         try {
+            String je = type.equals("1") ? "Je" : "JfZe";
             String filter = "SfZh = '" + user.getAccount() + "'";
+            if (!type.equals("1")) {
+                filter += " and PxLb " + (type.equals("3") ? "=" : "!=") + " '危运'";
+            }
             if (payment != null && !"".equals(payment)) {
                 filter += "and Sfr = '" + payment + "'";
             }
@@ -429,16 +439,16 @@ public class PayRecordListActivity extends BaseActivity {
             }
             String min = minMoney.getText().toString();
             if (min != null && !"".equals(min)) {
-                filter += " and Je  >= '" + Integer.parseInt(min) + "'";
+                filter += " and " + je + "  >= '" + Integer.parseInt(min) + "'";
             }
             String max = maxMoney.getText().toString();
             if (max != null && !"".equals(max)) {
-                filter += " and Je  <= '" + Integer.parseInt(max) + "'";
+                filter += " and " + je + "  <= '" + Integer.parseInt(max) + "'";
             }
             Map<String, String> params = new HashMap<String, String>();
-            params.put("view", "RFPxKsf");
+            params.put("view", type.equals("1") ? "RFPxKsf" : "RFPxKsf_Yz");
             params.put("filter", filter);
-            params.put("fields", "SjName,PxZh,SfZh,Lx,Je,Sfr,SfRq,PxLb,SfSjBh,SfSj");
+            params.put("fields", type.equals("1") ? "SjName,PxZh,SfZh,Lx,Je,Sfr,SfRq,PxLb,SfSjBh,SfSj" : "SjName,PxZh,SfZh,KsKm,KsLx,JfZe,Sfr,SfRq,PxLb,SfSjBh,SfSj");
             showLodingDialog();
             SendStringRequest(1, url, params);
         } catch (Exception e) {

@@ -126,6 +126,7 @@ public class ScoreListActivity extends BaseActivity {
             closeLodingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            closeLodingDialog();
         }
     }
     private void WxpScoreList(Object result) {
@@ -159,6 +160,7 @@ public class ScoreListActivity extends BaseActivity {
             closeLodingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            closeLodingDialog();
         }
     }
     @Override
