@@ -240,7 +240,7 @@ public class RevocationKhwAppointmentActivity extends BaseActivity {
                     @Override
                     public void onConfirm(boolean isOk) {
                         if (isOk){
-                            if (!KsYyBh.equals("")){
+                            if (KsYyBh != null && !KsYyBh.equals("")){
                                 getTestAppointment();
                             }else{
                                 showShortToast("还未进行考试预约！");
