@@ -33,7 +33,7 @@ public class TUserInfo implements Serializable {
                 ", SsKs='" + SsKs + '\'' +
                 ", authority='" + authority + '\'' +
                 ", sysName='" + sysName + '\'' +
-                ", password='" + password + '\'' +
+                ", password='****'" +
                 ", mainAuthority='" + mainAuthority + '\'' +
                 ", itemAuthority='" + itemAuthority + '\'' +
                 ", btnAuthority='" + btnAuthority + '\'' +
