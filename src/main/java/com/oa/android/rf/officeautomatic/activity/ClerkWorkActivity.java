@@ -136,7 +136,7 @@ public class ClerkWorkActivity extends BaseActivity implements View.OnClickListe
                 documentInfo.setHandlingDeadline(j1.getString("BlJzRq"));
                 items.add(documentInfo);
             }
-            if (("0").equalsIgnoreCase(ztIdx)||currentPage==0) {
+            if (("0").equalsIgnoreCase(ztIdx)||(ztIdx.isEmpty()&&currentPage==0)) {
                 proposeItems = items;
                 adapter = new WorkListAdapter(this, proposeItems);
                 proposeListView.setAdapter(adapter);
@@ -151,7 +151,7 @@ public class ClerkWorkActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
             }
-            if (("1").equalsIgnoreCase(ztIdx)||currentPage==1) {
+            if (("1").equalsIgnoreCase(ztIdx)||(ztIdx.isEmpty()&&currentPage==1)) {
                 notProposeItems = items;
                 adapter = new WorkListAdapter(this, notProposeItems);
                 notProposeListView.setAdapter(adapter);
