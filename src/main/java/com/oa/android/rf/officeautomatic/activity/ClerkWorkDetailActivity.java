@@ -406,10 +406,10 @@ public class ClerkWorkDetailActivity extends BaseActivity {
                 JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
                 JSONObject nbR = jsonArray.getJSONObject(0);
                 backValue = nbR.getString("sBackValue");
-                if (backValue != null && !leaderRecord.getDocumentNumber().equalsIgnoreCase(backValue)) {
+                if (backValue != null && !backValue.equalsIgnoreCase(documentNo)) {
                     editedValue = backValue;
                 }
-                if (backValue != null && leaderRecord.getDocumentNumber().equalsIgnoreCase(backValue)) {
+                if (backValue != null && backValue.equalsIgnoreCase(documentNo)) {
                     showTipDialog("提交成功", "right");
                 }else {
                     lbqk.setText(backValue);

@@ -332,10 +332,10 @@ public class DepartUnderDetailActivity extends BaseActivity {
             if (jo.getString("status").equalsIgnoreCase("success")) {
                 JSONArray jo1 = new JSONArray(jo.getString("result"));
                 backValue = jo1.getJSONObject(0).getString("sBackValue");
-                if (backValue != null && !detailInfo.getDocumentNumber().equalsIgnoreCase(backValue)) {
+                if (backValue != null && !backValue.equalsIgnoreCase(wjbh)) {
                     yj = backValue;
                 }
-                if ( backValue!= null && detailInfo.getDocumentNumber().equalsIgnoreCase(backValue)) {
+                if ( backValue!= null && backValue.equalsIgnoreCase(wjbh)) {
                     showTipDialog("提交成功","right");
                 } else {
                     ksyj.setText(backValue);
