@@ -77,6 +77,11 @@ public class ApproveCheckedFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll("OfficeAutomatic");
+            requestQueue.stop();
+            requestQueue = null;
+        }
         if (refreshReceiver != null) {
             getActivity().unregisterReceiver(refreshReceiver);
         }

@@ -631,7 +631,8 @@ public class ApprovePassCheckListFragment extends Fragment {
     }
 
     protected void onRequestError(String msg) {
-
+        dismissProgress();
+        springView.onFinishFreshAndLoad();
     }
 
     protected void onResponse(String response) {

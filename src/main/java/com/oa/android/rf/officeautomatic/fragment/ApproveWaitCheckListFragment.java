@@ -95,6 +95,11 @@ public class ApproveWaitCheckListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll("OfficeAutomatic");
+            requestQueue.stop();
+            requestQueue = null;
+        }
         getActivity().unregisterReceiver(reloadReceiver);
     }
 
@@ -754,6 +759,9 @@ public class ApproveWaitCheckListFragment extends Fragment {
             public void onRefresh() {
                 page = 1;
                 items.clear();
+                taxiAdapter.notifyDataSetChanged();
+                entityAdapter.notifyDataSetChanged();
+                companyAdapter.notifyDataSetChanged();
                 loadByType();
             }
 
