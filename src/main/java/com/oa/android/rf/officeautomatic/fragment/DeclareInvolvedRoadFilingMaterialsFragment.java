@@ -102,6 +102,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
     @BindView(R.id.save)
     TextView save;
     private int deleteIndex;
+    private List<FileInfo> pendingDeletes = new ArrayList<>();
     private String selectedType;
 
 
@@ -267,10 +268,11 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
 
 
     private void onDeleteResponse(String res) {
+        FileInfo removed = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         try {
             JSONObject jsonObject = new JSONObject(res);
             if ("success".equalsIgnoreCase(jsonObject.optString("status"))) {
-                attachments.remove(deleteIndex);
+                attachments.remove(removed);
             } else {
                 String reason = jsonObject.optString("reason");
                 showToast(reason);
@@ -426,6 +428,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
 
     private void deleteAttachment(FileInfo attachment) {
         requestType = 3;
+        pendingDeletes.add(attachment);
         String url = ApiUrls.removeFileSqUrl(getActivity());
         try {
             Map<String, String> params = new HashMap<>();
@@ -470,7 +473,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         addfile.setVisibility(View.VISIBLE);
-                        for (int b = 0; b < attachments.size(); b++) {
+                        for (int b = attachments.size() - 1; b >= 0; b--) {
                             if (attachments.get(b).getDocumentType().equals(fjlx.getText().toString())) {
                                 if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI
@@ -505,7 +508,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         addfile2.setVisibility(View.VISIBLE);
-                        for (int b = 0; b < attachments.size(); b++) {
+                        for (int b = attachments.size() - 1; b >= 0; b--) {
                             if (attachments.get(b).getDocumentType().equals(fjlx2.getText().toString())) {
                                 if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI
@@ -540,7 +543,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         addfile3.setVisibility(View.VISIBLE);
-                        for (int b = 0; b < attachments.size(); b++) {
+                        for (int b = attachments.size() - 1; b >= 0; b--) {
                             if (attachments.get(b).getDocumentType().equals(fjlx3.getText().toString())) {
                                 if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI
@@ -575,7 +578,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         addfile4.setVisibility(View.VISIBLE);
-                        for (int b = 0; b < attachments.size(); b++) {
+                        for (int b = attachments.size() - 1; b >= 0; b--) {
                             if (attachments.get(b).getDocumentType().equals(fjlx4.getText().toString())) {
                                 if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI
@@ -611,7 +614,7 @@ public class DeclareInvolvedRoadFilingMaterialsFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         addfile5.setVisibility(View.VISIBLE);
-                        for (int b = 0; b < attachments.size(); b++) {
+                        for (int b = attachments.size() - 1; b >= 0; b--) {
                             if (attachments.get(b).getDocumentType().equals(fjlx5.getText().toString())) {
                                 if(attachments.get(b).getDocumentNumber()!= null){
                                     //先删除，再关闭UI

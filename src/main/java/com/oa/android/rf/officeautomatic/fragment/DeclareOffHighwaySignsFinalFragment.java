@@ -187,6 +187,7 @@ public class DeclareOffHighwaySignsFinalFragment extends BaseFragment {
         RoadDeclarationDetail detail = FormManager.getInstance().getDetail(getActivity());
         detail.setPhoto(BitmapUtil.encodeToBase64(((BitmapDrawable) imageFzr.getDrawable()).getBitmap()));
         FormManager.getInstance().saveDetail(getActivity(), detail);
+        attachments.clear();
         attachments.addAll(detail.getItems());
         saveFinalProgress();
     }

@@ -122,6 +122,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
 
 
     private int deletePosition;
+    private List<FileInfo> pendingDeletes = new ArrayList<>();
     private String recordNumber;
     private List<FileInfo> materials = new ArrayList<>();
     private List<SysParamInfo> materialTypes = new ArrayList<>();
@@ -244,11 +245,12 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
         }
     }
     private void handleDeleteResponse(String data){
+        FileInfo removed = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         JSONObject object;
         try {
             object = new JSONObject(data);
             if("success".equalsIgnoreCase(object.optString("status"))){
-                materials.remove(deletePosition);
+                materials.remove(removed);
             }else{
                 showToast(object.optString("reason"));
             }
@@ -440,7 +442,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             addfile.setVisibility(View.VISIBLE);
-                            for (int n=0;n<materials.size();n++){
+                            for (int n=materials.size()-1;n>=0;n--){
                                 if ( materials.get(n).getDocumentType().equals(fjlx.getText().toString())  ){
                                     if(materials.get(n).getDocumentNumber() != null){
                                         deletePosition = n;
@@ -480,7 +482,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             addfile2.setVisibility(View.VISIBLE);
-                            for (int n=0;n<materials.size();n++){
+                            for (int n=materials.size()-1;n>=0;n--){
                                 if ( materials.get(n).getDocumentType().equals(fjlx2.getText().toString())  ){
                                     if(materials.get(n).getDocumentNumber() != null){
                                         deletePosition = n;
@@ -518,7 +520,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             addfile3.setVisibility(View.VISIBLE);
-                            for (int n=0;n<materials.size();n++){
+                            for (int n=materials.size()-1;n>=0;n--){
                                 if ( materials.get(n).getDocumentType().equals(fjlx3.getText().toString())  ){
                                     if(materials.get(n).getDocumentNumber() != null){
                                         deletePosition = n;
@@ -555,7 +557,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             addfile4.setVisibility(View.VISIBLE);
-                            for (int n=0;n<materials.size();n++){
+                            for (int n=materials.size()-1;n>=0;n--){
                                 if ( materials.get(n).getDocumentType().equals(fjlx4.getText().toString())  ){
                                     if(materials.get(n).getDocumentNumber() != null){
                                         deletePosition = n;
@@ -592,7 +594,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             addfile5.setVisibility(View.VISIBLE);
-                            for (int n=0;n<materials.size();n++){
+                            for (int n=materials.size()-1;n>=0;n--){
                                 if ( materials.get(n).getDocumentType().equals(fjlx5.getText().toString())  ){
                                     if(materials.get(n).getDocumentNumber() != null){
                                         deletePosition = n;
@@ -629,7 +631,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             addfile6.setVisibility(View.VISIBLE);
-                            for (int n=0;n<materials.size();n++){
+                            for (int n=materials.size()-1;n>=0;n--){
                                 if ( materials.get(n).getDocumentType().equals(fjlx6.getText().toString())  ){
                                     if(materials.get(n).getDocumentNumber() != null){
                                         deletePosition = n;
@@ -690,6 +692,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
 
     private void deleteAttachment(FileInfo info) {
         requestType = 3;
+        pendingDeletes.add(info);
         String url = ApiUrls.removeFileSqUrl(getActivity());
         try {
             Map<String, String> params = new HashMap<>();
