@@ -126,7 +126,8 @@ public class MainLawsFragment extends BaseFragment
                     n.setType(n1.optString("type"));
                     n.setContent(n1.optString("content"));
                     n.setCreator(n1.optString("creator"));
-                    String date = n1.optString("createDate").substring(0, 10);
+                    String date = n1.optString("createDate");
+                    date = date.length() > 10 ? date.substring(0, 10) : date;
                     n.setCreateDate(date);
                     notices1.add(n);
                 }
