@@ -212,8 +212,10 @@ public class ApproveNoCheckFragment extends Fragment {
     }
 
     private void setAdapter() {
-        mList.setAdapter(mAdapter);
-        mAdapter = new TaxiListAdapter(getActivity(), mListData, "wsp");
+        if (mList.getAdapter() == null) {
+            mAdapter = new TaxiListAdapter(getActivity(), mListData, "wsp");
+            mList.setAdapter(mAdapter);
+        }
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -286,6 +288,11 @@ public class ApproveNoCheckFragment extends Fragment {
         super.onDestroy();
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
+        }
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll("OfficeAutomatic");
+            mRequestQueue.stop();
+            mRequestQueue = null;
         }
     }
 }

@@ -296,6 +296,8 @@ public class ApprovePassCheckListFragment extends Fragment {
     }
 
     protected void _onError(String e) {
+        closeLodingDialog();
+        springView.onFinishFreshAndLoad();
     }
 
     private void getTaxiList(String str) {

@@ -503,6 +503,8 @@ public class ApproveWaitCheckListFragment extends Fragment {
      * @param errorMessage
      */
     protected void _onError(String errorMessage) {
+        closeLodingDialog();
+        springView.onFinishFreshAndLoad();
     }
 
     /**

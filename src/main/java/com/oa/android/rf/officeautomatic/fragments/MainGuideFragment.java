@@ -66,6 +66,7 @@ public class MainGuideFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_taxi_list,container,false) ;
         ButterKnife.bind(this,view);
+        refreshData();
         return view ;
     }
 
@@ -206,6 +207,9 @@ public class MainGuideFragment extends Fragment {
     }
     @Override
     public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll("OfficeAutomatic");
+        }
         super.onDestroy();
     }
 }
