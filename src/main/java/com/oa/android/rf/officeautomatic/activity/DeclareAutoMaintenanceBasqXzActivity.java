@@ -15,8 +15,8 @@ public class DeclareAutoMaintenanceBasqXzActivity extends DeclareHighWayBasqXzAc
     public static Activity instance;
 
     @Override
-    protected void onCreate(Bundle var1) {
-        super.onCreate(var1);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         instance = this;
         titleName.setText("汽车维修备案申请须知");
         lb.setVisibility(View.GONE);

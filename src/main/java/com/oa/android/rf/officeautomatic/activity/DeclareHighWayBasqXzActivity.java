@@ -59,27 +59,27 @@ public class DeclareHighWayBasqXzActivity extends BaseActivity {
 
 
     @Override
-    protected void onError2(String var1) {
+    protected void onError2(String error) {
 
     }
 
     @Override
-    protected void onBundleReceived(Bundle var1) {
+    protected void onBundleReceived(Bundle bundle) {
 
     }
 
     @Override
-    protected void onResultReceived(Object var1) {
+    protected void onResultReceived(Object result) {
 
         if (requestState == 1) {
             /**备案参数*/
-            parseDeclareList(var1.toString());
+            parseDeclareList(result.toString());
         }
     }
 
     @Override
-    protected void onCreate(Bundle var1) {
-        super.onCreate(var1);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_declare_auto_maintenance_basqxz);
         ButterKnife.bind(this);
         activity = this;

@@ -67,12 +67,12 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
 
 
     @Override
-    protected void onError2(String var1) {
+    protected void onError2(String error) {
 
     }
 
     @Override
-    protected void onBundleReceived(Bundle var1) {
+    protected void onBundleReceived(Bundle bundle) {
 
     }
 
@@ -209,20 +209,20 @@ public class DeclareHighWayInvolvedRoadConstructionBasqActivity extends BaseActi
     }
 
     @Override
-    protected void onResultReceived(Object var1) {
+    protected void onResultReceived(Object result) {
 
         if (requestState == 1) {
             /**备案信息*/
-            handleBasicInfo(var1.toString());
+            handleBasicInfo(result.toString());
         } else if (requestState == 2) {
             /**图片*/
-            handlePicture(var1.toString());
+            handlePicture(result.toString());
         }
     }
 
     @Override
-    protected void onCreate(Bundle var1) {
-        super.onCreate(var1);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(layoutId());
         ButterKnife.bind(this);
         activityContext = this;
