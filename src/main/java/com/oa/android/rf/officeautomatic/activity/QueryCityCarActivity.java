@@ -21,7 +21,7 @@ import com.oa.android.rf.officeautomatic.R;
 
 import app.ui.base.BaseActivity;
 import app.bean.ParadeCarBean;
-import app.bean.VehicleInfo2;
+import app.bean.OnlineCarInfo;
 import app.office.FileOpener;
 import app.office.KeyboardHelper;
 import app.office.ApiUrls;
@@ -55,7 +55,7 @@ public class QueryCityCarActivity extends BaseActivity implements View.OnTouchLi
     // 车牌号输入用的自定义键盘
     private KeyboardHelper plateInput;
     private ParadeCarBean currentParadeCar;
-    private VehicleInfo2 onlineCar;
+    private OnlineCarInfo onlineCar;
 
 
     private void updateCommitState(String etString) {
@@ -106,7 +106,7 @@ public class QueryCityCarActivity extends BaseActivity implements View.OnTouchLi
                 JSONArray arrays = json.getJSONArray("data");
                 //网约车实体
                 JSONObject item = arrays.getJSONObject(0);
-                onlineCar = new VehicleInfo2(item);
+                onlineCar = new OnlineCarInfo(item);
                 dismissLoadingDialog();
                 Intent intent = new Intent(QueryCityCarActivity.this, QueryCityCarResultActivity.class);
                 intent.putExtra("type", "onlineCar");

@@ -16,7 +16,7 @@ import com.oa.android.rf.officeautomatic.R;
 import app.ui.base.BaseActivity;
 import app.bean.ParadeCarBean;
 import app.bean.TUserInfo;
-import app.bean.VehicleInfo2;
+import app.bean.OnlineCarInfo;
 import app.office.BitmapUtil;
 import app.office.ApiUrls;
 import app.office.SessionManager;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class QueryCityCarResultActivity extends BaseActivity {
     protected TUserInfo queryConfig;
-    private VehicleInfo2 onlineCar;
+    private OnlineCarInfo onlineCar;
     private List<ParadeCarBean> paradeCarList;
     @BindView(R.id.tv_title)
     TextView titleName;
@@ -261,7 +261,7 @@ public class QueryCityCarResultActivity extends BaseActivity {
 
     private void fillOnlineCarInfo() {
 
-        onlineCar = (VehicleInfo2) getIntent().getSerializableExtra("onlineCarBean");
+        onlineCar = (OnlineCarInfo) getIntent().getSerializableExtra("onlineCarBean");
         wy_tvSsdw.setText(onlineCar.getEnterpriseName());
         wy_tvDwdh.setText(onlineCar.getEnterprisePhone());
         wy_tvDwdz.setText(onlineCar.getEnterpriseAddress());

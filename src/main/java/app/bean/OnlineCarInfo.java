@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.office.JsonUtil;
 
-public class VehicleInfo2 implements Serializable {
+public class OnlineCarInfo implements Serializable {
     private String enterpriseName;       // 企业名称
     private String enterprisePhone;      // 企业联系电话
     private String enterpriseAddress;    // 企业地址
@@ -41,7 +41,7 @@ public class VehicleInfo2 implements Serializable {
     private String operatorIdNumber;     // 操作人身份证号
     private String operatorAddress;      // 操作人地址
 
-    public VehicleInfo2(JSONObject data) {
+    public OnlineCarInfo(JSONObject data) {
 
         if(data == null) return;
 
