@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import app.bean.FileInfo;
@@ -48,6 +49,8 @@ import static com.oa.android.rf.officeautomatic.Ui.tipText;
 import static com.oa.android.rf.officeautomatic.Ui.toastText;
 import static com.oa.android.rf.officeautomatic.approve.Screens.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** 许可审批 › 行业管理 (ApproveInspectionFragment): A5-A8 inspections and reviews, A9 locate and A10 monitor a taxi. */
@@ -278,6 +281,23 @@ public class InspectionTest {
             shown = ((ViewGroup) shown).getChildAt(0);
         }
         assertEquals(((ImageView) monitor.findViewById(R.id.imageView2)).getDrawable(), ((ImageView) shown).getDrawable());
+    }
+
+    @Test
+    public void taxiMonitoredWithOneCabinPhoto() throws Exception {
+        Map<String, Object> photo = new HashMap<>(Ui.row(server, "TaxiPhoto", "mediaUrl", "AT8866_1_init.jpg"));
+        photo.put("vehicleNo", "豫AT5201");
+        photo.put("mediaUrl", "AT5201_1_init.jpg");
+        photo.put("takeTime", "2024-01-01 08:00:00");
+        server.rows("TaxiPhoto").add(photo);
+        ApproveTaximonitoringActivity monitor = openFromTab(R.id.approve_inspection_spjk, ApproveTaximonitoringActivity.class);
+        ((EditText) monitor.findViewById(R.id.tv_cph)).setText("豫AT5201");
+        click(monitor, R.id.query);
+        TestEnv.waitUntil(() -> ((ImageView) monitor.findViewById(R.id.imageView1)).getDrawable() != null);
+        for (int id : new int[]{R.id.imageView2, R.id.imageView3, R.id.imageView4}) {
+            assertNull(((ImageView) monitor.findViewById(id)).getDrawable());
+        }
+        assertFalse(monitor.isFinishing());
     }
 
     @Test

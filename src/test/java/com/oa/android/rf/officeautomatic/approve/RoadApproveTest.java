@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.bean.InspectionRecord;
 import stubserver.StubServer;
 
@@ -100,6 +103,23 @@ public class RoadApproveTest {
         assertEquals("23", field("YZ202403180007", "ZtIdx"));
         assertEquals("同意许可", field("YZ202403180007", "SpJg"));
         assertEquals("22", field("YZ202403180004", "ZtIdx"));   // 客运, another list
+    }
+
+    @Test
+    public void batchApprovesADriverWhoseIdStartsAnotherOnTheList() throws Exception {
+        Map<String, Object> shorter = new HashMap<>(Ui.row(server, "RFPxXy_Yz", "PxZh", "YZ202403180007"));
+        shorter.put("Lsh", 10);
+        shorter.put("Xh", "YZ20240318000");
+        shorter.put("PxZh", "YZ20240318000");
+        shorter.put("SjName", "郑敏");
+        server.rows("RFPxXy_Yz").add(shorter);
+        ApproveRoadDriverActivity list = openFromTab(R.id.road_approve_wxpjsybj);
+        rows(list, ApproveWaitCheckListFragment.class, 2);
+        click(list, R.id.iv_plsh);
+        confirmTips();
+        TestEnv.waitUntil(() -> ShadowToast.showedToast("批量审批提交成功！"));
+        assertEquals("23", field("YZ202403180007", "ZtIdx"));
+        assertEquals("23", field("YZ20240318000", "ZtIdx"));
     }
 
     @Test
