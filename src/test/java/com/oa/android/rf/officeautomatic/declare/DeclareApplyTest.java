@@ -158,6 +158,32 @@ public class DeclareApplyTest {
     }
 
     @Test
+    public void d1bSelfStudyAfterChoosingASchoolSubmitsNoSchool() throws Exception {
+        server = TestEnv.startServer();
+        TestEnv.saveUser("applicant");
+        final DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
+        fillPersonal(form);
+        Ui.click(form, R.id.jxxx);
+        TestEnv.waitUntil(() -> Ui.count(form.findViewById(R.id.school_listview)) > 0);
+        Ui.click(form, R.id.select_school);
+        Ui.pick(form.findViewById(R.id.school_listview), 0);
+        assertTrue(Ui.text(form, R.id.query_school).length() > 0);
+        Ui.click(form, R.id.zzxx);
+        DeclareSteps.attach(form, R.id.add_file, "id_front.png");
+        DeclareSteps.attach(form, R.id.add_file2, "id_back.png");
+        DeclareSteps.attach(form, R.id.add_file3, "licence.png");
+        DeclareSteps.attach(form, R.id.add_file7, "photo.png");
+        DeclareSteps.agreeToAttachmentNotice(form, R.id.add_file4);
+        Ui.click(Ui.shownView(R.id.select_file));
+        DeclareSteps.pickFile(form, "no_accident.pdf");
+        Ui.click(form, R.id.submit);
+        TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
+        Map<String, Object> row = Ui.row(server, "RFPxXy_Yz", "SfZh", "410105199505051117");
+        assertNotNull(row);
+        assertEquals("", row.get("PxDw"));
+    }
+
+    @Test
     public void d1bMissingPhotoStopsSubmit() throws Exception {
         server = TestEnv.startServer();
         TestEnv.saveUser("applicant");

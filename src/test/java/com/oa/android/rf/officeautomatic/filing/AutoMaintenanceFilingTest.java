@@ -281,6 +281,30 @@ public class AutoMaintenanceFilingTest {
     }
 
     @Test
+    public void scopeCategoryListOpensAfterComingBackToThePage() throws Exception {
+        server = TestEnv.startServer();
+        TestEnv.saveUser("driver");
+        DeclareAutoMaintenanceBasqActivity host = Robolectric.buildActivity(DeclareAutoMaintenanceBasqActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        ViewPager pager = host.findViewById(R.id.vp);
+        pager.setCurrentItem(1);
+        Ui.idle();
+        View scope = Steps.page(host, DeclareRecordScopeOfBusinessFragment.class).getView();
+        ListView qyxz = scope.findViewById(R.id.qyxz_listview);
+        TestEnv.waitUntil(() -> qyxz.getAdapter() != null && qyxz.getAdapter().getCount() == 4);
+        pager.setCurrentItem(2);
+        Ui.idle();
+        pager.setCurrentItem(1);
+        Ui.idle();
+        View type = ((android.view.ViewGroup) scope.findViewById(R.id.select_type)).getChildAt(0);
+        click(type, R.id.select_linear);
+        ListView categories = type.findViewById(R.id.lb_listview);
+        assertEquals(3, categories.getAdapter().getCount());
+        pick(categories, 1);
+        assertEquals("汽车维修二类", text(type, R.id.xmzl_txt));
+    }
+
+    @Test
     public void applicantWithoutFilingsIsToldSo() throws Exception {
         server = TestEnv.startServer();
         TestEnv.saveUser("driver2");

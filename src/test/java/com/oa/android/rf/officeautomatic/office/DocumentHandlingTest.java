@@ -172,6 +172,18 @@ public class DocumentHandlingTest {
     }
 
     @Test
+    public void tappingTheDeleteIconOfADocumentsAttachmentKeepsTheScreenAndTheAttachment() throws Exception {
+        TestEnv.saveUser("officer");
+        final ClerkWorkDetailActivity detail = openDetail(R.id.come_office_lwlb, ClerkWorkActivity.class,
+                ClerkWorkDetailActivity.class, "ZJ-2024-0021", R.id.lv_external_documents);
+        final ListView files = detail.findViewById(R.id.lwjf_lv);
+        TestEnv.waitUntil(() -> count(files) == 1);
+        Ui.click(files.getAdapter().getView(0, null, files), R.id.delete_file);
+        assertEquals(1, count(files));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void o6DepartmentHandsTheDocumentToAClerk() throws Exception {
         TestEnv.saveUser("officer");
         final DepartUnderDetailActivity detail = openDetail(R.id.come_office_ksqr, DepartmentUndertakingActivity.class,
