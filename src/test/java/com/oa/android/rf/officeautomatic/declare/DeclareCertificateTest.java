@@ -2,10 +2,12 @@ package com.oa.android.rf.officeautomatic.declare;
 
 import android.content.Intent;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
 import com.oa.android.rf.officeautomatic.Ui;
+import com.oa.android.rf.officeautomatic.activity.DeclareDangerousGoodsBhsqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareDangerousGoodsZxsqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareRoadBhsqActivity;
 import com.oa.android.rf.officeautomatic.activity.DeclareTaxiBhsqActivity;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -104,6 +107,22 @@ public class DeclareCertificateTest {
         assertEquals("换证", rows.get(0).get("SqLx"));
         assertEquals("证件有效期满", rows.get(0).get("SqYy"));
         assertEquals(Ui.text(form, R.id.tv_pxzh), rows.get(0).get("PxZh"));
+    }
+
+    @Test
+    public void d3DangerousGoodsReissueListsOnlyDangerousGoodsCertificates() throws Exception {
+        server = TestEnv.startServer();
+        TestEnv.saveUser("driver");
+        Map<String, Object> dangerous = new HashMap<>(Ui.row(server, "RFPxXy_Yz", "Lsh", 1));
+        dangerous.put("Lsh", 99);
+        dangerous.put("CyLb", "道路危险货物运输驾驶员");
+        server.rows("RFPxXy_Yz").add(dangerous);
+        DeclareDangerousGoodsFragment page = TestEnv.showFragment(new DeclareDangerousGoodsFragment(), new Intent());
+        final DeclareDangerousGoodsBhsqActivity form = Ui.clickToOpen(page.getActivity(), R.id.dangerousgoods_declare_bhsq, DeclareDangerousGoodsBhsqActivity.class);
+        TestEnv.waitUntil(() -> Ui.text(form, R.id.tv_cylb).length() > 0);
+        RadioGroup certificates = form.findViewById(R.id.group_lb);
+        assertEquals(1, certificates.getChildCount());
+        assertEquals("道路危险货物运输驾驶员", ((RadioButton) certificates.getChildAt(0)).getText().toString());
     }
 
     @Test

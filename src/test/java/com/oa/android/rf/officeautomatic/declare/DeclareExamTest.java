@@ -2,6 +2,7 @@ package com.oa.android.rf.officeautomatic.declare;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.oa.android.rf.officeautomatic.R;
@@ -144,6 +145,27 @@ public class DeclareExamTest {
         TestEnv.waitUntil(() -> pay.findViewById(R.id.iv_image).getVisibility() == View.VISIBLE);
         String order = String.valueOf(Ui.row(server, "RFPxKsf", "Lsh", 2).get("OrderNo"));
         assertEquals("0", String.valueOf(Ui.row(server, "PayOrder", "order_no", order).get("paid")));
+    }
+
+    @Test
+    public void d6RoadRecordsAdvancedQueryShowsRoadFees() throws Exception {
+        server = TestEnv.startServer();
+        TestEnv.saveUser("driver");
+        final PayRecordListActivity records = Ui.open(PayRecordListActivity.class,
+                new Intent(TestEnv.context(), PayRecordListActivity.class).putExtra("type", "2"));
+        final ListView list = records.findViewById(R.id.lv_listView);
+        TestEnv.waitUntil(() -> list.getAdapter() != null);
+        assertEquals("支出 ￥120.0", Ui.text(records, R.id.amount));
+        Ui.click(records, R.id.gj_query);
+        View query = Ui.shownView(R.id.confirm).getRootView();
+        Ui.pickDate(query, R.id.start_date, 2024, 0, 1);
+        Ui.pickDate(query, R.id.end_date, 2024, 11, 31);
+        final ListAdapter before = list.getAdapter();
+        Ui.click(query, R.id.confirm);
+        TestEnv.waitUntil(() -> list.getAdapter() != before);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("支出 ￥120.0", Ui.text(records, R.id.amount));
+        assertEquals("理论  初考", Ui.text(list.getAdapter().getView(0, null, list), R.id.WjBt));
     }
 
     private void openRoadNotice() throws Exception {

@@ -173,4 +173,27 @@ public class DeclareFollowUpTest {
         assertEquals("A", Ui.text(info, R.id.my_da));
         assertEquals("B", Ui.text(info, R.id.zq_da));
     }
+
+    @Test
+    public void d10UntickedOptionLeavesTheMultiChoiceAnswer() throws Exception {
+        server = TestEnv.startServer();
+        TestEnv.saveUser("driver");
+        DeclareRoadPracticeTestActivity start = Ui.open(DeclareRoadPracticeTestActivity.class, new Intent());
+        final DeclareRoadBeingTestActivity exam = Ui.clickToOpen(start, R.id.start_test, DeclareRoadBeingTestActivity.class);
+        TestEnv.waitUntil(() -> "10".equals(Ui.text(exam, R.id.totalnum)));
+        Ui.click(exam, R.id.xyt);
+        Ui.click(exam, R.id.xyt);
+        Ui.click(exam, R.id.xyt);
+        assertTrue(Ui.text(exam, R.id.tv_tg).startsWith("4、以下哪些属于"));
+        Ui.click(exam, R.id.cbox1);
+        Ui.click(exam, R.id.cbox2);
+        Ui.click(exam, R.id.cbox3);
+        Ui.click(exam, R.id.cbox4);
+        Ui.click(exam, R.id.cbox4);
+        Ui.click(exam, R.id.right_button);
+        Ui.confirmTips();
+        final DeclareRoadTestResultActivity result = Ui.next(exam, DeclareRoadTestResultActivity.class);
+        assertEquals("10分", Ui.text(result, R.id.tv_score));
+        assertEquals("123", Ui.row(server, "RFPxMnKs_Yz", "Id", 4).get("KsDa"));
+    }
 }
