@@ -123,14 +123,7 @@ public class DeclareApplyTest {
         return list;
     }
 
-    @Test
-    public void d1bPassengerDriverApplicationWithPhotos() throws Exception {
-        server = TestEnv.startServer();
-        TestEnv.saveUser("applicant");
-        final DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
-        assertEquals("赵六", Ui.text(form, R.id.tv_name));
-        fillPersonal(form);
-        Ui.click(form, R.id.zzxx);
+    private static void attachPassengerFiles(DeclarePassengerTrafficCysqListActivity form) throws Exception {
         DeclareSteps.attach(form, R.id.add_file, "id_front.png");
         DeclareSteps.attach(form, R.id.add_file2, "id_back.png");
         DeclareSteps.attach(form, R.id.add_file3, "licence.png");
@@ -139,6 +132,17 @@ public class DeclareApplyTest {
         DeclareSteps.agreeToAttachmentNotice(form, R.id.add_file4);
         Ui.click(Ui.shownView(R.id.select_file));
         DeclareSteps.pickFile(form, "no_accident.pdf");
+    }
+
+    @Test
+    public void d1bPassengerDriverApplicationWithPhotos() throws Exception {
+        server = TestEnv.startServer();
+        TestEnv.saveUser("applicant");
+        final DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
+        assertEquals("赵六", Ui.text(form, R.id.tv_name));
+        fillPersonal(form);
+        Ui.click(form, R.id.zzxx);
+        attachPassengerFiles(form);
         assertEquals("no_accident.pdf", Ui.text(form, R.id.file_name4));
         Ui.click(form, R.id.submit);
         TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
@@ -169,13 +173,7 @@ public class DeclareApplyTest {
         Ui.pick(form.findViewById(R.id.school_listview), 0);
         assertTrue(Ui.text(form, R.id.query_school).length() > 0);
         Ui.click(form, R.id.zzxx);
-        DeclareSteps.attach(form, R.id.add_file, "id_front.png");
-        DeclareSteps.attach(form, R.id.add_file2, "id_back.png");
-        DeclareSteps.attach(form, R.id.add_file3, "licence.png");
-        DeclareSteps.attach(form, R.id.add_file7, "photo.png");
-        DeclareSteps.agreeToAttachmentNotice(form, R.id.add_file4);
-        Ui.click(Ui.shownView(R.id.select_file));
-        DeclareSteps.pickFile(form, "no_accident.pdf");
+        attachPassengerFiles(form);
         Ui.click(form, R.id.submit);
         TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
         Map<String, Object> row = Ui.row(server, "RFPxXy_Yz", "SfZh", "410105199505051117");
