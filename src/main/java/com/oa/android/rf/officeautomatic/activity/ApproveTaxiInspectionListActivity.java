@@ -73,11 +73,12 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
         String url = null;
         Map<String, String> params = new HashMap<>();
         String fl = "";
+        String text = content.getText().toString().replace("'", "''");
         if (type.equals("1")) {
             queryKind = 1;
             url = ApiUrls.buildUrl(context, "query/query_ex/pager") + "/" + userInfo.getUserName() + "/RFV_ClGxSq.query";
             fl = content.getText().toString().length() > 0 ?
-                    "(ZtIdx = 2 or ZtIdx = 3) and Jyq_Bh='" + content.getText().toString() + "' or CphNew='" + content.getText().toString() + "' or CphOld='" + content.getText().toString() + "'"
+                    "(ZtIdx = 2 or ZtIdx = 3) and Jyq_Bh='" + text + "' or CphNew='" + text + "' or CphOld='" + text + "'"
                     :
                     "ZtIdx = 2 or ZtIdx = 3";
             fl = fl + "D87BC232D35C71768A15876";
@@ -88,7 +89,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
             queryKind = 2;
             url = ApiUrls.buildUrl(context, "query/query_ex/pager") + "/" + userInfo.getUserName() + "/RFV_WyCl_Wj.query";
             fl = content.getText().toString().length() > 0 ?
-                    "Cjh='" + content.getText().toString() + "' or Cph='" + content.getText().toString() + "'"
+                    "Cjh='" + text + "' or Cph='" + text + "'"
                     :
                     "";
             fl = fl + "D87BC232D35C71768A15876";
@@ -99,7 +100,7 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
             queryKind = 3;
             url = ApiUrls.buildUrl(context, "query/query_ex/pager") + "/" + userInfo.getUserName() + "/RFV_XyCl_SyYear.query";
             fl = content.getText().toString().length() > 0 ?
-                    "Jyq_Bh='" + content.getText().toString() + "' or Cph='" + content.getText().toString() + "'"
+                    "Jyq_Bh='" + text + "' or Cph='" + text + "'"
                     :
                     "";
             fl = fl + "D87BC232D35C71768A15876";
@@ -111,12 +112,12 @@ public class ApproveTaxiInspectionListActivity extends BaseActivity {
             url = ApiUrls.buildUrl(context, "query/query_ex/pager") + "/" + userInfo.getUserName() + "/RFV_WyCl_SyYear.query";
             if (userInfo.getUserName() != null) {
                 fl = content.getText().toString().length() > 0 ?
-                        "ZtIdx=0" + "and CzName='" + userInfo.getUserName() + "'" + "and Cph='" + content.getText().toString() + "'"
+                        "ZtIdx=0" + "and CzName='" + userInfo.getUserName() + "'" + "and Cph='" + text + "'"
                         :
                         "ZtIdx=0";
             } else {
                 fl = content.getText().toString().length() > 0 ?
-                        "ZtIdx=0" + "and Cph='" + content.getText().toString() + "'"
+                        "ZtIdx=0" + "and Cph='" + text + "'"
                         :
                         "ZtIdx=0";
             }
