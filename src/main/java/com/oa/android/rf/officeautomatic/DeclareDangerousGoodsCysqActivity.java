@@ -131,52 +131,64 @@ public class DeclareDangerousGoodsCysqActivity  extends BaseActivity {
             @Override
             public void onClick(View v) {
                 rbdlwxp.setChecked(true);
-                button1.setChecked(true);
                 cylb = "道路危险货物运输驾驶员";
                 button1.setText("道路危险货物运输驾驶员");
                 button2.setText("道路危险货物运输押运人员");
                 button3.setText("道路危险货物运输装卸管理人员");
                 button4.setText("道路危险货物运输专职安全管理人员");
-
+                if (button1.isChecked()) {
+                    selectRadioBtn();
+                } else {
+                    button1.setChecked(true);
+                }
             }
         });
         rbbzp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rbbzp.setChecked(true);
-                button1.setChecked(true);
                 cylb = "爆炸品道路运输驾驶员";
                 button1.setText("爆炸品道路运输驾驶员");
                 button2.setText("爆炸品道路运输押运人员");
                 button3.setText("爆炸品道路运输装卸管理人员");
                 button4.setText("爆炸品道路运输专职安全管理人员");
-
+                if (button1.isChecked()) {
+                    selectRadioBtn();
+                } else {
+                    button1.setChecked(true);
+                }
             }
         });
         rbjdhxp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rbjdhxp.setChecked(true);
-                button1.setChecked(true);
                 cylb = "剧毒化学品道路运输驾驶员";
                 button1.setText("剧毒化学品道路运输驾驶员");
                 button2.setText("剧毒化学品道路运输押运人员");
                 button3.setText("剧毒化学品道路运输装卸管理人员");
                 button4.setText("剧毒化学品道路运输专职安全管理人员");
-
+                if (button1.isChecked()) {
+                    selectRadioBtn();
+                } else {
+                    button1.setChecked(true);
+                }
             }
         });
         rbfsxwp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rbfsxwp.setChecked(true);
-                button1.setChecked(true);
                 cylb = "放射性物品道路运输驾驶员";
                 button1.setText("放射性物品道路运输驾驶员");
                 button2.setText("放射性物品道路运输押运人员");
                 button3.setText("放射性物品道路运输装卸管理人员");
                 button4.setText("放射性物品道路运输专职安全管理人员");
-
+                if (button1.isChecked()) {
+                    selectRadioBtn();
+                } else {
+                    button1.setChecked(true);
+                }
             }
         });
 
