@@ -1166,10 +1166,10 @@ private String selectzjcx;
 				jo.put("Hj", hjdz.getText().toString());//户籍所在地址
 				jo.put("SjZz", xzdz.getText().toString());//现居住地址
 				jo.put("GaFzJg", gafzjg.getText().toString());//发证机关
-				jo.put("QjFs", "0");
-				jo.put("recipient", "");
-				jo.put("recMobile", "");
-				jo.put("mailAddress", "");//收取地址
+				jo.put("QjFs", "邮寄".equals(Fs) ? "1" : "0");
+				jo.put("recipient", "邮寄".equals(Fs) ? sjr.getText().toString() : "");
+				jo.put("recMobile", "邮寄".equals(Fs) ? sjrphone.getText().toString() : "");
+				jo.put("mailAddress", "邮寄".equals(Fs) ? sjraddr.getText().toString() : "");//收取地址
 				jo.put("PxDw", pxdw.getText().toString());//培训单位
 				jo.put("Lrr", user.getUserName());
 				showLodingDialog();

@@ -793,10 +793,10 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             object.put("Hj", hjdz.getText().toString());//户籍地址
             object.put("SjZz", xzdz.getText().toString());//居住地址
             object.put("GaFzJg", gafzjg.getText().toString());//公安发证机关
-            object.put("QjFs", "0");//取件方式
-            object.put("recipient", "");//收件人
-            object.put("recMobile", "");//收件人手机
-            object.put("mailAddress", "");//邮寄地址
+            object.put("QjFs", "邮寄".equals(Fs) ? "1" : "0");//取件方式
+            object.put("recipient", "邮寄".equals(Fs) ? sjr.getText().toString() : "");//收件人
+            object.put("recMobile", "邮寄".equals(Fs) ? sjrphone.getText().toString() : "");//收件人手机
+            object.put("mailAddress", "邮寄".equals(Fs) ? sjraddr.getText().toString() : "");//邮寄地址
             object.put("PxDw",pxdw.getText().toString());//培训单位
             object.put("Lrr", user.getUserName());// 录入人
             showLodingDialog();

@@ -1155,10 +1155,10 @@ public class DeclareRoadCysqListActivity extends BaseActivity implements Validat
             obj.put("Hj", hjdz.getText().toString());
             obj.put("SjZz", xzdz.getText().toString());
             obj.put("GaFzJg", gafzjg.getText().toString());
-            obj.put("QjFs", "0");
-            obj.put("recipient", "");
-            obj.put("recMobile", "");
-            obj.put("mailAddress", "");
+            obj.put("QjFs", "邮寄".equals(Fs) ? "1" : "0");
+            obj.put("recipient", "邮寄".equals(Fs) ? sjr.getText().toString() : "");
+            obj.put("recMobile", "邮寄".equals(Fs) ? sjrphone.getText().toString() : "");
+            obj.put("mailAddress", "邮寄".equals(Fs) ? sjraddr.getText().toString() : "");
             obj.put("PxDw", pxdw.getText().toString());
             obj.put("Lrr", user.getUserName());
             showLodingDialog();

@@ -1351,10 +1351,10 @@ public class DeclareDangerousGoodsCysqListActivity extends BaseActivity implemen
                 jo.put("Hj", hjdz.getText().toString());
                 jo.put("SjZz", xzdz.getText().toString());
                 jo.put("GaFzJg", gafzjg.getText().toString());
-                jo.put("QjFs", "0");
-                jo.put("recipient", "");
-                jo.put("recMobile", "");
-                jo.put("mailAddress", "");
+                jo.put("QjFs", "邮寄".equals(deliveryMethod) ? "1" : "0");
+                jo.put("recipient", "邮寄".equals(deliveryMethod) ? sjr.getText().toString() : "");
+                jo.put("recMobile", "邮寄".equals(deliveryMethod) ? sjrphone.getText().toString() : "");
+                jo.put("mailAddress", "邮寄".equals(deliveryMethod) ? sjraddr.getText().toString() : "");
                 jo.put("PxDw", pxdw.getText().toString());
                 jo.put("trainLocal", "");
                 jo.put("PxQsRq", "");

@@ -1869,10 +1869,10 @@ public class DeclareDangerousGoodsRyCysqListActivity extends BaseActivity implem
             jo.put("GaFzJg", gafzjg.getText().toString());
 
             //邮寄信息
-            jo.put("QjFs", "0");
-            jo.put("recipient", "");
-            jo.put("recMobile", "");
-            jo.put("mailAddress", "");
+            jo.put("QjFs", "邮寄".equals(deliveryMode) ? "1" : "0");
+            jo.put("recipient", "邮寄".equals(deliveryMode) ? sjr.getText().toString() : "");
+            jo.put("recMobile", "邮寄".equals(deliveryMode) ? sjrphone.getText().toString() : "");
+            jo.put("mailAddress", "邮寄".equals(deliveryMode) ? sjraddr.getText().toString() : "");
             jo.put("PxDw", pxdw.getText().toString());
             jo.put("trainLocal", "");
             jo.put("PxQsRq", "");

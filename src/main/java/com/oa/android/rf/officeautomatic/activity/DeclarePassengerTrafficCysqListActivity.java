@@ -2252,10 +2252,10 @@ public class DeclarePassengerTrafficCysqListActivity extends BaseActivity implem
             jo.put("SjZz", xzdz.getText().toString());//现住地址
             jo.put("GaFzJg", gafzjg.getText().toString());//身份证发证机关
 
-            jo.put("QjFs","0");
-            jo.put("recipient", "");//收件人
-            jo.put("recMobile", "");//收件人手机号
-            jo.put("mailAddress", "");//收件地址
+            jo.put("QjFs","邮寄".equals(receiveMode) ? "1" : "0");
+            jo.put("recipient", "邮寄".equals(receiveMode) ? sjr.getText().toString() : "");//收件人
+            jo.put("recMobile", "邮寄".equals(receiveMode) ? sjrphone.getText().toString() : "");//收件人手机号
+            jo.put("mailAddress", "邮寄".equals(receiveMode) ? sjraddr.getText().toString() : "");//收件地址
             if (trainingMode.equals("自主学习"))
                 jo.put("PxDw","");//培训单位
             else

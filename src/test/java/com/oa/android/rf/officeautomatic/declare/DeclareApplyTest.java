@@ -182,6 +182,24 @@ public class DeclareApplyTest {
     }
 
     @Test
+    public void d1bMailDeliverySendsTheRecipient() throws Exception {
+        server = TestEnv.startServer();
+        TestEnv.saveUser("applicant");
+        final DeclarePassengerTrafficCysqListActivity form = openPassengerForm();
+        fillPersonal(form);
+        Ui.click(form, R.id.zzxx);
+        Ui.click(form, R.id.yj);
+        Ui.type(form, R.id.tv_sjraddr, "郑州市金水区花园路1号");
+        attachPassengerFiles(form);
+        Ui.click(form, R.id.submit);
+        TestEnv.waitUntil(() -> "您已提交成功".equals(Ui.tipText()));
+        Map<String, Object> row = Ui.row(server, "RFPxXy_Yz", "SfZh", "410105199505051117");
+        assertEquals("1", row.get("QjFs"));
+        assertEquals("赵六", row.get("recipient"));
+        assertEquals("郑州市金水区花园路1号", row.get("mailAddress"));
+    }
+
+    @Test
     public void d1bMissingPhotoStopsSubmit() throws Exception {
         server = TestEnv.startServer();
         TestEnv.saveUser("applicant");
