@@ -65,6 +65,7 @@ public class ComeFragment extends Fragment {
      */
     private void initData() {
         user = StoreMember.getInstance().getMember(getActivity());
+        mQx = user.getBtnAuthority().toCharArray();
         mListData.clear();
     }
 
