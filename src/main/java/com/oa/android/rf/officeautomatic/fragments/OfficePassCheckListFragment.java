@@ -85,6 +85,7 @@ public class OfficePassCheckListFragment extends Fragment {
         type = getActivity().getIntent().getStringExtra("type");
         isLw = getActivity().getIntent().getStringExtra("isLw");
         if ("来文".equalsIgnoreCase(isLw)) {
+            view = "RFV_Sw_Cx";
         }
         //根据来文/发文区分不同列表
         selectType();

@@ -86,6 +86,7 @@ public class OfficeWaitCheckListFragment extends Fragment {
         type = getActivity().getIntent().getStringExtra("type");
         isLw = getActivity().getIntent().getStringExtra("isLw");
         if ("来文".equalsIgnoreCase(isLw)) {
+            view = "RFSwDj";
         }
         //根据来文/发文区分不同列表
         selectType();
