@@ -60,6 +60,11 @@ public abstract class BaseFragment extends Fragment {
     protected void onResponse(Object result) {
     }
 
+    /** 服务器应答，连同发出该请求时给的请求类型：同时在途的几个请求各自带回自己的类型。 */
+    protected void onResponse(int requestType, Object result) {
+        onResponse(result);
+    }
+
     private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
@@ -72,11 +77,11 @@ public abstract class BaseFragment extends Fragment {
         getRequestQueue().add(req);
     }
 
-    private Response.Listener<String> listener() {
+    private Response.Listener<String> listener(final int requestType) {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                BaseFragment.this.onResponse(response);
+                BaseFragment.this.onResponse(requestType, response);
             }
         };
     }
@@ -92,7 +97,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void sendRequest(int method, String url, final Map<String, String> params) {
-        StringRequest request = new StringRequest(method, url, listener(), errorListener()) {
+        sendRequest(method, url, params, -1);
+    }
+
+    protected void sendRequest(int method, String url, final Map<String, String> params, int requestType) {
+        StringRequest request = new StringRequest(method, url, listener(requestType), errorListener()) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 return params;
@@ -104,7 +113,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected void uploadFiles(int method, String url, Map<String, String> params, Map<String, ? extends FilePart> files) {
         VolleyMultipartRequest request = new VolleyMultipartRequest(method, url, params, files, "file",
-                listener(), errorListener());
+                listener(-1), errorListener());
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         addToRequestQueue(request);
     }

@@ -235,7 +235,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
 
 
     @Override
-    protected void onResponse(Object result) {
+    protected void onResponse(int requestType, Object result) {
         if(requestType == 1){
             handleTypesResponse(result.toString());
         }else if(requestType == 2){
@@ -406,7 +406,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
             object.put("view", "sys_param");
             params.put("jo", object.toString());
             params.put("user", userInfo.getAccount());
-            sendRequest(1, url, params);
+            sendRequest(1, url, params, requestType);
         } catch (Exception e) {
             showError("系统异常:" + e.getLocalizedMessage());
         }
@@ -684,7 +684,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
             params.put("jo", object.toString());
             params.put("user", userInfo.getAccount());
             showLoading();
-            sendRequest(1, url, params);
+            sendRequest(1, url, params, requestType);
         } catch (Exception e) {
             showError("系统异常:" + e.getLocalizedMessage());
         }
@@ -701,7 +701,7 @@ public class DeclareRecordGeneralFilingMaterialsFragment extends BaseFragment {
             object.put("XkWh",info.getLessonNumber());
             params.put("jo", object.toString());
             showLoading();
-            sendRequest(1, url, params);
+            sendRequest(1, url, params, requestType);
         } catch (Exception e) {
             showError("系统异常:" + e.getLocalizedMessage());
         }

@@ -242,7 +242,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
     }
 
     @Override
-    protected void onResponse(Object result) {
+    protected void onResponse(int requestType, Object result) {
 
         if(requestType == 1){
             handleFileTypeList(result.toString());
@@ -318,7 +318,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
             jo.put("view", "sys_param");
             m.put("jo", jo.toString());
             m.put("user", userInfo.getAccount());
-            sendRequest(1, url, m);
+            sendRequest(1, url, m, requestType);
         } catch (Exception ex) {
             showError("系统异常:" + ex.getLocalizedMessage());
         }
@@ -384,7 +384,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
             m.put("jo", jo.toString());
             m.put("user", userInfo.getAccount());
             showLoading();
-            sendRequest(1, url, m);
+            sendRequest(1, url, m, requestType);
         } catch (Exception ex) {
             showError("系统异常:" + ex.getLocalizedMessage());
         }
@@ -751,7 +751,7 @@ public class DeclareRecordSpecialFilingMaterialsFragment extends BaseFragment {
             jo.put("XkWh", ai.getLessonNumber());
             m.put("jo", jo.toString());
             showLoading();
-            sendRequest(1, url, m);
+            sendRequest(1, url, m, requestType);
         } catch (Exception ex) {
             showError("系统异常:" + ex.getLocalizedMessage());
         }
