@@ -659,6 +659,11 @@ public class ApprovePassCheckListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll("OfficeAutomatic");
+            requestQueue.stop();
+            requestQueue = null;
+        }
         if (refreshReceiver != null) {
             getActivity().unregisterReceiver(refreshReceiver);
         }

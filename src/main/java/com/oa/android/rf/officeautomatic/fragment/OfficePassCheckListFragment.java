@@ -72,6 +72,16 @@ public class OfficePassCheckListFragment extends Fragment {
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll("OfficeAutomatic");
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     protected void onResponse(String s) {
         if (requestType == 1) {
             handleOutgoingResponse(s);

@@ -561,6 +561,11 @@ public class ApprovePassCheckListFragment extends Fragment {
         super.onDestroy();
         //销毁广播接收者
         if (receiver != null) getActivity().unregisterReceiver(receiver);
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll("OfficeAutomatic");
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 
     private class NewsListReceiver extends BroadcastReceiver {

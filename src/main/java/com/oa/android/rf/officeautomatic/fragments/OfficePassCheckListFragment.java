@@ -79,6 +79,16 @@ public class OfficePassCheckListFragment extends Fragment {
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll("OfficeAutomatic");
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
+
     private void initData() {
         user = StoreMember.getInstance().getMember(getActivity());
         //初始化传值对象
