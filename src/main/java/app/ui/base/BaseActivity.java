@@ -284,7 +284,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             protected com.android.volley.Response<String> parseNetworkResponse(NetworkResponse response) {
                 //用于登录时获取返回的sessionid
                 String sessionId = response.headers.get("Set-Cookie");
-                BaseActivity.this.sessionId = sessionId.substring(0, sessionId.indexOf(";"));
+                if (sessionId != null) {
+                    BaseActivity.this.sessionId = sessionId.split(";")[0];
+                }
                 return super.parseNetworkResponse(response);
             }
 
