@@ -862,20 +862,24 @@ public abstract class BaseActivity extends AppCompatActivity {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setVisibleInDownloadsUi(true);
         request.setTitle(filename + "正在下载");
-        downloadManager.enqueue(request);
+        long downloadId = downloadManager.enqueue(request);
 
-        listener(filename, downloadManager);
+        listener(filename, downloadManager, downloadId);
     }
 
     /**
      * 广播接听下载完成，开始打开查看
      */
-    private void listener(final String filename, DownloadManager downloadManager) {
+    private void listener(final String filename, DownloadManager downloadManager, final long downloadId) {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         broadcastReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                    return;
+                }
+                unregisterReceiver(this);
                 dismissLoadingDialog();
                 Toast.makeText(getApplicationContext(), filename + " 下载完成!", Toast.LENGTH_LONG).show();
                 String path = Environment.getExternalStorageDirectory().toString() + "/Android/data/com.oa.android.rf.officeautomatic/files/file/" + filename;

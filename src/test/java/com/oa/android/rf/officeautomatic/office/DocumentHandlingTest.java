@@ -3,6 +3,7 @@ package com.oa.android.rf.officeautomatic.office;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -169,6 +171,25 @@ public class DocumentHandlingTest {
         assertEquals("请货运管理科协助办理。", Ui.row(server, "RFSwDj", "WjBh", "ZJ-2024-0021").get("KyBlQk"));
         assertEquals("1", String.valueOf(task("ZJ-2024-0021", "KyBl").get("ZtIdx")));
         assertEquals("货运管理科", task("ZJ-2024-0021", "KsCb").get("CbRSsKs"));
+    }
+
+    @Test
+    public void aFinishedDownloadOpensOnlyItsOwnAttachmentOnce() throws Exception {
+        TestEnv.saveUser("officer");
+        ClerkWorkDetailActivity detail = openDetail(R.id.come_office_lwlb, ClerkWorkActivity.class,
+                ClerkWorkDetailActivity.class, "ZJ-2024-0021", R.id.lv_external_documents);
+        ListView files = detail.findViewById(R.id.lwjf_lv);
+        TestEnv.waitUntil(() -> count(files) == 1);
+        pick(files, 0);
+        pick(files, 0);   // tapped again while the first download runs
+        DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
+        long first = shadowOf(downloads).getRequestCount() - 2;
+        ShadowToast.reset();
+        for (int i = 0; i < 2; i++) {   // the first download ends; its answer comes again
+            detail.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, first));
+            Ui.idle();
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
