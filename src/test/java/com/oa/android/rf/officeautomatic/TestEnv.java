@@ -66,6 +66,19 @@ public final class TestEnv {
         throw new AssertionError("condition not met in time");
     }
 
+    /** Opens the screen while the server has not answered yet and leaves it; its requests fail after it has gone. */
+    public static void leaveBeforeTheAnswers(Class<? extends android.app.Activity> screen, String... extras) throws Exception {
+        try (java.net.ServerSocket unanswered = new java.net.ServerSocket(0)) {
+            PrefsUtil.putString(context(), "ipAdress", "http://localhost:" + unanswered.getLocalPort() + "/drvsq/");
+            android.content.Intent intent = new android.content.Intent(context(), screen);
+            for (int i = 0; i < extras.length; i += 2) {
+                intent.putExtra(extras[i], extras[i + 1]);
+            }
+            Robolectric.buildActivity(screen, intent).setup().pause().stop().destroy();
+        }
+        Ui.settle(1000);
+    }
+
     /** Shows a tab's fragment in a plain host activity started with the given intent (as the console would). */
     public static <T extends Fragment> T showFragment(T fragment, android.content.Intent intent) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, intent).setup().get();

@@ -1,6 +1,5 @@
 package com.oa.android.rf.officeautomatic.approve;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.oa.android.rf.officeautomatic.R;
@@ -21,17 +20,12 @@ import com.oa.android.rf.officeautomatic.fragment.ApprovePassCheckListFragment;
 import com.oa.android.rf.officeautomatic.fragment.ApproveWaitCheckListFragment;
 import com.oa.android.rf.officeautomatic.fragment.TaxiManageFragment;
 
-import app.office.PrefsUtil;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.ServerSocket;
 
 import stubserver.StubServer;
 
@@ -231,12 +225,6 @@ public class TaxiApproveTest {
 
     @Test
     public void listsLeftBeforeTheyArriveStayQuiet() throws Exception {
-        try (ServerSocket unanswered = new ServerSocket(0)) {
-            PrefsUtil.putString(TestEnv.context(), "ipAdress", "http://localhost:" + unanswered.getLocalPort() + "/drvsq/");
-            Intent intent = new Intent(TestEnv.context(), ApproveTaxiCarActivity.class)
-                    .putExtra("type", "网约车办结审批").putExtra("isSl", "客运出租");
-            Robolectric.buildActivity(ApproveTaxiCarActivity.class, intent).setup().pause().stop().destroy();
-        }
-        Ui.settle(1000);   // the lists' requests fail now, after the screen has gone
+        TestEnv.leaveBeforeTheAnswers(ApproveTaxiCarActivity.class, "type", "网约车办结审批", "isSl", "客运出租");
     }
 }

@@ -1,6 +1,5 @@
 package com.oa.android.rf.officeautomatic.office;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.oa.android.rf.officeautomatic.R;
 import com.oa.android.rf.officeautomatic.TestEnv;
-import com.oa.android.rf.officeautomatic.Ui;
 import com.oa.android.rf.officeautomatic.activity.AddressInfoActivity;
 import com.oa.android.rf.officeautomatic.activity.ComeOfficeLwDjListActivity;
 import com.oa.android.rf.officeautomatic.activity.ComeRegisterInfoActivity;
@@ -22,14 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import app.bean.TUserInfo;
-import app.office.PrefsUtil;
 import app.office.SessionManager;
 import stubserver.StubServer;
 
@@ -171,12 +165,6 @@ public class IncomingDocumentsTest {
 
     @Test
     public void listsLeftBeforeTheyArriveStayQuiet() throws Exception {
-        try (ServerSocket unanswered = new ServerSocket(0)) {
-            PrefsUtil.putString(TestEnv.context(), "ipAdress", "http://localhost:" + unanswered.getLocalPort() + "/drvsq/");
-            Intent intent = new Intent(TestEnv.context(), ComeOfficeLwDjListActivity.class)
-                    .putExtra("type", "来文登记").putExtra("isLw", "来文");
-            Robolectric.buildActivity(ComeOfficeLwDjListActivity.class, intent).setup().pause().stop().destroy();
-        }
-        Ui.settle(1000);   // the lists' requests fail now, after the screen has gone
+        TestEnv.leaveBeforeTheAnswers(ComeOfficeLwDjListActivity.class, "type", "来文登记", "isLw", "来文");
     }
 }
